@@ -1,0 +1,14 @@
+package app.dsl.builder
+
+import layouts.containers.child.ChildLayout
+import unnamed.Marker
+
+/**
+ * With the default empty block, this returns an unconfigured ChildLayout.
+ */
+@Marker
+fun build(block: ChildLayout.() -> Unit = {}): ChildLayout {
+    val container = ChildLayout().apply(block)
+
+    return container
+}

@@ -1,0 +1,27 @@
+package app.fabric.entity
+
+import bus.client.dispatch.api.model.base.event.Event
+import mainmod.common.core.mod.fabric.entry.GsonModInitializer
+import events.client.bus.dispatch.global.post.helpers.post
+
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents
+import net.minecraft.class_1297
+import net.minecraft.class_638
+import unnamed.Marker
+
+public data class EntityDataUpdateEvent(val entity: class_1297) : Event {
+
+    /**
+     * Each call registers another listener, so invoking this more than once posts every load event
+     * more than once.
+     */
+    public companion object {
+
+        // Posts an update event for every entity loaded into the client world.
+        @Marker
+        public operator fun invoke(initializer: GsonModInitializer) { ClientEntityEvents
+            .ENTITY_LOAD
+            .register(ClientEntityEvents.Load { entity: class_1297, _: class_638 -> EntityDataUpdateEvent(entity).post() })
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.settings.menu
+
+import eventkit.core.api.component.binding.ext.helpers.ComponentEvents
+
+import nodekit.core.tree.model.base.types.Node
+
+import lookup.settings.delegate.SettingLookup
+
+import elements.menu.factory.MenuElements
+
+import kotlin.reflect.KProperty0
+
+import element.menu.model.MenuElement
+
+import app.settings.menu.Widget
+
+import groupkit.core.model.settings.group.types.SettingGroup
+
+import app.settings.menu.MenuProvider
+
+import entry.menu.model.MenuEntry
+
+import buttonkit.core.api.ui.controls.button.builders.Buttons
+
+import input.events.mouse.click.ClickEvent
+
+import uicore.view.tree.component.base.types.Component
+
+import configkit.core.model.settings.value.types.Setting
+
+import unnamed.Marker
+
+/**
+ * Объединение настроек и менюшек.
+ */
+class SettingsMenu @Marker constructor(public val id: String,
+	public val name: String,
+	public val icon: String? = null) {
+	
+	/**
+	 * Insertion-ordered; adding an equal element again is a no-op.
+	 */
+	@JvmField
+	public val settings: MutableSet<Setting<*>> = LinkedHashSet()
+	
+	@JvmField
+	public val groups: MutableSet<SettingGroup> = LinkedHashSet()
+	
+	@JvmField
+	public val entries: MutableSet<MenuEntry> = LinkedHashSet()
+	
+	/**
+	 * Добавить несколько настроек в группу.
+	 */
+	@Marker
+	public fun addSettingGroup(name: String,
+		description: String = "",
+		vararg elements: KProperty0<*>) {
+		// Widgets are rejected here because they must go through addWidget, which gives each one
+		// its own group and lets its value populate this menu.
+		if (elements.any { SettingLookup.settingOf(it) is Widget }) throw RuntimeException()
+		// Properties with no registered setting are silently dropped, not rejected.
+		val settings = (elements.mapNotNull { SettingLookup.settingOf(it) })
+		addElementGroup(name, description, *settings.toTypedArray())
+	}
+	
+	/**
+	 * Добавить кнопку.
+	 */
+	@Marker
+	public fun addButton(name: String,
+		description: String = "",
+		text: String,
+		handler: () -> Unit) {
+		val element = MenuElements
+				.component {createButton(text, handler)}
+		addElementGroup(name, description, element)
+	}
+	
+	/**
+	 * Добавить одиночную настройку.
+	 */
+	@Marker
+	public fun addWidgetProperty(widget: KProperty0<*>) {
+		// Throws if the property has no setting or if its setting is not a Widget.
+		addWidget(SettingLookup.settingOf(widget)!! as Widget)
+	}
+	
+	/**
+	 * Добавить одиночную настройку.
+	 */
+	@Marker
+	public fun addWidget(widget: Widget) {
+		val group = SettingGroup(widget.name,
+				"Состояние виджета",
+				setOf(widget))
+		groups.add(group)
+		settings.add(widget)
+		// Runs after the widget's group is added, so anything the provider adds comes after it.
+		if (widget.value is MenuProvider) (widget.value as MenuProvider)
+				.populate(this)
+	}
+	
+	/**
+	 * Добавить менюшку.
+	 */
+	@Marker
+	public fun addMenu(id: String,
+		name: String,
+		provider: MenuProvider) {
+		val menu = SettingsMenu(id, name, this.id)
+		// The child is turned into an entry only after populate, so later changes to the child are
+		// not reflected.
+		provider.populate(menu)
+		entries.add(menu.toMenuEntry())
+	}
+	
+	/**
+	 * Добавить настройку.
+	 */
+	@Marker
+	public fun addSetting(setting: Setting<*>) {
+		settings.add(setting)
+	}
+	
+	/**
+	 * Собрать пункт меню из групп, настроек и вложенных менюшек.
+	 */
+	@Marker
+	public fun toMenuEntry(): MenuEntry = MenuEntry(id,
+			name,
+			icon,
+			groups.toSet(),
+			settings.toSet(),
+			entries.toSet())
+	
+	/**
+	 * Создать кнопку, которая по клику вызывает handler.
+	 */
+	@Marker
+	private fun createButton(text: String, handler: () -> Unit): Component = Buttons.button(text) {
+		bindClickHandler(handler, this)
+	}
+	
+	/**
+	 * Добавить группу элементов; настройки среди них тоже регистрируются.
+	 */
+	@Marker
+	public fun addElementGroup(name: String,
+		description: String = "",
+		vararg elements: MenuElement) {
+		val group = SettingGroup(name, description, elements.toSet())
+		groups.add(group)
+		// Only Setting elements are registered; components such as buttons live only in the group.
+		settings.addAll(elements.filterIsInstance<Setting<*>>())
+	}
+	
+	/**
+	 * Подписать function на клик по компоненту.
+	 */
+	@Marker
+	private fun bindClickHandler(function: () -> Unit,
+		node: Node) {
+		// Throws if the node is not a Component.
+		val component = node as Component
+		ComponentEvents.events(component)
+				.subscribe(ClickEvent::class) { _, _ -> function.invoke() }
+	}
+}

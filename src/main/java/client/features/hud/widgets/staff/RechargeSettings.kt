@@ -1,0 +1,126 @@
+package client.features.hud.widgets.staff
+
+import kotlin.time.Clock
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+import client.core.tasks.scheduler.runOnMain
+import client.core.tasks.scheduler.schedule
+import client.features.hud.settings.display.HudSettings
+import staff.timer.StaffTimerModule
+import client.game.items.catalog.KeyCatalog
+import client.settings.api.SettingsProvider
+import client.settings.builder.dsl.SettingsBuilder
+import client.settings.values.delegates.types.primitive.bool.BooleanSettingDelegate
+import client.ui.dsl.builders.elements.item.render.itemRender
+import client.ui.dsl.builders.elements.text.factory.text
+import client.ui.elements.LayoutElement
+import client.ui.framework.layout.scopes.horizontal.HorizontalScope
+import client.ui.render.util.color.Color
+import client.ui.text.TextStyle
+import client.ui.theme.style.palette.colors.scheme.Colors2
+
+object RechargeSettings : HorizontalScope(), SettingsProvider {
+
+    val onlyRecharging by BooleanSettingDelegate(true)
+
+    init {
+        setEnabled(true)
+        setColor(Color())
+        setPadding(3.0)
+
+        schedule(1.seconds, 1.seconds) {
+            onTick()
+        }
+    }
+
+    private fun onTick() {
+
+        // No refresh happens while the widget is not attached to a view.
+        if (hostView == null) return
+
+        refreshTimers()
+    }
+
+    override fun SettingsBuilder.provideSetting() {
+
+        addSetting(
+            "Перезарядка",
+            "Показывать только посохи на перезарядке",
+            ::onlyRecharging
+        )
+    }
+
+    fun refreshTimers() {
+
+        val now = Clock.System.now()
+
+        val filtered =
+            if (onlyRecharging)
+                // This holds only keys that have a timer. The other branch lists every catalog key
+                // and pairs it with null when it has no timer.
+                StaffTimerModule.timers()
+            else
+                KeyCatalog.allKeys.associateWith { StaffTimerModule.timers()[it] }
+
+        // With onlyRecharging on, timers whose end time has already passed are dropped, while keys
+        // without a timer stay. With it off, expired timers stay and later show as ready. Each
+        // remaining end time becomes the time left, so an end 30 s from now gives 30 s.
+        val values = filtered
+            .filter { (_, endTime) ->
+                !(onlyRecharging && endTime != null && endTime <= now)
+            }
+            // With nothing left to show, optionally list every key without a timer
+            .ifEmpty {
+                if (HudSettings.showAll)
+                    KeyCatalog.allKeys.associateWith { null }
+                else
+                    emptyMap()
+            }
+            .mapValues { (_, endTime) -> endTime?.minus(now) }
+
+        // Entries whose key has a null owner are left out.
+        val items = values.mapNotNull { (key, duration) ->
+            (key.owner as KeyCatalog?)?.let {
+                buildTimerItem(it, duration)
+            }
+        }
+
+        runOnMain {
+            applyTimerEntries(items)
+        }
+    }
+
+    fun buildTimerItem(
+        keyCatalog: KeyCatalog,
+        duration: Duration?
+    ): LayoutElement? {
+
+        return itemRender(keyCatalog.items) {
+
+            // Seconds are truncated, so 2.9 s left shows 2. A missing or elapsed timer shows the
+            // check mark.
+            val label = if (duration == null || !duration.isPositive())
+                "§a✔"
+            else
+                "§e${duration.inWholeSeconds}"
+
+            addChild(
+                text(label) { textStyle(this) }
+            )
+        }
+    }
+
+    private fun textStyle(textElement: TextStyle) {
+
+        textElement.setColor(Color(1.0, 1.0, 200.0))
+        textElement.setShadow(Colors2.primary.text())
+        textElement.setBorder(Colors2.primary.text())
+    }
+
+    private fun applyTimerEntries(list: List<LayoutElement>) {
+        // The whole row is rebuilt on every tick rather than updated in place.
+        children.clear()
+        addChildren(list)
+    }
+}

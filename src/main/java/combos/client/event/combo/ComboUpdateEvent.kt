@@ -1,0 +1,9 @@
+package combos.client.event.combo
+
+import combat.client.feature.combo.data.model.Combo
+import eventbus.client.core.bus.api.event.base.Event
+
+/**
+ * Posted with the changed Combo; as a data class, equality compares combos.
+ */
+data class ComboUpdateEvent(val combo: Combo) : Event

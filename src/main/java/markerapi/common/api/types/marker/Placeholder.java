@@ -1,0 +1,7 @@
+package markerapi.common.api.types.marker;
+
+/**
+ * Declares no members, so it serves only to mark implementing types.
+ */
+public interface Placeholder {
+}

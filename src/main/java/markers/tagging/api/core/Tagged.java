@@ -1,0 +1,7 @@
+package markers.tagging.api.core;
+
+/**标记接口
+ */
+public interface Tagged {
+
+}

@@ -1,0 +1,6 @@
+package markers.types.api.core.tag;
+
+/**
+ * Marker interface.
+ */
+public interface MarkerType {}

@@ -1,0 +1,90 @@
+package mod.client.gui.widget.color
+
+import ui.component.core.model.tree.node.component.Component
+
+import ui.layout.core.model.spatial.position.alignment.Alignment
+
+import ui.animation.dsl.animate
+
+import ui.render.color.model.Color
+
+import ui.style.core.dsl.builder.scope.style
+
+import ui.math.geometry.vector.size.Size
+
+import ui.shape.primitive.rect.builder.rectangle
+
+import ui.sound.core.client.audio.playback.playSound
+
+import ui.action.core.model.input.pointer.toggle.ToggleAction
+
+import net.minecraft.class_3417
+
+import kotlin.time.Duration.Companion.milliseconds
+
+open class ColorScope(
+    initiallySelected: Boolean,
+    open val colorData: ColorData,
+) : Component() {
+    data class ColorData(
+        val primary: Color,
+        val hovered: Color,
+        val active: Color,
+        val inactive: Color,
+    )
+
+    open val content: Component = child(rectangle {
+        size = Size(10.0, 10.0)
+        color = colorData.primary
+    })
+
+    open var selected: Boolean = false
+        set(value) {
+            field = value
+
+            animate("switch", 100.milliseconds) {
+                if (field) {
+                    content.alignment = Alignment.Right
+                    // Inset by one pixel from the edge: a 10-wide knob in the 22 by 12 track
+                    // leaves 10 px of travel and a 1 px margin on each side.
+                    content.offset = Size(-1.0)
+                    color = colorData.active
+                } else {
+                    content.alignment = Alignment.Left
+                    content.offset = Size(1.0)
+                    color = colorData.inactive
+                }
+            }
+        }
+
+    init {
+        // The setter reads content, so content must stay declared above this block to be
+        // initialised first.
+        selected = initiallySelected
+        size = Size(22.0, 12.0)
+        style {
+            click {
+                selected = !selected
+
+                // ToggleAction carries the already-flipped value, so listeners see the new state.
+                // The sound plays only when the action executes; otherwise the click event is
+                // cancelled.
+                if (actionExecutor.detachedExecute(ToggleAction(it.x, it.y, selected))) {
+                    playSound(class_3417.field_15015, 1.0f)
+                } else {
+                    it.cancel()
+                }
+            }
+            hoverIn {
+                animate("hover", 100.milliseconds) {
+                    content.color = colorData.hovered
+                }
+            }
+            hoverOut {
+                animate("hover", 100.milliseconds) {
+                    content.color = colorData.primary
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package mod.update.version
+
+import mod.update.model.ModrinthVersion
+import mod.util.http.HttpClientHelper
+import mod.util.json.JsonHelper
+import mod.util.scheduler.TickScheduler
+
+import Marker
+
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+import kotlin.time.Duration.Companion.minutes
+
+class VersionFetcher @Marker constructor() {
+    @get:Marker
+    var versions = CompletableFuture<List<ModrinthVersion>>()
+        private set
+
+    init {
+        // Refresh right away, then every three minutes
+        TickScheduler.scheduleRepeating(
+            0.minutes, 3.minutes
+        ) {
+            refresh()
+        }
+    }
+
+    @Marker
+    fun refresh() {
+        TickScheduler.schedule {
+            // A finished future is replaced so this fetch can complete it. An unfinished one is
+            // kept so callers already waiting get this result.
+            if (versions.isDone || versions.isCancelled) {
+                versions = CompletableFuture()
+            }
+            HttpClientHelper.request(
+                VERSIONS_URL,
+                "GET",
+                emptyMap(),
+                HttpResponse.BodyHandlers.ofString(),
+                HttpRequest.BodyPublishers.noBody()
+            )
+                .thenApply {
+                    // The body is parsed as a plain list, so element types are not checked here.
+                    @Suppress("UNCHECKED_CAST") (JsonHelper.fromJson(
+                        it.body() as String,
+                        MutableList::class.java
+                    ) as List<ModrinthVersion>)
+                }
+                .thenAccept {
+                    versions.complete(it)
+                }
+                .exceptionally {
+                    // On any failure the waiting callers get an empty list
+                    versions.complete(emptyList())
+                    null
+                }
+        }
+    }
+
+    @Marker
+    fun awaitVersions(): List<ModrinthVersion> {
+        // Waits at most one second and throws a TimeoutException if no fetch has completed yet.
+        return versions.get(1L, TimeUnit.SECONDS)
+    }
+
+    companion object {
+        const val VERSIONS_URL = "https://api.modrinth.com/v2/project/lorrinia/version"
+    }
+}

@@ -1,0 +1,14 @@
+package network.api.remote.config
+
+import mainmod.common.core.mod.fabric.entry.GsonModInitializer
+import mod.client.service.user.UserService
+
+internal object ApiConfig {
+    const val BASE_URL = "https://api.service.example/api/"
+
+    @Suppress("unused")
+    fun onConfigEvent(event: GsonModInitializer) {
+        // Passes this config object to the shared user service on initialization.
+        UserService.service.configure(this)
+    }
+}

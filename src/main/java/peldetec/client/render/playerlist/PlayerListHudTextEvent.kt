@@ -1,0 +1,10 @@
+package peldetec.client.render.playerlist
+
+import eventapi.core.dispatch.listeners.hooks.gui.overlay.HudEvent
+
+import net.minecraft.class_2561
+
+/**
+ * HUD event carrying the player list [text]; handlers may replace it.
+ */
+public data class PlayerListHudTextEvent(public var text: class_2561) : HudEvent

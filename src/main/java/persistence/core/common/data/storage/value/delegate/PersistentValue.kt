@@ -1,0 +1,81 @@
+package persistence.core.common.data.storage.value.delegate
+
+import logging.support.util.factory.LoggerFactory2
+
+import java.util.concurrent.Future
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+import storage.io.file.data.format.codec.api.DataFile
+
+import concurrent.runtime.task.executor.service.pool.BackgroundExecutors
+
+class PersistentValue<V>(
+    var value: V,
+    val fallback: (() -> V?)?,
+    val autoSave: Boolean,
+    val file: DataFile<V>
+) : ReadWriteProperty<Any?, V> {
+
+    companion object {
+        val logger = LoggerFactory2.getLogger(this)
+    }
+
+    private var pendingSave: Future<*>? = null
+
+    init {
+        // If the read fails and no fallback value exists, the constructor's value is kept.
+        load(fromFallback = true)
+    }
+
+    // Schedules a background save unless a previous one is still running
+    fun save() {
+        // Calls while a save is pending are dropped; that save writes value as it is when it runs.
+        if (pendingSave == null || pendingSave!!.isDone || pendingSave!!.isCancelled) {
+            pendingSave = BackgroundExecutors.saving.executor().submit {
+                saveValue()
+            }
+        }
+    }
+
+    private fun saveValue() {
+        // Errors are logged here, not left inside the unread Future.
+        runCatching {
+            file.write(value)
+        }.onFailure {
+            logger.error("Failed to save $file", it)
+        }
+    }
+
+    // On a failed read, optionally replaces the value with the fallback and saves it
+    fun load(fromFallback: Boolean = false) {
+        runCatching {
+            value = file.read()
+        }.onFailure {
+            logger.error("Failed to load $file", it)
+        }.onFailure {
+            // A failed plain load() keeps the current value.
+            if (fromFallback) {
+                val fallback = fallback?.invoke()
+                if (fallback != null) {
+                    value = fallback
+                    logger.warn("Trying save fallback $file")
+                    save()
+                }
+            }
+        }
+    }
+
+    override operator fun getValue(thisRef: Any?, property: KProperty<*>): V {
+        return value
+    }
+
+    override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: V) {
+        this.value = value
+        if (autoSave) {
+            save()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package settings.types.visual.color
+
+import graphics.color.model.rgb.Color
+import widgets.setting.element.factory.text.builder.dsl.textElement
+import elements.setting.display.text.label.impl.SettingText
+import app.state.property.delegate.observable.core.Setting
+
+public class ColorSetting(color: Color) : Setting<Color>(color) {
+    /**
+     * The label text is taken from the value once, when the element is built.
+     */
+    public override fun createElement(): SettingText {
+        return textElement(value.toString())
+    }
+}

@@ -1,0 +1,17 @@
+package visiting.api.format.json.visitable;
+
+import moduleapi.resolve.types.TypeResolver;
+
+import access.api.model.core.spec.target.targets.AccessTarget;
+
+import errors.api.model.core.serial.exceptions.SerializationException;
+
+import unnamed.Marker;
+
+/**
+ * Callers must handle the checked SerializationException a JSON format visit may throw.
+ */
+public interface FormatVisitable {
+    @Marker
+    void acceptJsonFormatVisitor(TypeResolver resolver, AccessTarget target) throws SerializationException;
+}
