@@ -1,0 +1,208 @@
+// The stand-in host: it loads the mod as Fabric does (fabric.mod.json, entrypoints) and plays the game
+// from standard input, one command a line, printing one line for each thing the mod does through it.
+package host;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.netty.buffer.ByteBufUtil;
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientWorldEvents;
+import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.loader.api.FabricLoader;
+import net.fabricmc.loader.api.ModContainer;
+import net.fabricmc.loader.api.Version;
+import net.fabricmc.loader.api.metadata.ModMetadata;
+import net.fabricmc.loader.api.metadata.ModOrigin;
+import net.minecraft.class_1703;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_3675;
+import net.minecraft.class_476;
+import net.minecraft.class_642;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+public final class GameHost {
+    /** Each frame the host draws: world render events, HUD layers and the open screen hook in here. */
+    public static final List<Consumer<class_332>> RENDERERS = new ArrayList<>();
+    /** Extra commands that stand-ins add (name, handler of the rest of the line). */
+    public static final java.util.Map<String, Consumer<String>> COMMANDS = new java.util.LinkedHashMap<>();
+    private static final List<String> OUTPUT = new ArrayList<>();
+    private static final PrintStream STDOUT = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, StandardCharsets.UTF_8);
+    private static double mouseX, mouseY;
+
+    private GameHost() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (!boot()) System.exit(1);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            if (!command(line.strip())) break;
+        }
+        System.exit(0);
+    }
+
+    /** Prints one output line, and keeps it for whoever reads the host's output. */
+    public static synchronized void out(String line) {
+        OUTPUT.add(line);
+        STDOUT.println(line);
+    }
+
+    /** The output lines since the last call, removed from the host's record. */
+    public static synchronized List<String> drain() {
+        List<String> lines = new ArrayList<>(OUTPUT);
+        OUTPUT.clear();
+        return lines;
+    }
+
+    /** Reads fabric.mod.json from the classpath, creates each entrypoint, then runs the common and client ones. */
+    public static boolean boot() throws Exception {
+        URL url = GameHost.class.getClassLoader().getResource("fabric.mod.json");
+        if (url == null) {
+            System.err.println("host: no fabric.mod.json on the classpath");
+            return false;
+        }
+        JsonObject json;
+        try (InputStream stream = url.openStream()) {
+            json = JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        String id = json.get("id").getAsString();
+        String name = json.has("name") ? json.get("name").getAsString() : id;
+        Path root = Path.of(url.toURI()).getParent();
+        FabricLoader.getInstance().addMod(new ModContainer(new ModMetadata(id, name, new Version(json.get("version").getAsString())), new ModOrigin(List.of(root))));
+        JsonObject entrypoints = json.getAsJsonObject("entrypoints");
+        List<Object> main = new ArrayList<>();
+        List<Object> client = new ArrayList<>();
+        for (String kind : List.of("main", "client")) {
+            if (entrypoints == null || !entrypoints.has(kind)) continue;
+            for (JsonElement entry : entrypoints.getAsJsonArray(kind)) {
+                String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+                Object instance;
+                try {
+                    instance = Class.forName(className).getDeclaredConstructor().newInstance();
+                } catch (ClassNotFoundException e) {
+                    System.err.println("host: the entrypoint " + className + " is not built yet");
+                    return false;
+                }
+                (kind.equals("main") ? main : client).add(instance);
+            }
+        }
+        for (Object entry : main) ((ModInitializer) entry).onInitialize();
+        for (Object entry : client) ((ClientModInitializer) entry).onInitializeClient();
+        return true;
+    }
+
+    /** Runs one command line; false on quit. */
+    public static boolean command(String line) throws Exception {
+        if (line.isEmpty() || line.startsWith("#")) return true;
+        int space = line.indexOf(' ');
+        String name = space < 0 ? line : line.substring(0, space);
+        String rest = space < 0 ? "" : line.substring(space + 1);
+        class_310 client = class_310.method_1551();
+        switch (name) {
+            case "quit" -> {
+                return false;
+            }
+            case "tick" -> {
+                int count = rest.isEmpty() ? 1 : Integer.parseInt(rest.trim());
+                for (int i = 0; i < count; i++) {
+                    long start = System.nanoTime();
+                    ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(client);
+                    if (client.field_1755 != null) client.field_1755.method_25393();
+                    ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+                    long left = 50 - (System.nanoTime() - start) / 1_000_000;
+                    if (left > 0) Thread.sleep(left);
+                }
+            }
+            case "key" -> {
+                int code = Integer.parseInt(rest.trim());
+                press(client, code, true);
+                press(client, code, false);
+            }
+            case "hold" -> press(client, Integer.parseInt(rest.trim()), true);
+            case "release" -> press(client, Integer.parseInt(rest.trim()), false);
+            case "chat" -> {
+                class_2561 message = class_2561.method_30163(rest);
+                if (ClientReceiveMessageEvents.ALLOW_GAME.invoker().allowReceiveGameMessage(message, false)) {
+                    message = ClientReceiveMessageEvents.MODIFY_GAME.invoker().modifyReceivedGameMessage(message, false);
+                    ClientReceiveMessageEvents.GAME.invoker().onReceiveGameMessage(message, false);
+                    client.field_1705.method_1743().method_1812(message);
+                }
+            }
+            case "join" -> {
+                client.joinServer(new class_642(rest, rest));
+                ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.invoker().afterWorldChange(client, client.field_1687);
+            }
+            case "payload" -> {
+                String[] parts = rest.split(" ", 2);
+                byte[] body = parts.length > 1 ? ByteBufUtil.decodeHexDump(parts[1].trim()) : new byte[0];
+                if (!ClientPlayNetworking.receive(class_2960.method_60654(parts[0]), body)) {
+                    System.err.println("host: no receiver for payload " + parts[0]);
+                }
+            }
+            case "screen" -> client.method_1507(new class_476(new class_1703(), class_2561.method_30163(rest)));
+            case "close" -> client.method_1507(null);
+            case "click" -> {
+                String[] parts = rest.trim().split("\\s+");
+                mouseX = Double.parseDouble(parts[0]);
+                mouseY = Double.parseDouble(parts[1]);
+                int button = parts.length > 2 ? Integer.parseInt(parts[2]) : 0;
+                if (client.field_1755 != null) {
+                    client.field_1755.method_25402(mouseX, mouseY, button);
+                    client.field_1755.method_25406(mouseX, mouseY, button);
+                }
+            }
+            case "render" -> {
+                class_332 context = new class_332(client);
+                for (Consumer<class_332> renderer : RENDERERS) renderer.accept(context);
+                if (client.field_1755 != null) client.field_1755.method_25394(context, (int) mouseX, (int) mouseY, 1f);
+            }
+            default -> {
+                Consumer<String> extra = COMMANDS.get(name);
+                if (extra == null) System.err.println("host: unknown command " + name);
+                else extra.accept(rest);
+            }
+        }
+        return true;
+    }
+
+    /** A key goes down or up: the open screen gets it, or with none open the key bindings on it, as in the game. */
+    private static void press(class_310 client, int code, boolean down) {
+        class_3675.class_306 key = class_3675.method_15985(code, 0);
+        if (client.field_1755 == null) {
+            class_304.method_1416(key, down);
+            if (down) class_304.method_1420(key);
+        } else if (down) {
+            client.field_1755.method_25404(code, 0, 0);
+        } else {
+            client.field_1755.method_16803(code, 0, 0);
+        }
+    }
+
+    /** Where the mouse last was, in GUI coordinates. */
+    public static double mouseX() {
+        return mouseX;
+    }
+
+    public static double mouseY() {
+        return mouseY;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Entity: a position in the world.
+package net.minecraft;
+
+public class class_1297 {
+    private double x, y, z;
+
+    /** getX / getY / getZ */
+    public double method_23317() { return x; }
+    public double method_23318() { return y; }
+    public double method_23321() { return z; }
+
+    /** setPosition */
+    public void method_5814(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's client (MinecraftClient): the stand-in host creates it and plays it from its commands.
+package net.minecraft;
+
+import host.GameHost;
+
+public class class_310 {
+    private static final class_310 INSTANCE = new class_310();
+
+    public class_746 field_1724;
+    public class_638 field_1687;
+    public class_437 field_1755;
+    public final class_329 field_1705 = new class_329();
+    public final class_315 field_1690 = new class_315();
+    public final class_327 field_1772 = new class_327();
+    private final class_1041 window = new class_1041();
+    private final class_634 networkHandler = new class_634();
+    private class_642 serverEntry;
+
+    /** getInstance */
+    public static class_310 method_1551() {
+        return INSTANCE;
+    }
+
+    /** setScreen: the old screen is removed, the new one initialised at the window's scaled size */
+    public void method_1507(class_437 screen) {
+        if (field_1755 != null) field_1755.method_25432();
+        field_1755 = screen;
+        if (screen != null) {
+            screen.method_25423(this, window.method_4486(), window.method_4502());
+            GameHost.out("screen: " + screen.getClass().getName() + " " + screen.method_25440().getString());
+        } else {
+            GameHost.out("screen: none");
+        }
+    }
+
+    /** getNetworkHandler: null until a world is joined */
+    public class_634 method_1562() {
+        return field_1687 == null ? null : networkHandler;
+    }
+
+    /** getWindow */
+    public class_1041 method_22683() {
+        return window;
+    }
+
+    /** getCurrentServerEntry */
+    public class_642 method_1558() {
+        return serverEntry;
+    }
+
+    /** Joins the world of a server: a new world and player, as the game does on joining. */
+    public void joinServer(class_642 entry) {
+        serverEntry = entry;
+        field_1687 = new class_638();
+        field_1724 = new class_746();
+    }
+}
