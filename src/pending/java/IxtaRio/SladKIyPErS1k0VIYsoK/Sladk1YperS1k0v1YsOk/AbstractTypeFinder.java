@@ -1,6 +1,6 @@
 package IxtaRio.SladKIyPErS1k0VIYsoK.Sladk1YperS1k0v1YsOk;
 
-import targetapi.core.types.access.api.support.impl.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import visitapi.core.types.context.VisitContext;
 

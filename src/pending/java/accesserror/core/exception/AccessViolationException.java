@@ -1,6 +1,6 @@
 package accesserror.core.exception;
 
-import accesstarget.core.api.model.reflect.type.target.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import source.core.api.input.reader.Source;
 

@@ -2,7 +2,7 @@ package analysis.tree.visitor;
 
 import syntax.nodes.statements.throwing.ThrowNode;
 
-import access.model.member.resolve.path.target.node.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import types.model.tree.node.declared.kinds.TypeNode;
 

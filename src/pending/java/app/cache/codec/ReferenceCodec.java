@@ -2,7 +2,7 @@ package app.cache.codec;
 
 import codec.api.core.base.reference.support.AbstractReferenceCodec;
 
-import access.api.core.base.model.type.target.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import value.api.core.handler.ValueCodec;
 

@@ -1,6 +1,6 @@
 package configure.api.classes;
 
-import access.api.model.target.base.shared.types.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import slotconfig.api.model.configurers.ClassSlotConfigurer;
 

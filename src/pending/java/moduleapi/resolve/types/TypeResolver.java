@@ -8,7 +8,7 @@ import classinfoapi.core.types.introspect.api.support.impl.ClassInfo;
 
 import builderapi.core.types.build.api.Builder;
 
-import targetapi.core.types.access.api.support.impl.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import serapi.core.types.write.Serializer;
 

@@ -1,6 +1,6 @@
 package namedvalues.model.values;
 
-import accesstargets.model.core.api.base.types.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import naming.model.core.api.base.support.BaseNamed;
 

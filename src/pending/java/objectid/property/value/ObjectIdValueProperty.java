@@ -1,6 +1,6 @@
 package objectid.property.value;
 
-import naming.property.registry.Registry;
+import registry.core.model.Registry;
 
 import json.token.kind.type.JsonToken;
 

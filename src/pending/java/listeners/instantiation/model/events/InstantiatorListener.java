@@ -1,6 +1,6 @@
 package listeners.instantiation.model.events;
 
-import targets.access.model.runtime.support.common.descriptors.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import delegation.api.model.runtime.holders.DelegateHolder;
 

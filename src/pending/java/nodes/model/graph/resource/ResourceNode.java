@@ -16,7 +16,7 @@ import options.value.holder.Options;
 
 import param.source.schema.input.bind.data.provider.ParamSource;
 
-import access.security.subject.AccessSubject;
+import subjects.access.api.AccessSubject;
 
 import unnamed.Marker;
 

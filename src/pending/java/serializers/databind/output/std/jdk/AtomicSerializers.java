@@ -20,7 +20,7 @@ import scalars.databind.output.std.scalar.ScalarSerializer;
 
 import stringified.output.std.StringifiedSerializer;
 
-import access.databind.json.format.visitor.hint.target.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import generators.core.json.write.spec.ConstructionSpec;
 

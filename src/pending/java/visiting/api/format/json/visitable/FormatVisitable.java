@@ -2,7 +2,7 @@ package visiting.api.format.json.visitable;
 
 import moduleapi.resolve.types.TypeResolver;
 
-import access.api.model.core.spec.target.targets.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import errors.api.model.core.serial.exceptions.SerializationException;
 

@@ -4,7 +4,7 @@ import serial.output.write.format.api.serializer.Serializer;
 
 import modifier.syntax.decl.finals.FinalModifier;
 
-import access.model.member.lookup.target.resolve.base.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import branch.stmt.conditional.IfStatement;
 

@@ -1,6 +1,6 @@
 package reflect.views.api.model.types.elements.classes;
 
-import access.control.api.model.targets.core.common.AccessTarget;
+import targets.access.model.core.api.types.base.AccessTarget;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;

@@ -1,0 +1,7 @@
+package invocation.method.handler.api;
+
+/**
+ * Handles calls of one method, found by its signature.
+ */
+public interface MethodHandler {
+}

@@ -1,0 +1,7 @@
+package namesource.meta.model.name;
+
+/**
+ * Something that supplies names.
+ */
+public interface NameSource {
+}

@@ -1,0 +1,7 @@
+package typesource.meta.type;
+
+/**
+ * Something that supplies types.
+ */
+public interface TypeSource {
+}
