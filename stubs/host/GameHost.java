@@ -125,6 +125,7 @@ public final class GameHost {
                 int count = rest.isEmpty() ? 1 : Integer.parseInt(rest.trim());
                 for (int i = 0; i < count; i++) {
                     long start = System.nanoTime();
+                    client.method_5383();
                     ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(client);
                     if (client.field_1755 != null) client.field_1755.method_25393();
                     ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);

@@ -3,6 +3,8 @@ package net.minecraft;
 
 public class class_1297 {
     private double x, y, z;
+    /** fluidHeight: how deep the entity is in each fluid tag */
+    public final it.unimi.dsi.fastutil.objects.Object2DoubleMap<class_6862<Object>> field_5964 = new it.unimi.dsi.fastutil.objects.Object2DoubleArrayMap<>();
 
     /** getX / getY / getZ */
     public double method_23317() { return x; }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 import host.GameHost;
 
-public class class_310 {
+public class class_310 extends class_3846<Runnable> {
     private static final class_310 INSTANCE = new class_310();
 
     public class_746 field_1724;
@@ -12,6 +12,7 @@ public class class_310 {
     public final class_329 field_1705 = new class_329();
     public final class_315 field_1690 = new class_315();
     public final class_327 field_1772 = new class_327();
+    public final class_312 field_1729 = new class_312();
     private final class_1041 window = new class_1041();
     private final class_634 networkHandler = new class_634();
     private class_642 serverEntry;

@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import render.world.highlight.entry.base.HighlightEntry;
 
-import eventbus.core.api.bus.impl.dispatch.service.EventBus;
+import events.core.bus.dispatch.system.impl.registry.EventBus;
 
 import highlightable.api.access.holder.HighlightHolder;
 

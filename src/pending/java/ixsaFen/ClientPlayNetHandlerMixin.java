@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import app.fabric.entity.EntityDataUpdateEvent;
 
-import eventbus.core.api.bus.impl.dispatch.service.EventBus;
+import events.core.bus.dispatch.system.impl.registry.EventBus;
 
 /**
  * Posts client events after particle and equipment packets are handled.

@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import app.fabric.entity.EntityDataUpdateEvent;
 
-import eventbus.core.api.bus.impl.dispatch.service.EventBus;
+import events.core.bus.dispatch.system.impl.registry.EventBus;
 
 import render.world.highlight.entry.base.HighlightEntry;
 

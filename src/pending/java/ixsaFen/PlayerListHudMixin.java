@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-import eventbus.core.api.bus.impl.dispatch.service.EventBus;
+import events.core.bus.dispatch.system.impl.registry.EventBus;
 
 @Mixin(class_355.class)
 public abstract class PlayerListHudMixin {

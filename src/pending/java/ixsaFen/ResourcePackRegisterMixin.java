@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import eventbus.core.api.bus.impl.dispatch.service.EventBus;
+import events.core.bus.dispatch.system.impl.registry.EventBus;
 
 import resourcepack.events.client.register.ResourcePackRegisterEvent;
 

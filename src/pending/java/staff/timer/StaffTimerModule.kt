@@ -4,7 +4,7 @@ import app.feature.Feature
 import app.net.Connector
 import app.notification.Notifications
 import app.protocol.Timers
-import app.scheduler.scheduleEvery
+import app.timing.tasks.scheduling.scheduleEvery
 import app.setting.SettingsBuilder
 import app.setting.value.BooleanSettingDelegate
 import app.setting.widget.ValueSetting

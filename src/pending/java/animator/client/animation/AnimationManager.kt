@@ -2,7 +2,7 @@ package animator.client.animation
 
 import contexts.client.animation.api.context.AnimationContext
 
-import logs.common.util.logging.createLogger
+import core.shared.util.logging.createLogger
 
 import clients.client.util.minecraft.access.holder.instance.ClientHolder
 

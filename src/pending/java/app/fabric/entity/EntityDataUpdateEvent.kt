@@ -1,8 +1,8 @@
 package app.fabric.entity
 
-import bus.client.dispatch.api.model.base.event.Event
+import eventbus.core.api.types.base.events.Event
 import mainmod.common.core.mod.fabric.entry.GsonModInitializer
-import events.client.bus.dispatch.global.post.helpers.post
+import events.core.bus.dispatch.system.impl.registry.post
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents
 import net.minecraft.class_1297

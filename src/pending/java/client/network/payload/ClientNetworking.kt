@@ -2,7 +2,7 @@ package client.network.payload
 
 import GaldaZo.calraVo.FenleNix.sLAdK1yP3rsikOviysOk.SlADk1YPeRSiKOViysOK.TellaLix.sladK1ypErSik0v1Ys0K.BufferCodec
 
-import common.util.logging.api.createLogger
+import core.shared.util.logging.createLogger
 
 import SladKIYP3RSIK0VIYSoK.jalneRix.RensaVex.ChannelRegistry
 

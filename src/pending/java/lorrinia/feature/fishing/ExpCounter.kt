@@ -5,7 +5,7 @@ import lorrinia.render.dsl.text
 import lorrinia.render.layout.Alignment
 import lorrinia.render.node.TextNode
 import lorrinia.render.style.style
-import lorrinia.scheduler.scheduleEvery
+import app.timing.tasks.scheduling.scheduleEvery
 import lorrinia.screen.ScreenContext
 import lorrinia.setting.SettingHolder
 import lorrinia.setting.value.BooleanValue

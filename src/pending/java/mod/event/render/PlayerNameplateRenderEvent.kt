@@ -1,7 +1,7 @@
 package mod.event.render
 
-import mod.client.api.event.bus.core.types.Event
-import mod.client.api.util.client.access.core.ClientAccess
+import eventbus.core.api.types.base.events.Event
+import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
 import net.minecraft.class_10055
 import net.minecraft.class_4587
 import net.minecraft.class_4597

@@ -9,9 +9,9 @@ import client.feature.social.sync.share.api.model.Share
 import feature.share.config.export.remote.paste.PasteClient
 import mod.core.util.data.serialization.json.helper.JsonHelper
 import mod.core.util.game.chat.sendChatCommand
-import mod.core.util.game.chat.sendChatMessage
-import mod.core.util.logging.createLogger
-import mod.core.util.text.stripFormatting
+import mod.client.util.game.chat.sendChatMessage
+import core.shared.util.logging.createLogger
+import mod.util.text.format.stripFormatting
 import mod.gui.dsl.builders.modal
 import mod.gui.screens.features.share.ShareMenu
 import com.github.benmanes.caffeine.cache.Caffeine

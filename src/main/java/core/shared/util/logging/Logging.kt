@@ -13,3 +13,12 @@ import unnamed.Marker
     }
 
 @Marker fun Any.logger() = loggerNamed(this::class.simpleName!!)
+
+/** A logger named after the calling class: `createLogger()` inside a class, or `createLogger(owner)`. */
+fun Any.createLogger() = logger()
+@JvmName("createLoggerFor") fun createLogger(owner: Any) = owner.logger()
+
+/** The same loggers for callers that ask a factory: `LoggerFactory2.getLogger(this)`. */
+object LoggerFactory2 {
+    fun getLogger(owner: Any) = owner.logger()
+}

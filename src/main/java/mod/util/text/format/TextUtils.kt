@@ -44,3 +44,8 @@ private val colorCodeRegex = "(?i)§[\\dA-FK-ORX]".toRegex()
 public fun String.stripColorCodes(): String {
   return this.replace(colorCodeRegex, "")
 }
+
+/** The same stripping under the names other callers use. */
+public fun String.stripFormatting(): String = stripColorCodes()
+@JvmName("stripFormattingOf") public fun stripFormatting(text: String): String = text.stripColorCodes()
+public fun stripColors(text: String): String = text.stripColorCodes()

@@ -2,7 +2,7 @@ package BelbeTor.slAdKiYpersIK0V1yS0k.sLaDkIypeRs1KOv1YsOk.SLAdkIYP3rSikov1ySoK
 
 import app.registry.sync.PacketItemMapper
 
-import mod.common.api.registry.sync.key.base.Keys
+import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
 
 import mod.client.handshake.HandshakeClient
 

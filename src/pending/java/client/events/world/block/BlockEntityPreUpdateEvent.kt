@@ -1,6 +1,6 @@
 package client.events.world.block
 
-import eventbus.api.dispatch.listener.subscription.types.base.Event
+import eventbus.core.api.types.base.events.Event
 
 import net.minecraft.class_2586
 

@@ -1,7 +1,7 @@
 package combos.client.event.combo
 
 import combat.client.feature.combo.data.model.Combo
-import eventbus.client.core.bus.api.event.base.Event
+import eventbus.core.api.types.base.events.Event
 
 /**
  * Posted with the changed Combo; as a data class, equality compares combos.

@@ -2,7 +2,7 @@ package packetevents.network.play.packets
 
 import net.minecraft.class_2675
 
-import eventbus.api.core.events.types.base.cancellable.CancellableEvent
+import cancellable.core.model.base.types.common.event.CancellableEvent
 
 /**
  * Open so subclasses can override packet with a more specific packet type.

@@ -1,6 +1,6 @@
 package soldatro.packs.register.client
 
-import eventbus.types.base.core.markers.api.events.Event
+import eventbus.core.api.types.base.events.Event
 import java.util.Optional
 import java.util.function.Consumer
 import net.minecraft.class_3262

@@ -1,6 +1,6 @@
 package world.events.block.entity
 
-import eventbus.api.core.model.base.types.events.Event
+import eventbus.core.api.types.base.events.Event
 import net.minecraft.class_2586
 
 /**

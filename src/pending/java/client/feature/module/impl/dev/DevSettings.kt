@@ -8,7 +8,7 @@ import melberex.client.render.world.entity.state.EntityCullingState
 
 import zentetia.gui.widget.LayoutWidget
 
-import client.core.system.api.event.bus.impl.EventBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 
 import client.event.network.resource.pack.ResourcePackEvent
 

@@ -5,7 +5,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 import client.core.tasks.scheduler.runOnMain
-import client.core.tasks.scheduler.schedule
+import app.timing.tasks.scheduling.schedule
 import client.features.hud.settings.display.HudSettings
 import staff.timer.StaffTimerModule
 import client.game.items.catalog.KeyCatalog

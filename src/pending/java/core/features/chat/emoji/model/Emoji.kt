@@ -1,6 +1,6 @@
 package core.features.chat.emoji.model
 
-import runtime.concurrency.scheduling.timers.Scheduler
+import app.timing.tasks.scheduling.Scheduler
 import util.diagnostics.logging.factory.getLogger
 import java.net.URI
 import kotlin.io.readBytes

@@ -8,11 +8,11 @@ import mod.util.render.shape.indent.Indents
 
 import mod.core.event.events.world.block.BlockUpdateEvent
 
-import mod.core.task.scheduler.Scheduler
+import app.timing.tasks.scheduling.Scheduler
 
 import mod.client.feature.overlay.rule.BlockRule
 
-import mod.core.event.bus.impl.dispatch.registry.EventBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 
 import mod.client.overlay.ShapeOverlay
 

@@ -1,6 +1,6 @@
 package mod.client.features.inventory.runes
 
-import chat.formatting.codes.strip.stripFormatting
+import mod.util.text.format.stripFormatting
 import clock.intervals.units.ticks
 import components.factory.labels.creation.builder.functions.textual.text
 import controls.bindings.registration.mapping.hotkeys.store.KeyBindings
@@ -11,9 +11,9 @@ import geometry.math.vectors.transform.helpers.vec3
 import items.stacks.tooltip.lore.reading.lore
 import layout.elements.styling.dsl.modifiers.builders.extensions.style
 import preferences.options.categories.toggles.runic.section.RuneSettings
-import scheduler.core.timing.repeating.schedule
+import app.timing.tasks.scheduling.schedule
 import stats.parsing.attributes.summary.aggregation.entries.rune.RuneStat
-import tasks.runtime.execution.jobs.queue.worker.handle.Task
+import api.scheduling.shared.core.task.model.types.Task
 import visuals.look.palette.preset.appearance.colors.theming.Theme
 
 import unnamed.Marker

@@ -8,7 +8,7 @@ import resource.util.id.factory.helper.builder.Identifiers
 
 import events.client.gui.hud.indent.event.changed.IndentEvent
 
-import access.client.game.minecraft.state.window.provider.ClientAccess
+import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
 
 import indents.client.gui.layout.compute.Indents
 
@@ -16,7 +16,7 @@ import input.client.mouse.util.MouseUtil
 
 import mainmod.common.core.mod.fabric.entry.GsonModInitializer
 
-import eventbus.common.event.bus.core.dispatch.api.EventBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 
 import config.client.gui.overlay.base.listener.ConfigEvent
 

@@ -1,5 +1,6 @@
 package norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K
 
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.io.path.Path
 import kotlin.io.path.createDirectories
@@ -23,6 +24,25 @@ object BackgroundExecutors {
 	@Marker
 	val runInIdea = java.lang.Boolean.getBoolean("run-in-idea")
 
+	/** The shared executor, also for delays and repeats. */
+	fun executor() = executor
+	val scheduler get() = executor
+	/** Pools for background work and for settings saves, one save at a time. */
+	val mainPool = Pool(Executors.newCachedThreadPool())
+	val saving = Pool(Executors.newSingleThreadExecutor())
+	/** Dev mode turns on the dev tools and verbose reports. */
+	fun isEnabled() = isDev
+	fun isDevelopment() = isDev
+	val debugSettings = DebugSettings
+
+	class Pool(private val service: ExecutorService) {
+		fun executor() = service
+	}
+
+	object DebugSettings {
+		fun isVerbose() = isDev
+	}
+
 	object Metadata {
 
 		@Marker
@@ -36,6 +56,11 @@ object BackgroundExecutors {
 		val id by lazy { modContainer.metadata.id }
 		@Marker
 		val modPath by lazy { modContainer.origin.paths.first() }
+		fun rootPath() = modPath
+
+		object Info {
+			val Id get() = id
+		}
 
 	}
 

@@ -11,7 +11,7 @@ import lorrinia.core.event.bus.tick.scheduler.api.TickScheduler
 
 import lorrinia.event.resource.registry.ResourceRegistry
 
-import lorrinia.core.platform.concurrent.exec.util.BackgroundExecutors
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 
 import lorrinia.core.registry.module.init.ModRegistry
 

@@ -1,6 +1,6 @@
 package lorrinia.core.event.player.display.name
 
-import lorrinia.core.event.base.api.common.type.Event
+import eventbus.core.api.types.base.events.Event
 
 import net.minecraft.class_2561
 

@@ -1,6 +1,6 @@
 package lorrinia.core.event.world.block.change
 
-import lorrinia.core.event.base.api.common.cancellable.CancellableEvent
+import cancellable.core.model.base.types.common.event.CancellableEvent
 
 import net.minecraft.class_2338
 import net.minecraft.class_2680

@@ -55,7 +55,7 @@ import commonevents.common.core.mod.event.common.CommonEvents
 
 import commonhooks.common.hooks.CommonHooks
 
-import executors.common.core.mod.util.concurrent.BackgroundExecutors
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 
 import sharedmodule.common.core.mod.module.shared.SharedModule
 

@@ -1,6 +1,6 @@
 package melberex.client.render.world.entity.state
 
-import cancellableevents.core.event.bus.base.cancel.model.CancellableEvent
+import cancellable.core.model.base.types.common.event.CancellableEvent
 import net.minecraft.class_1297
 import net.minecraft.class_4604
 

@@ -8,7 +8,7 @@ import mod.client.ui.component.base.element.UiElement
 
 import mod.client.render.effect.blur.shader.draw.BlurRenderer
 
-import mod.client.game.access.wrapper.minecraft.instance.ClientAccess
+import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
 
 import mod.common.event.bus.core.api.access.EventBuses
 

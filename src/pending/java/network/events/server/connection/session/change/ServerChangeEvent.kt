@@ -1,7 +1,7 @@
 package network.events.server.connection.session.change
 
-import eventbus.api.core.model.base.types.events.Event
-import servers.model.remote.info.data.entry.server.Server
+import eventbus.core.api.types.base.events.Event
+import servercore.network.server.core.instance.model.api.Server
 
 /**
  * Carries the new server; two events are equal when their servers are equal.

@@ -4,7 +4,7 @@ import geometry.client.gui.math.vector.spacing.indent.Indent
 import factory.client.gui.math.indents.indent
 import net.minecraft.class_1041
 import net.minecraft.class_2960
-import concurrent.client.gui.core.execution.background.BackgroundExecutors
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import unnamed.Marker
 
 @Marker

@@ -5,7 +5,7 @@ import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents
 import net.minecraft.class_2561
 import ru.lorrinia.client.config.storage.file.json.JsonStorage
 import persistence.core.common.data.storage.value.delegate.PersistentValue
-import ru.lorrinia.client.event.bus.core.listener.on
+import events.core.bus.dispatch.system.impl.registry.on
 import ru.lorrinia.client.event.game.state.EventChangeEvent
 import ru.lorrinia.client.event.server.ServerChangeEvent
 import ru.lorrinia.client.feature.api.base.core.Feature
@@ -18,14 +18,14 @@ import ru.lorrinia.client.render.screen.selector.fast.view.ScreenOpener
 import app.settings.menu.SettingsMenu
 import ru.lorrinia.client.selector.SelectorPresets
 import ru.lorrinia.client.setting.value.type.bool.BooleanSetting
-import ru.lorrinia.client.util.chat.sendCommand
+import mod.client.util.game.chat.sendCommand
 import ru.lorrinia.client.util.game.screen.tracker.ScreenManager
-import ru.lorrinia.client.util.task.schedule
+import app.timing.tasks.scheduling.schedule
 import ru.lorrinia.event.render.PlayerListEvent
 import ru.lorrinia.game.event.GlobalEvent
 import ru.lorrinia.server.ServerTracker
 import ru.lorrinia.setting.SettingsBuilder
-import ru.lorrinia.util.text.stripFormatting
+import mod.util.text.format.stripFormatting
 import ru.lorrinia.widget.WidgetSetting
 
 import kotlin.time.Duration.Companion.milliseconds

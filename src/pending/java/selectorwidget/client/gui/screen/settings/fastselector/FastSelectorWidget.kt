@@ -11,7 +11,7 @@ import inputstate.client.input.device.pointer.tracking.state.Mouse
 import itemsettings.client.gui.screen.settings.editor.ItemEditor
 import layoutcore.ui.element.container.linear.stack.columns.Layout
 import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
-import messaging.core.event.dispatch.bus.global.EventBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 import modaldsl.ui.builder.overlay.modal
 import palette.ui.style.color.scheme.defaults.constants.Colors2
 import rectdsl.ui.builder.primitive.shapes.rectangle

@@ -4,7 +4,7 @@ import animationcore.client.render.animation.core.base.model.Animation
 import colors.client.util.color.Color
 import interpolation.client.render.animation.lerp.Interpolator
 import layout.client.render.node.layout.spacing.indent.Indent
-import mathutil.client.util.math.interp.number.lerp.MathUtil
+import app.math.MathUtil
 import nodes.client.render.node.tree.base.Node
 import propertyanimation.client.render.animation.property.impl.anim.PropertyAnimation
 import kotlin.reflect.KClass

@@ -1,6 +1,6 @@
 package chat.client.hud.messages.output.debug.printing;
 
-import game.runtime.access.holder.instance.bridge.core.ClientAccess;
+import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_338;

@@ -3,7 +3,7 @@ package mod.client.feature.module.list.game.alchemy
 import effects.alchemy.AlchemyAbility
 import mod.alchemy.highlight.IngredientHighlight
 import mod.alchemy.recipe.brewing.BrewingRecipe
-import mod.client.event.bus.api.base.core.EventBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 import mod.client.feature.module.api.base.core.Module
 import potiondata.potion.state.model.record.data.value.PotionState
 import mod.client.feature.potion.timer.widget.render.PotionTimerWidget
@@ -21,7 +21,7 @@ import mod.setting.widget.WidgetSetting
 import mod.util.game.chat.message.sendChat
 import mod.util.game.item.lore.lore
 import mod.util.math.vector.factory.vec3
-import mod.util.task.schedule.scheduleEvery
+import app.timing.tasks.scheduling.scheduleEvery
 import mod.util.text.format.stripColors
 import mod.util.time.seconds
 import mod.widget.recipe.RecipeWidget

@@ -5,11 +5,11 @@ import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import mod.common.network.protocol.packet.base.Packet
-import mod.common.util.concurrent.executor.background.BackgroundExecutors
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import core.shared.common.util.data.format.json.GsonHelper
 import mod.client.handshake.HandshakeClient
 import mod.network.channel.PacketChannel
-import mod.util.logging.extensions.createLogger
+import core.shared.util.logging.createLogger
 
 open class PacketDataCollector<P: Packet>(private val packetType: KClass<P>, private val dataExtractor: P.() -> Map<String, String>) {
     val entries = mutableMapOf<String, Entry<*>>()

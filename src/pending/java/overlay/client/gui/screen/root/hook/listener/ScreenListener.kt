@@ -1,7 +1,7 @@
 package overlay.client.gui.screen.root.hook.listener
 
 import mainmod.common.core.mod.fabric.entry.GsonModInitializer
-import dispatch.bus.core.subscribe.registry.listener.handler.EventBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 import geometry.math.vector.point.Point
 import input.client.state.window.metrics.mouse.tracker.ScreenMetrics
 import layout.widgets.box.adaptive.factory.impl.AdaptiveBox
@@ -10,7 +10,7 @@ import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents
 import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents
 import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents
 import net.minecraft.class_437
-import publish.event.api.post
+import events.core.bus.dispatch.system.impl.registry.post
 import brinebex.extra.api.ScreenExtraEvents
 import widgets.core.tree.node.container.root.RootWidget
 

@@ -1,6 +1,6 @@
 package persistence.core.common.data.storage.value.delegate
 
-import logging.support.util.factory.LoggerFactory2
+import core.shared.util.logging.LoggerFactory2
 
 import java.util.concurrent.Future
 
@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 
 import storage.io.file.data.format.codec.api.DataFile
 
-import concurrent.runtime.task.executor.service.pool.BackgroundExecutors
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 
 class PersistentValue<V>(
     var value: V,

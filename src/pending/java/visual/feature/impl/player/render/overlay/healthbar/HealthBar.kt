@@ -4,7 +4,7 @@ import quad.render.util.draw.shape.world.QuadRenderer
 import color.theme.client.style.palette.defaults.scheme.ColorDefaults
 import feature.base.api.module.core.system.common.Feature
 import event.render.world.RenderEvent
-import bus.event.system.core.api.dispatch.handler.EventBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 import app.settings.menu.SettingsMenu
 import toggle.setting.impl.bool.value.delegate.provider.BooleanSettingDelegate
 import slider.setting.impl.number.value.range.factory.slider

@@ -1,0 +1,4 @@
+package client.util.math.geometry.point
+
+/** A point on the screen. */
+data class Point(val x: Double, val y: Double)

@@ -1,0 +1,6 @@
+package mod.api.math.operation
+
+/** A value computed from a percent. */
+fun interface DoubleOperation {
+    fun get(percent: Double): Double
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's ItemStack: an item with its data components.
+package net.minecraft;
+
+public final class class_1799 {
+    private final class_1792 item;
+    private final class_9323 components = new class_9323();
+
+    public class_1799(class_1792 item) {
+        this.item = item;
+    }
+
+    /** getItem */
+    public class_1792 method_7909() {
+        return item;
+    }
+
+    /** getComponents */
+    public class_9323 method_57353() {
+        return components;
+    }
+
+    /** get */
+    public <T> T method_57824(class_9331<? extends T> type) {
+        return components.method_57829(type);
+    }
+
+    /** set: returns the value it replaced */
+    @SuppressWarnings("unchecked")
+    public <T> T method_57379(class_9331<? super T> type, T value) {
+        return (T) components.values.put(type, value);
+    }
+
+    /** remove: returns the value it removed */
+    @SuppressWarnings("unchecked")
+    public <T> T method_57381(class_9331<? extends T> type) {
+        return (T) components.values.remove(type);
+    }
+}

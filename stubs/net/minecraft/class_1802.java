@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Items: the item types the mod names, registered in the item registry.
+package net.minecraft;
+
+public final class class_1802 {
+    /** AIR */
+    public static final class_1792 field_8162 = class_7923.field_41178.register("air", new class_1792());
+
+    private class_1802() {
+    }
+}

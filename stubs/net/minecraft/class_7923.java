@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Registries.
+package net.minecraft;
+
+public final class class_7923 {
+    /** ITEM */
+    public static final class_7922<class_1792> field_41178 = new class_7922<>();
+
+    private class_7923() {
+    }
+}
