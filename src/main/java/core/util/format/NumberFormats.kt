@@ -30,7 +30,7 @@ fun String.stripTrailingZeros() =
 /**
  * Comma separators become points first; 2.50 gives "2.5".
  */
-fun Number.toFixedString(decimals: Int = 2) = String.format("%.${decimals}f", this)
+fun Number.toFixedString(decimals: Int = 2) = String.format("%.${decimals}f", toDouble())
     .replace(",", ".").stripTrailingZeros()
 
 // With abbreviate, the value is divided by the largest suffix magnitude it reaches
