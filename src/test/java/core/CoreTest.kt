@@ -4,6 +4,7 @@ import app.color2.Color
 import app.timing.tasks.helpers.scheduleOrdered
 import app.timing.tasks.scheduling.scheduleEvery
 import cancellable.core.model.base.types.common.event.CancellableEvent
+import client.scheduling.ticks.service.TickScheduler
 import core.util.format.formatNumber
 import core.util.format.toFixedString
 import events.core.bus.dispatch.system.impl.registry.EventBus
@@ -29,6 +30,8 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
 class CoreTest {
@@ -48,6 +51,15 @@ class CoreTest {
         val seen = every
         TestHost.run("tick 3")
         assertEquals(seen, every)
+    }
+
+    @Test
+    fun `a background task of TickScheduler stops after its count`() {
+        val runs = AtomicInteger()
+        val task = TickScheduler.schedule(Duration.ZERO, 10.milliseconds, 2) { runs.incrementAndGet() }
+        Thread.sleep(200)
+        assertEquals(2, runs.get())
+        assertFalse(task.id in TickScheduler.tasks)
     }
 
     @Test

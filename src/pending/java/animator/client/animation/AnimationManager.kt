@@ -4,7 +4,7 @@ import contexts.client.animation.api.context.AnimationContext
 
 import core.shared.util.logging.createLogger
 
-import clients.client.util.minecraft.access.holder.instance.ClientHolder
+import core.api.access.minecraft.wrapper.bridge.instance.ClientHolder
 
 import events.client.event.lifecycle.init.startup.ClientInitEvent
 

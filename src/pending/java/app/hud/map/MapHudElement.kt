@@ -23,7 +23,7 @@ import app.ui.tree.removeChild
 import app.ui.widget.ContainerWidget
 import app.ui.widget.text.text
 import app.ui.widget.texture.texture
-import app.util.Identifiers
+import resource.util.id.factory.helper.builder.Identifiers
 import net.minecraft.class_332
 
 object MapHudElement : HudElement(), FeatureNode {

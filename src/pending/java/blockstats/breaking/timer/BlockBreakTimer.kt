@@ -2,7 +2,7 @@ package blockstats.breaking.timer
 
 import stats.core.base.item.stat.types.ItemBasedStat
 
-import lib.time.source.monotonic.marks.extensions.markAfter
+import timing.core.util.clock.marks.extensions.markAfter
 
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeMark

@@ -2,7 +2,7 @@ package mod.client.feature.overlay.block
 
 import shapes.client.render.highlight.ShapeElement
 
-import mod.core.runtime.access.game.client.holder.ClientHolder
+import core.api.access.minecraft.wrapper.bridge.instance.ClientHolder
 
 import mod.util.render.shape.indent.Indents
 

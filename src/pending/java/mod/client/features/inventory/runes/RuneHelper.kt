@@ -6,7 +6,7 @@ import components.factory.labels.creation.builder.functions.textual.text
 import controls.bindings.registration.mapping.hotkeys.store.KeyBindings
 import app.model.rune.RuneSet
 import events.screens.overlays.registry.handlers.listeners.subscriptions.EventRegistry
-import game.access.minecraft.instance.session.world.player.GameAccess
+import core.api.access.minecraft.wrapper.bridge.instance.GameAccess
 import geometry.math.vectors.transform.helpers.vec3
 import items.stacks.tooltip.lore.reading.lore
 import layout.elements.styling.dsl.modifiers.builders.extensions.style

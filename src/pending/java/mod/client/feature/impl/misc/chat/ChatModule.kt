@@ -3,7 +3,7 @@ package mod.client.feature.impl.misc.chat
 import core.client.feature.api.model.base.common.Feature
 import util.client.gui.screen.check.ScreenUtils
 import gui.client.overlay.api.layer.screen.base.Overlay
-import game.client.access.wrapper.minecraft.instance.holder.GameClient
+import core.api.access.minecraft.wrapper.bridge.instance.GameClient
 import slider.client.setting.value.number.range.factory.SliderFactory
 import emoji.client.chat.widget.ChatEmoji
 import toggle.client.setting.value.bool.delegate.impl.BooleanSettingDelegate

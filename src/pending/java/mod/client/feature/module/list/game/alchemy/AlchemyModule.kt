@@ -7,7 +7,7 @@ import events.core.bus.dispatch.system.impl.registry.EventBus
 import mod.client.feature.module.api.base.core.Module
 import potiondata.potion.state.model.record.data.value.PotionState
 import mod.client.feature.potion.timer.widget.render.PotionTimerWidget
-import mod.client.game.access.holder.instance.client.GameClient
+import core.api.access.minecraft.wrapper.bridge.instance.GameClient
 import mod.client.render.ui.layout.anchor.relative.Anchors
 import mod.client.render.ui.node.builder.text.text
 import mod.client.render.ui.overlay.notification.popup.Notifications

@@ -9,7 +9,7 @@ import app.settings.menu.SettingsMenu
 import toggle.setting.impl.bool.value.delegate.provider.BooleanSettingDelegate
 import slider.setting.impl.number.value.range.factory.slider
 import matrix.render.util.math.transform.stack.positionMatrix
-import holder.client.game.access.util.minecraft.instance.MinecraftHolder
+import core.api.access.minecraft.wrapper.bridge.instance.MinecraftHolder
 import layer.render.client.type.RenderLayers
 
 import com.mojang.blaze3d.systems.RenderSystem
