@@ -5,7 +5,7 @@ import mod.util.http.HttpClientHelper
 import mod.util.json.JsonHelper
 import mod.util.scheduler.TickScheduler
 
-import Marker
+import unnamed.Marker
 
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse

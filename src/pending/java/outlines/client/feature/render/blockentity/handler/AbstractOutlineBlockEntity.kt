@@ -12,7 +12,7 @@ import handlers.common.api.block.entity.base.BlockEntityHandler
 
 import rules.outline.matching.state.OutlineRule
 
-import durations.units.ticks.ScheduleFactory
+import factory.schedule.time.ScheduleFactory
 
 import events.bus.core.handler.registry.dispatch.impl.HandlerRegistry
 
