@@ -20,7 +20,7 @@ import deserialization.api.model.core.schema.json.deserializer.JsonSchemaDeseria
 
 import annotation.include.inclusion.JsonInclude;
 
-import features.api.model.core.serial.config.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializationFeature;
 
 import nodereading.json.deserializer.JsonNodeDeserializer;
 

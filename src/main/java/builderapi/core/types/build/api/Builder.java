@@ -1,0 +1,5 @@
+package builderapi.core.types.build.api;
+
+/** A builder a type resolver may find. */
+public interface Builder {
+}

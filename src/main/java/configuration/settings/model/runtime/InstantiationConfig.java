@@ -1,0 +1,5 @@
+package configuration.settings.model.runtime;
+
+/** Configuration that default instantiators are looked up under. */
+public class InstantiationConfig {
+}

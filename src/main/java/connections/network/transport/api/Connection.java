@@ -1,0 +1,5 @@
+package connections.network.transport.api;
+
+/** The connection a handler answers on. */
+public interface Connection {
+}

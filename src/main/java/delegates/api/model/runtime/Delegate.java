@@ -1,0 +1,5 @@
+package delegates.api.model.runtime;
+
+/** The parent that a listener hands on to. */
+public interface Delegate {
+}

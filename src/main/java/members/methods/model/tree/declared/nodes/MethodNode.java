@@ -1,0 +1,5 @@
+package members.methods.model.tree.declared.nodes;
+
+/** A method node of a syntax tree. */
+public class MethodNode {
+}

@@ -1,0 +1,5 @@
+package modifier.syntax.decl.finals;
+
+/** A final modifier of a syntax tree. */
+public class FinalModifier {
+}

@@ -1,0 +1,5 @@
+package node.core.api.tree.model;
+
+/** A node of a JSON tree. */
+public interface Node {
+}

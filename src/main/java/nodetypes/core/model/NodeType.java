@@ -1,0 +1,6 @@
+package nodetypes.core.model;
+
+/** Kinds of tree nodes. */
+public enum NodeType {
+    NULL
+}

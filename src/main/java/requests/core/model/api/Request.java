@@ -1,0 +1,5 @@
+package requests.core.model.api;
+
+/** A request that collectors and nodes are given. */
+public class Request {
+}

@@ -1,0 +1,5 @@
+package results.handling.callbacks;
+
+/** Receives the results of a visit. */
+public interface ResultHandler {
+}

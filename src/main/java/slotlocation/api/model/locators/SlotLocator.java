@@ -1,0 +1,5 @@
+package slotlocation.api.model.locators;
+
+/** Configuration a type id writer is built under. */
+public class SlotLocator {
+}

@@ -1,0 +1,5 @@
+package source.location.position;
+
+/** A position in source text. */
+public class Position {
+}

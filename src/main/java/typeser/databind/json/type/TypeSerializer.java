@@ -1,0 +1,5 @@
+package typeser.databind.json.type;
+
+/** Writes type ids around bean values. */
+public abstract class TypeSerializer {
+}
