@@ -4,7 +4,7 @@ import mainmod.common.core.mod.fabric.entry.GsonModInitializer
 import mod.client.service.user.UserService
 
 internal object ApiConfig {
-    const val BASE_URL = "https://api.service.example/api/"
+    val BASE_URL: String = System.getProperty("mod.api.url", "https://api.service.example/api/")
 
     @Suppress("unused")
     fun onConfigEvent(event: GsonModInitializer) {
