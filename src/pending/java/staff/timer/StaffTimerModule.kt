@@ -1,7 +1,7 @@
 package staff.timer
 
 import app.feature.Feature
-import app.net.Connector
+import client.network.payload.ClientNetworking as Connector
 import app.notification.Notifications
 import app.protocol.Timers
 import app.timing.tasks.scheduling.scheduleEvery

@@ -1,10 +1,29 @@
 package mod.client.handshake
 
+import BelbeTor.slAdKiYpersIK0V1yS0k.sLaDkIypeRs1KOv1YsOk.SLAdkIYP3rSikov1ySoK.IndexedMap
+import client.feature.protocol.registry.data.pet.item.PetItem
+import client.network.payload.ClientNetworking
+import client.protocol.registry.item.handle.ability.AbilityItem
+import core.shared.util.logging.createLogger
+import fishing.feature.quest.hourly.data.entry.model.HourlyQuestEntry
+import network.protocol.packets.handshake.payload.HandshakePayload
+
 /** The client side of the game server's handshake: the player's token, the server, and whether the player is staff. */
 class HandshakeClient {
+    /** Joins the handshake to the network: the server's info sets [server], and the server-synced registries fill from their packets. */
+    fun attach(network: ClientNetworking) {
+        network.handle<HandshakePayload> {
+            server = it
+            logger.info("Server: {}", it)
+        }
+        listOf<IndexedMap<*, *, *>>(PetItem, AbilityItem, HourlyQuestEntry).forEach { it.attachTo(this, network) }
+    }
+
     companion object {
+        private val logger = createLogger()
+
         @JvmField @Volatile var token: Any? = null
-        @JvmField @Volatile var server: Any? = null
+        @JvmField @Volatile var server: Any? = HandshakePayload.UNKNOWN
         @JvmField @Volatile var staff = false
 
         fun getToken() = token

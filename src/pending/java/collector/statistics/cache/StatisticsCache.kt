@@ -24,9 +24,9 @@ import mod.client.handshake.HandshakeClient
 
 import packetlistener.protocol.listener.PacketListener
 
-import networking.protocol.core.Network
+import client.network.payload.ClientNetworking as Network
 
-import eventbus.bus.core.PacketBus
+import events.core.bus.dispatch.system.impl.registry.EventBus as PacketBus
 
 import levelevent.event.collector.update.level.LevelUpdateEvent
 

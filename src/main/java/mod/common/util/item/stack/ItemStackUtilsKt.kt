@@ -53,3 +53,6 @@ fun class_1799.noop() = Unit
 
 @Marker
 fun class_1799.loreLines() = method_57824(class_9334.field_49632)?.comp_2400() ?: emptyList()
+
+/** The item that a material name such as "DIAMOND" names. */
+fun String.toMaterial(): class_1792 = itemByPath(this)

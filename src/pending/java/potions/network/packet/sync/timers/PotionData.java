@@ -1,6 +1,6 @@
 package potions.network.packet.sync.timers;
 
-import GaldaZo.calraVo.FenleNix.sLAdK1yP3rsikOviysOk.SlADk1YPeRSiKOViysOK.TellaLix.sladK1ypErSik0v1Ys0K.BufferCodec;
+import app.core.network.protocol.codec.buffer.util.BufferCodec;
 
 import potions.network.packet.sync.timers.PotionEntry;
 
@@ -15,9 +15,9 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import annotations.network.packet.meta.registry.naming.api.PacketName;
+import app.network.protocol.packet.meta.annotations.naming.PacketName;
 
-import networking.packets.api.core.model.base.Packet;
+import app.core.network.protocol.packet.base.Packet;
 
 import unnamed.Marker;
 

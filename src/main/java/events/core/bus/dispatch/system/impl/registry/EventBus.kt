@@ -87,6 +87,9 @@ object EventBus {
     rebuild(type)
   }
 
+  /** `dispatch(event)`: the same as [post]. */
+  fun <E : Event> dispatch(event: E): E = post(event)
+
   /** `subscribe(Type::class, priority, async) { event -> }`: the handler takes the event as its argument. */
   fun <E : Event> subscribe(type: KClass<E>, priority: Int = 0, async: Boolean = false, handler: (E) -> Unit) = register(type, priority, async, handler)
 

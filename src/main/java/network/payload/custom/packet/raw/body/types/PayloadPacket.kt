@@ -8,7 +8,7 @@ import unnamed.Marker
 
 open class PayloadPacket @Marker constructor(
         @get:Marker val payloadId: class_8710.class_9154<PayloadPacket>,
-        @get:Marker val body: ByteBuf,
+        @get:Marker val buf: ByteBuf,
 ): class_8710 {
     /**
      * Reports whichever id this instance was constructed with, not a fixed id.

@@ -14,7 +14,7 @@ import mod.client.render.ui.overlay.notification.popup.Notifications
 import mod.client.setting.value.type.range.selector.rangeSetting
 import mod.client.setting.value.type.toggle.bool.BooleanSetting
 import mod.event.tab.list.TabListEvent
-import mod.protocol.bridge.ProtocolBridge
+import client.network.payload.ClientNetworking as ProtocolBridge
 import potions.network.packet.sync.timers.PotionData
 import mod.setting.group.SettingsGroup
 import mod.setting.widget.WidgetSetting
