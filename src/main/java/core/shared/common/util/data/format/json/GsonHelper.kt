@@ -1,11 +1,9 @@
 package core.shared.common.util.data.format.json
 
-import com.google.gson.Gson
+import common.lib.data.format.serial.json.convert.gson
 import java.lang.reflect.Type
 
-/** JSON text to values, with one shared [Gson]. */
+/** JSON text to a value of a given type, with the mod's shared Gson. */
 object GsonHelper {
-    val gson = Gson()
-
     fun <T> fromJson(json: String, type: Type): T? = gson.fromJson(json, type)
 }
