@@ -4,6 +4,10 @@ import SLaDkiyp3RSiKOv1ySOk.SlADKIyp3rS1k0V1ysOK.SLAdKIYpersiKovIYS0K.JwtBuilder
 import app.auth.token.PlayerToken
 import app.auth.token.PlayerToken.Companion.toPlayerToken
 import app.net.protocol.packets.state.update.StateUpdatePayload
+import client.protocol.event.token.ProtocolTokenUpdateEvent
+import events.core.bus.dispatch.system.impl.registry.EventBus
+import host.TestHost
+import net.NetTest
 import brabenor.server.security.token.jwt.util.JwtUtil
 import client.service.api.user.UserApi
 import codec.token.factory.CodecFactory
@@ -25,9 +29,11 @@ class AuthTest {
         JwtBuilder.builder().expiresAt(expiresAt).subject("Steve").signWith(key)
 
     @Test
-    fun `a server token is verified, one of another key, expired or malformed is Invalid`() {
-        val token = StateUpdatePayload(JwtUtil.createToken("Steve")).toPlayerToken()
-        assertTrue(token is PlayerToken.Parsed && token.isActive && token.player == "Steve")
+    fun `a server token is verified and reaches its listeners, one of another key, expired or malformed is Invalid`() {
+        var token: PlayerToken? = null
+        EventBus.subscribe(ProtocolTokenUpdateEvent::class) { token = it.token }
+        TestHost.run("payload dw:lorrinia " + NetTest.body(StateUpdatePayload(JwtUtil.createToken("Steve"))))
+        assertTrue(token.let { it is PlayerToken.Parsed && it.isActive && it.player == "Steve" })
         val otherKey = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair().private as RSAKey
         val forged = signed(RsaSigningKey.of(otherKey), Instant.now().plusSeconds(90))
         assertEquals(PlayerToken.Invalid(forged, "Steve"), StateUpdatePayload(forged).toPlayerToken())
