@@ -25,6 +25,11 @@ public final class class_3675 {
             return code;
         }
 
+        /** getTranslationKey: key.keyboard.a for letters and digits, key.keyboard.CODE otherwise */
+        public String method_1441() {
+            return "key.keyboard." + (Character.isLetterOrDigit(code) && code < 128 ? String.valueOf((char) Character.toLowerCase(code)) : String.valueOf(code));
+        }
+
         /** getCategory */
         public class_307 method_1442() {
             return type;

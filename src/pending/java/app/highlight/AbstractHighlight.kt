@@ -5,7 +5,7 @@ import app.event.Events
 import app.event.network.PacketEvent
 import app.math.Vec3
 import app.math.util.Vectors
-import app.module.Module
+import mod.feature.highlight.BlockHighlightFeature as Module
 import net.minecraft.class_2338
 import net.minecraft.class_2396
 import net.minecraft.class_2675
@@ -31,7 +31,7 @@ abstract class AbstractHighlight(
 
     @Marker
     open fun highlight(position: Vec3, size: Vec3) {
-        addEntry(
+        setHighlight(
             class_2338(position.x.toInt(), position.y.toInt(), position.z.toInt()),
             OutlineEntry(position, size, color, this::enabled)
         )

@@ -5,9 +5,9 @@ import client.network.payload.ClientNetworking as Connector
 import app.notification.Notifications
 import app.protocol.Timers
 import app.timing.tasks.scheduling.scheduleEvery
-import app.setting.SettingsBuilder
-import app.setting.value.BooleanSettingDelegate
-import app.setting.widget.ValueSetting
+import app.feature.settings.SettingsBuilder
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
+import zentetia.gui.widget.LayoutWidget as ValueSetting
 import app.timing.tasks.Task
 import app.util.collection.createMap
 import app.util.key.Key.IntKey

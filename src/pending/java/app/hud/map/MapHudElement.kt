@@ -1,8 +1,8 @@
 package app.hud.map
 
 import app.client.ClientSession
-import app.feature.FeatureNode
-import app.feature.settings.BooleanSetting
+import settings.api.providers.SettingsProvider as FeatureNode
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanSetting
 import app.feature.settings.SettingsBuilder
 import app.feature.settings.number.doubleSetting
 import app.game.GameState

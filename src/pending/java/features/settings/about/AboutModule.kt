@@ -24,9 +24,9 @@ import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPER
 
 import ui.node.tree.base.element.core.Element
 
-import app.settings.menu.SettingsMenu
+import app.feature.settings.SettingsBuilder as SettingsMenu
 
-import modules.base.api.feature.core.model.type.Feature
+import app.feature.Feature
 
 import unnamed.Marker
 

@@ -1,15 +1,15 @@
 package lorrinia.feature.fishing
 
-import lorrinia.feature.Feature
+import app.feature.Feature
 import lorrinia.render.dsl.text
 import lorrinia.render.layout.Alignment
 import lorrinia.render.node.TextNode
 import lorrinia.render.style.style
 import app.timing.tasks.scheduling.scheduleEvery
 import lorrinia.screen.ScreenContext
-import lorrinia.setting.SettingHolder
-import lorrinia.setting.value.BooleanValue
-import lorrinia.setting.widget.WidgetSetting
+import app.feature.settings.SettingsBuilder as SettingHolder
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanValue
+import zentetia.gui.widget.LayoutWidget as WidgetSetting
 import lorrinia.util.Client
 import lorrinia.util.item.lore
 import lorrinia.util.math.vec3

@@ -8,7 +8,7 @@ import kotlin.time.Duration
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents
 import net.minecraft.class_2338
 import render.world.highlight.entry.base.HighlightEntry
-import mod.client.api.feature.base.module.Feature
+import app.feature.Feature
 import unnamed.Marker
 
 abstract class BlockHighlightFeature @Marker constructor(

@@ -4,7 +4,7 @@ import mod.core.api.feature.lifecycle.startup.InitContext
 import mod.core.client.game.player.auth.session.PlayerSession
 import mod.core.client.input.keyboard.binding.events.onKeyPressed
 import mod.core.client.input.keyboard.keys.KeyBinds
-import mod.core.config.settings.types.delegates.bool.BooleanSettingDelegate
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import client.feature.social.sync.share.api.model.Share
 import feature.share.config.export.remote.paste.PasteClient
 import mod.core.util.data.serialization.json.helper.JsonHelper

@@ -2,11 +2,11 @@ package settinggroup.core.api
 
 import search.core.api.impl.base.Searchable
 
-import numbers.core.api.impl.base.common.util.boolToInt
+import booleans.util.convert.core.internal.shared.ops.BooleanInts.toInt as boolToInt
 
 import zentetia.gui.widget.LayoutWidget
 
-import display.core.api.impl.base.common.DisplayEntry
+import search.core.api.impl.base.Searchable as DisplayEntry
 
 import app.state.property.delegate.observable.core.Setting
 

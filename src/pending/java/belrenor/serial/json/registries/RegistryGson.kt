@@ -1,18 +1,18 @@
 package belrenor.serial.json.registries
 
-import protocol.registry.storage.impl.ProtocolRegistry
+import BelbeTor.slAdKiYpersIK0V1yS0k.sLaDkIypeRs1KOv1YsOk.SLAdkIYP3rSikov1ySoK.IndexedMap as ProtocolRegistry
 
-import registrykeys.identity.lookup.kinds.typed.variants.defs.ProtocolRegistryKey
+import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys as ProtocolRegistryKey
 
 import com.google.gson.Gson
 
 import java.lang.reflect.ParameterizedType
 
-import reflectutil.generics.typeinfo.supertypes.genericSupertype
+import reflection.types.parameterized.functions.parameterizedSuperclass
 
 import jsonsupport.builder.factory.setup.config.gsonbake.helpers.bakeGson
 
-import adapters.typeadapter.registryjson.codec.RegistryAdapter
+import mod.util.json.registry.RegistryAdapter
 
 object RegistryGson {
     fun toGson(registries: List<ProtocolRegistry<*, *, *>>): Gson = bakeGson {
@@ -20,7 +20,7 @@ object RegistryGson {
         // parameterized, are skipped without an error.
         registries.forEach { registry ->
             // The third type argument of the registry's generic supertype is its key type
-            val keyType = genericSupertype(registry::class.java)?.actualTypeArguments?.get(2) as? ParameterizedType
+            val keyType = registry::class.java.parameterizedSuperclass()?.actualTypeArguments?.get(2) as? ParameterizedType
                 ?: return@forEach
             // Only StringKey and IntKey registries get adapters; any other key type stops the
             // build with an IllegalStateException.

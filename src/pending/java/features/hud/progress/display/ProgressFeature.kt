@@ -23,9 +23,9 @@ import mathutil.geometry.vectors.factory.doubles.vec3
 
 import hud.api.widgets.base.feature.core.HudWidget
 
-import config.settings.values.types.primitive.bool.impl.BooleanSetting
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanSetting
 
-import app.settings.menu.SettingsMenu
+import app.feature.settings.SettingsBuilder as SettingsMenu
 
 import itemrender.render.items.ItemRenderer
 
@@ -53,7 +53,7 @@ object ProgressFeature : HudWidget(), SettingsProvider {
     /**
      * Toggling the setting shows or hides only the bar; text and item stay.
      */
-    val showBar: Boolean by BooleanSetting(true).onChange { setBarVisible(it) }
+    val showBar: Boolean by BooleanSetting(true).observe { setBarVisible(it) }
 
     private fun setBarVisible(visible: Boolean) {
         progressBar.setShown(visible)

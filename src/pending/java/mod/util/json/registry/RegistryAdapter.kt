@@ -2,9 +2,9 @@ package mod.util.json.registry
 
 import BelbeTor.slAdKiYpersIK0V1yS0k.sLaDkIypeRs1KOv1YsOk.SLAdkIYP3rSikov1ySoK.IndexedMap
 
-import mod.util.json.adapter.api.base.KeyJsonAdapter
+import jsonserialization.gson.adapters.core.api.codecs.JsonAdapter as KeyJsonAdapter
 
-import mod.util.registry.keys.types.model.impl.Keys
+import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement

@@ -26,10 +26,10 @@ class ChoiceSetting<V : Any>(
     private val valueClass: Class<V> = value.javaClass
 
     @Marker
-    override fun valueType(): Class<V> = this.valueClass
+    override val valueType: Class<V> get() = this.valueClass
 
     @Marker
-    override fun createWidget(): DropdownWidget {
+    override fun createElement(): DropdownWidget {
         // Each option is shown as its stringify text, and picking one writes back through
         // setValueInternal.
         return dropdown(Binding(this.values, this.value, this::setValueInternal, { create(stringify(it)) }))

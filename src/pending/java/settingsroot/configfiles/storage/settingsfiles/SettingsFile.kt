@@ -2,7 +2,7 @@ package settingsroot.configfiles.storage.settingsfiles
 
 import com.google.gson.JsonObject
 import kotlin.time.Duration.Companion.minutes
-import settingsmodel.groups.definitions.SettingGroup
+import app.feature.settings.SettingsBuilder as SettingGroup
 import persistence.core.common.data.storage.value.delegate.PersistentValue
 import settings.storage.values.io.format.json.codec.TypedJsonCodec
 import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest

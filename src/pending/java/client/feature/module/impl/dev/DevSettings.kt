@@ -14,9 +14,9 @@ import client.event.network.resource.pack.ResourcePackEvent
 
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
-import app.settings.menu.SettingsMenu
+import app.feature.settings.SettingsBuilder as SettingsMenu
 
-import client.core.feature.api.module.base.model.Module
+import app.feature.Module
 
 object DevSettings : Module("§eРазработка", "dev") {
     val resourcePackLoading by BooleanBranch(false)

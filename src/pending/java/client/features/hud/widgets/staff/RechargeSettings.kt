@@ -9,9 +9,9 @@ import app.timing.tasks.scheduling.schedule
 import client.features.hud.settings.display.HudSettings
 import staff.timer.StaffTimerModule
 import client.game.items.catalog.KeyCatalog
-import client.settings.api.SettingsProvider
-import client.settings.builder.dsl.SettingsBuilder
-import client.settings.values.delegates.types.primitive.bool.BooleanSettingDelegate
+import settings.api.providers.SettingsProvider
+import app.feature.settings.SettingsBuilder
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import client.ui.dsl.builders.elements.item.render.itemRender
 import client.ui.dsl.builders.elements.text.factory.text
 import client.ui.elements.LayoutElement

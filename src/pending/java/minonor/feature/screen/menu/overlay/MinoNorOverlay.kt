@@ -20,9 +20,9 @@ import registry.server.key.string.data.world.common.Servers
 
 import screens.gui.context.handler.render.node.base.ScreenContext
 
-import settingapi.provider.api.SettingProvider
+import settings.api.providers.SettingsProvider as SettingProvider
 
-import settings.builder.api.SettingsBuilder
+import app.feature.settings.SettingsBuilder
 
 import strings.format.color.util.clean
 

@@ -3,7 +3,7 @@ package mod.client.features.inventory.runes
 import mod.util.text.format.stripFormatting
 import clock.intervals.units.ticks
 import components.factory.labels.creation.builder.functions.textual.text
-import controls.bindings.registration.mapping.hotkeys.store.KeyBindings
+import keybindings.core.api.impl.base.common.KeyBindings
 import app.model.rune.RuneSet
 import events.screens.overlays.registry.handlers.listeners.subscriptions.EventRegistry
 import core.api.access.minecraft.wrapper.bridge.instance.GameAccess

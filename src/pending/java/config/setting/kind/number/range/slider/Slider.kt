@@ -10,8 +10,8 @@ import unnamed.Marker
 import widgets.controls.factory.number.slider.slider
 
 class Slider<N> @Marker constructor(
-    value: N = range.min(),
     val range: ValueRange<N>,
+    value: N = range.min(),
     val index: Int = 0,
 ) : Setting<N>(value) where N : Number, N : Comparable<N> {
 
@@ -20,7 +20,7 @@ class Slider<N> @Marker constructor(
      * Integer class.
      */
     @Marker
-    override val type: Class<N> = value.javaClass
+    override val valueType: Class<N> = value.javaClass
 
     /**
      * Reported values are cast to N unchecked, so the slider must emit the same number type this
@@ -32,7 +32,7 @@ class Slider<N> @Marker constructor(
         return slider(value, range, index) {
             // Every value the slider reports is written back into this setting
             (this as Element).events().register(ValueChangeEvent::class) { _, event ->
-                update(event.value() as N)
+                setValueInternal(event.value() as N)
             }
         }
     }

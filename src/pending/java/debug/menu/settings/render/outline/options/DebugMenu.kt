@@ -4,15 +4,15 @@ import mainmod.common.core.mod.fabric.entry.GsonModInitializer
 
 import screens.groups.display.opening.listing.pages.request.GroupsRequest
 
-import input.keyboard.bindings.registration.handlers.callbacks.triggers.registerAction
+import keys.client.binding.support.extensions.common.util.onPressed
 
-import naming.lookup.tables.strings.shortnames.registry.Registries
+import keybindings.core.api.impl.base.common.KeyBindings
 
-import config.grouping.structure.SettingsGroup
+import app.feature.settings.SettingsBuilder as SettingsGroup
 
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
-import app.settings.menu.SettingsMenu
+import app.feature.settings.SettingsBuilder as SettingsMenu
 
 import unnamed.Marker
 
@@ -42,7 +42,7 @@ object DebugMenu {
 
   @Marker
   fun register(initializer: GsonModInitializer): Unit {
-    Registries.shortNames.getString("debug", 79).registerAction {
+    KeyBindings.register("debug", 79).onPressed {
       // Each trigger dispatches a fresh request listing only this group.
       GroupsRequest(null, listOf(group)).dispatch()
     }

@@ -1,13 +1,13 @@
 package mod.client.feature.impl.misc.chat
 
-import core.client.feature.api.model.base.common.Feature
+import app.feature.Feature
 import util.client.gui.screen.check.ScreenUtils
 import gui.client.overlay.api.layer.screen.base.Overlay
 import core.api.access.minecraft.wrapper.bridge.instance.GameClient
 import slider.client.setting.value.number.range.factory.SliderFactory
 import emoji.client.chat.widget.ChatEmoji
-import toggle.client.setting.value.bool.delegate.impl.BooleanSettingDelegate
-import settings.client.builder.SettingsBuilder
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
+import app.feature.settings.SettingsBuilder
 import format.client.text.clean.TextCleaner
 import filter.client.chat.outgoing.message.ChatFilter
 import style.client.gui.element.modifier.dsl.helper.style

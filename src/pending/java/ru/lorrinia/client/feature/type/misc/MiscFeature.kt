@@ -3,30 +3,30 @@ package ru.lorrinia.client.feature.type.misc
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents
 import net.minecraft.class_2561
-import ru.lorrinia.client.config.storage.file.json.JsonStorage
+import settings.storage.values.io.format.json.codec.TypedJsonCodec as JsonStorage
 import persistence.core.common.data.storage.value.delegate.PersistentValue
 import events.core.bus.dispatch.system.impl.registry.on
 import ru.lorrinia.client.event.game.state.EventChangeEvent
 import ru.lorrinia.client.event.server.ServerChangeEvent
-import ru.lorrinia.client.feature.api.base.core.Feature
+import app.feature.Feature
 import selector.config.setting.widget.data.json.model.SelectorSetting
-import ru.lorrinia.client.input.key.bind.listener.onPressed
-import ru.lorrinia.client.input.key.registry.Keybinds
+import keys.client.binding.support.extensions.common.util.onPressed
+import keybindings.core.api.impl.base.common.KeyBindings as Keybinds
 import ru.lorrinia.client.render.engine.math.vector.base.Vector3
 import ru.lorrinia.client.render.hud.widget.notification.Notifications
 import ru.lorrinia.client.render.screen.selector.fast.view.ScreenOpener
 import app.settings.menu.SettingsMenu
 import ru.lorrinia.client.selector.SelectorPresets
-import ru.lorrinia.client.setting.value.type.bool.BooleanSetting
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanSetting
 import mod.client.util.game.chat.sendCommand
 import ru.lorrinia.client.util.game.screen.tracker.ScreenManager
 import app.timing.tasks.scheduling.schedule
 import ru.lorrinia.event.render.PlayerListEvent
 import ru.lorrinia.game.event.GlobalEvent
 import ru.lorrinia.server.ServerTracker
-import ru.lorrinia.setting.SettingsBuilder
+import app.feature.settings.SettingsBuilder
 import mod.util.text.format.stripFormatting
-import ru.lorrinia.widget.WidgetSetting
+import zentetia.gui.widget.LayoutWidget as WidgetSetting
 
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -261,7 +261,7 @@ data object MiscFeature : Feature("Общее", "misc") {
 
     override fun registerKeybinds() {
         // 82 is the GLFW key code of R
-        onPressed(Keybinds.register("fast-selector", 82)) {
+        Keybinds.register("fast-selector", 82).onPressed {
             // Only opens when no screen is shown, so pressing R in chat or another GUI does
             // nothing here.
             if (ScreenManager.currentScreen() == null) {

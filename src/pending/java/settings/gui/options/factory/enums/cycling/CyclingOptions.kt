@@ -2,7 +2,7 @@
 
 package settings.gui.options.factory.enums.cycling
 
-import sLadKIYpeRs1k0v1yS0k.sladKIyP3rsIK0VIysOK.sladK1Yp3rSIkOViYs0K.SLAdk1YP3rs1k0viYSok.CyclingOption
+import settings.config.options.choice.ChoiceSetting as CyclingOption
 
 /**
  * Reified E lets enumConstants list every constant, in declaration order, as choices.

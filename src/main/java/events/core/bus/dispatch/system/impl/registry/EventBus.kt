@@ -68,9 +68,9 @@ object EventBus {
   @Marker
   fun rebuild(type: KClass<out Event>) {
     val value = buildHandler(type, true)
-    if (value != null) asyncHandlers[type] = value
+    if (value != null) asyncHandlers[type] = value else asyncHandlers.remove(type)
     val value2 = buildHandler(type, false)
-    if (value2 != null) handlers[type] = value2
+    if (value2 != null) handlers[type] = value2 else handlers.remove(type)
   }
 
   @Marker

@@ -11,14 +11,14 @@ import signal.bus.message.event.types.state.toggle.ToggleEvent
 import app.state.property.delegate.observable.core.Setting
 
 class BooleanSettingDelegate(default: Boolean = true) : Setting<Boolean>(default) {
-    override fun createSwitcher(): HoverButton = switcher {
+    override fun createElement(): HoverButton = switcher {
         // The switch starts from the setting's current value.
         state = this@BooleanSettingDelegate.value
         events {
             on<ToggleEvent> {
                 // Each toggle writes its enabled state back through the delegate's change, not the
                 // button.
-                this@BooleanSettingDelegate.change(it.enabled)
+                this@BooleanSettingDelegate.setValueInternal(it.enabled)
             }
         }
     }

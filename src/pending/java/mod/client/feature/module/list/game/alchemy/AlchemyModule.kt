@@ -4,7 +4,7 @@ import effects.alchemy.AlchemyAbility
 import mod.alchemy.highlight.IngredientHighlight
 import mod.alchemy.recipe.brewing.BrewingRecipe
 import events.core.bus.dispatch.system.impl.registry.EventBus
-import mod.client.feature.module.api.base.core.Module
+import app.feature.Module
 import potiondata.potion.state.model.record.data.value.PotionState
 import mod.client.feature.potion.timer.widget.render.PotionTimerWidget
 import core.api.access.minecraft.wrapper.bridge.instance.GameClient
@@ -12,12 +12,12 @@ import mod.client.render.ui.layout.anchor.relative.Anchors
 import mod.client.render.ui.node.builder.text.text
 import mod.client.render.ui.overlay.notification.popup.Notifications
 import mod.client.setting.value.type.range.selector.rangeSetting
-import mod.client.setting.value.type.toggle.bool.BooleanSetting
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanSetting
 import mod.event.tab.list.TabListEvent
 import client.network.payload.ClientNetworking as ProtocolBridge
 import potions.network.packet.sync.timers.PotionData
-import mod.setting.group.SettingsGroup
-import mod.setting.widget.WidgetSetting
+import app.feature.settings.SettingsBuilder as SettingsGroup
+import zentetia.gui.widget.LayoutWidget as WidgetSetting
 import mod.util.game.chat.message.sendChat
 import mod.util.game.item.lore.lore
 import mod.util.math.vector.factory.vec3

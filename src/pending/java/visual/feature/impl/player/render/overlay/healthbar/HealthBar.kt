@@ -2,11 +2,11 @@ package visual.feature.impl.player.render.overlay.healthbar
 
 import quad.render.util.draw.shape.world.QuadRenderer
 import color.theme.client.style.palette.defaults.scheme.ColorDefaults
-import feature.base.api.module.core.system.common.Feature
+import app.feature.Feature
 import event.render.world.RenderEvent
 import events.core.bus.dispatch.system.impl.registry.EventBus
-import app.settings.menu.SettingsMenu
-import toggle.setting.impl.bool.value.delegate.provider.BooleanSettingDelegate
+import app.feature.settings.SettingsBuilder as SettingsMenu
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import slider.setting.impl.number.value.range.factory.slider
 import matrix.render.util.math.transform.stack.positionMatrix
 import core.api.access.minecraft.wrapper.bridge.instance.MinecraftHolder

@@ -1,0 +1,64 @@
+package app.feature
+
+import app.feature.settings.SettingsBuilder
+import eventbus.core.api.types.base.events.Event
+import events.core.bus.dispatch.system.impl.registry.EventBus
+import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet
+import listeners.core.model.Listener
+import settings.api.providers.SettingsProvider
+import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
+
+/** Features that call the base by its other name. */
+typealias Module = Feature
+
+/**
+ * A feature of the mod: its settings group, its start hooks and its switch. [start] runs the hooks
+ * once; the listeners they put on the event bus are taken off while the switch is off.
+ */
+open class Feature(val name: String, val id: String) : SettingsProvider, Comparable<Feature> {
+    constructor(id: String) : this(id, id)
+
+    /** The feature's switch, saved as "enabled" in its group. */
+    val switch = BooleanBranch(true).apply { key = "enabled" }.observe { switchListeners(it) }
+
+    val enabled: Boolean by switch
+
+    private var listeners: List<Listener<Event>> = emptyList()
+
+    /** The settings group of this feature: its switch and the rows of [provideSetting]. */
+    val settings: SettingsBuilder by lazy { SettingsBuilder(id, name).apply { elements += switch; provideSetting() } }
+
+    fun isActive() = enabled
+
+    fun setEnabled(enabled: Boolean) = switch.setValueInternal(enabled)
+
+    /** Runs the start hooks in this order, then registers the key bindings; call it once, after the settings are loaded. */
+    fun start() {
+        val before = EventBus.listeners.values.flatten().toSet()
+        init()
+        initialize()
+        load()
+        setup()
+        registerListeners()
+        onEnable()
+        listeners = EventBus.listeners.values.flatten().filter { it !in before }
+        registerKeybinds()
+        switchListeners(enabled)
+    }
+
+    private fun switchListeners(on: Boolean) = listeners.forEach {
+        val set = EventBus.listeners.getOrPut(it.type) { ObjectOpenHashSet() }
+        if (on) set.add(it) else set.remove(it)
+        EventBus.rebuild(it.type)
+    }
+
+    open fun init() {}
+    open fun initialize() {}
+    open fun load() {}
+    open fun setup() {}
+    open fun registerListeners() {}
+    open fun onEnable() {}
+    open fun registerKeybinds() {}
+
+    override fun compareTo(other: Feature) = 0
+}
