@@ -1,0 +1,172 @@
+package settings
+
+import app.feature.Feature
+import app.feature.settings.SettingsBuilder
+import app.state.property.delegate.observable.core.Setting
+import cancellable.core.model.base.types.common.event.CancellableEvent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ellavia.core.api.impl.base.common.KeyBindingEntry
+import events.core.bus.dispatch.system.impl.registry.on
+import events.core.bus.dispatch.system.impl.registry.post
+import groupjson.conversion.mapping.serializers.GroupSerializer
+import gsonfactory.common.core.mod.util.json.gson.GsonFactory
+import host.TestHost
+import keybindings.core.api.impl.base.common.KeyBindings
+import keys.client.binding.support.extensions.common.util.boundKeyName
+import keys.client.binding.support.extensions.common.util.onPressed
+import net.minecraft.class_3675
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import persistence.core.common.data.storage.value.delegate.PersistentValue
+import settings.api.core.model.values.holders.contract.SettingHolder
+import settings.storage.values.io.format.json.codec.TypedJsonCodec
+import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
+import java.util.concurrent.CountDownLatch
+import kotlin.io.path.deleteIfExists
+import kotlin.io.path.readText
+import kotlin.io.path.writeText
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Instant
+
+class SettingsTest {
+    class Ping : CancellableEvent()
+
+    class Sample : Feature("Образец", "sample") {
+        val autoThx by BooleanBranch(false)
+        val notify by BooleanBranch()
+        var pings = 0
+        var presses = 0
+
+        override fun SettingsBuilder.provideSetting() {
+            toggle("Авто /thx", "Благодарить за бустер", ::autoThx)
+            group("notify", "Уведомления") { addToggle("Кейсы", "", ::notify) }
+            action("Настройка", "", "Настроить") {}
+        }
+
+        override fun init() = on<Ping> { pings++ }
+
+        override fun registerKeybinds() = KeyBindings.register("sample", 296).onPressed { presses++ }
+    }
+
+    /** What SettingsFile does at start: load the file (or save the defaults), then apply it and refresh the settings. */
+    private fun startFile(file: String, groups: List<SettingsBuilder>): PersistentValue<JsonObject> =
+        PersistentValue(JsonObject(), { GroupSerializer.toJson(groups) }, true, TypedJsonCodec<JsonObject>(JsonObject::class.java, file)).also {
+            GroupSerializer.applyJson(it.value, groups)
+            groups.flatMap { group -> group.subGroups + group }.flatMap { group -> group.elements }.forEach { setting -> setting.refresh() }
+            awaitSaves()
+        }
+
+    private fun awaitSaves() = BackgroundExecutors.saving.executor().submit {}.get()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun SettingsBuilder.setting(id: String) = (elements + subGroups.flatMap { it.elements }).first { it.id == id } as Setting<Boolean>
+
+    @Test
+    fun `a feature's settings come from its DSL with their defaults, and the feature reads what they hold`() {
+        val feature = Sample()
+        val group = feature.settings
+        assertEquals(listOf("enabled", "auto-thx"), group.elements.map { it.id })
+        assertEquals(listOf("Авто /thx", "Настройка"), group.entries.map { it.name })
+        assertEquals(listOf("notify"), group.subGroups.map { it.id })
+        assertEquals(1, group.entries[0].searchWidth("бустер"))
+        assertFalse(feature.autoThx)
+        assertTrue(feature.notify)
+        group.setting("auto-thx").setValueInternal(true)
+        group.setting("notify").setValueInternal(false)
+        assertTrue(feature.autoThx)
+        assertFalse(feature.notify)
+    }
+
+    @Test
+    fun `settings are saved as JSON in the config folder and read back on the next start, defaults on the first`() {
+        val path = BackgroundExecutors.configDir.resolve("settings-test.json").also { it.deleteIfExists() }
+        val first = Sample().apply { start() }
+        var json by startFile("settings-test.json", listOf(first.settings))
+        assertFalse(first.autoThx)
+        assertEquals(JsonParser.parseString("""{"sample":{"enabled":true,"auto-thx":false,"notify":{"notify":true}}}"""), JsonParser.parseString(path.readText()))
+
+        first.settings.setting("auto-thx").setValueInternal(true)
+        first.setEnabled(false)
+        json = GroupSerializer.toJson(listOf(first.settings))
+        awaitSaves()
+
+        val next = Sample().apply { start() }
+        startFile("settings-test.json", listOf(next.settings))
+        assertTrue(next.autoThx)
+        assertFalse(next.isActive())
+        Ping().post()
+        assertEquals(0, next.pings)
+
+        // A file that isn't JSON is replaced with the defaults.
+        path.writeText("{broken")
+        val fresh = Sample()
+        startFile("settings-test.json", listOf(fresh.settings))
+        assertFalse(fresh.autoThx)
+        assertTrue(path.readText().contains("\"auto-thx\":false"))
+    }
+
+    @Test
+    fun `a feature's switch takes its listeners off the bus and puts them back`() {
+        val feature = Sample().apply { start() }
+        Ping().post()
+        feature.setEnabled(false)
+        Ping().post()
+        assertEquals(1, feature.pings)
+        feature.setEnabled(true)
+        Ping().post()
+        assertEquals(2, feature.pings)
+    }
+
+    @Test
+    fun `a key binding runs its action on the host's key and the next tick, and follows a rebinding`() {
+        val feature = Sample().apply { start() }
+        TestHost.run("key 296", "tick", "tick")
+        assertEquals(1, feature.presses)
+
+        val entry = KeyBindingEntry("rebind", class_3675.class_307.field_1668, 297)
+        var presses = 0
+        entry.keybinding.onPressed { presses++ }
+        entry.setValueInternal(class_3675.class_307.field_1668.method_1447(82))
+        TestHost.run("key 297", "tick")
+        assertEquals(0, presses)
+        TestHost.run("key 82", "tick")
+        assertEquals(1, presses)
+        assertEquals("key.keyboard.r", entry.keybinding.boundKeyName())
+    }
+
+    @Test
+    fun `a save asked for while another is writing still writes the last value`() {
+        val written = ArrayList<Int>()
+        val writing = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val holder = object : SettingHolder<Int> {
+            override val name = "slow"
+            override fun read() = 0
+            override fun write(value: Int) {
+                writing.countDown()
+                release.await()
+                written += value
+            }
+        }
+        var value by PersistentValue(0, null, true, holder)
+        value = 1
+        writing.await()
+        value = 2
+        release.countDown()
+        awaitSaves()
+        assertEquals(listOf(1, 2), written)
+    }
+
+    @Test
+    fun `durations and instants are written as text and read back`() {
+        val gson = GsonFactory.gson
+        assertEquals("\"1h 30m\"", gson.toJson(90.minutes))
+        assertEquals(90.minutes, gson.fromJson("\"1h 30m\"", kotlin.time.Duration::class.java))
+        val instant = Instant.parse("2024-05-01T10:00:00Z")
+        assertEquals(instant, gson.fromJson(gson.toJson(instant), Instant::class.java))
+    }
+}
