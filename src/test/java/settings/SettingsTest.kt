@@ -69,7 +69,7 @@ class SettingsTest {
     fun `a feature's settings come from its DSL with their defaults, and the feature reads what they hold`() {
         val feature = Sample()
         val group = feature.settings
-        assertEquals(listOf("enabled", "auto-thx"), group.elements.map { it.id })
+        assertEquals(listOf("active", "auto-thx"), group.elements.map { it.id })
         assertEquals(listOf("Авто /thx", "Настройка"), group.entries.map { it.name })
         assertEquals(listOf("notify"), group.subGroups.map { it.id })
         assertEquals(1, group.entries[0].searchWidth("бустер"))
@@ -87,7 +87,7 @@ class SettingsTest {
         val first = Sample().apply { start() }
         var json by startFile("settings-test.json", listOf(first.settings))
         assertFalse(first.autoThx)
-        assertEquals(JsonParser.parseString("""{"sample":{"enabled":true,"auto-thx":false,"notify":{"notify":true}}}"""), JsonParser.parseString(path.readText()))
+        assertEquals(JsonParser.parseString("""{"sample":{"active":true,"auto-thx":false,"notify":{"notify":true}}}"""), JsonParser.parseString(path.readText()))
 
         first.settings.setting("auto-thx").setValueInternal(true)
         first.setEnabled(false)

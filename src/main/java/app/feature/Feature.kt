@@ -18,17 +18,15 @@ typealias Module = Feature
 open class Feature(val name: String, val id: String) : SettingsProvider, Comparable<Feature> {
     constructor(id: String) : this(id, id)
 
-    /** The feature's switch, saved as "enabled" in its group. */
-    val switch = BooleanBranch(true).apply { key = "enabled" }.observe { switchListeners(it) }
-
-    val enabled: Boolean by switch
+    /** The feature's switch, saved as "active" in its group. */
+    val switch = BooleanBranch(true).apply { key = "active" }.observe { switchListeners(it) }
 
     private var listeners: List<Listener<Event>> = emptyList()
 
     /** The settings group of this feature: its switch and the rows of [provideSetting]. */
     val settings: SettingsBuilder by lazy { SettingsBuilder(id, name).apply { elements += switch; provideSetting() } }
 
-    fun isActive() = enabled
+    fun isActive() = switch.value
 
     fun setEnabled(enabled: Boolean) = switch.setValueInternal(enabled)
 
@@ -43,7 +41,7 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
         onEnable()
         listeners = EventBus.listeners.values.flatten().filter { it !in before }
         registerKeybinds()
-        switchListeners(enabled)
+        switchListeners(isActive())
     }
 
     private fun switchListeners(on: Boolean) = listeners.forEach {

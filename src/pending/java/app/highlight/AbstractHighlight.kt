@@ -33,7 +33,7 @@ abstract class AbstractHighlight(
     open fun highlight(position: Vec3, size: Vec3) {
         setHighlight(
             class_2338(position.x.toInt(), position.y.toInt(), position.z.toInt()),
-            OutlineEntry(position, size, color, this::enabled)
+            OutlineEntry(position, size, color, this::isActive)
         )
     }
 

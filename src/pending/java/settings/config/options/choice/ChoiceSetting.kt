@@ -1,6 +1,6 @@
 package settings.config.options.choice
 
-import widgets.dropdown.binding.Binding
+import binding.ui.selection.Binding
 import GaldaZo.SLaDKiYpeRsiK0V1ySoK.SLadKiyP3rS1KOV1Ys0K.SlaDkiyPeRs1Kov1YSOK.DropdownWidget
 import gui.components.list.entries.option.factory.text.create
 import app.state.property.delegate.observable.core.Setting

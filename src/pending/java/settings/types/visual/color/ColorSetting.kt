@@ -1,6 +1,6 @@
 package settings.types.visual.color
 
-import graphics.color.model.rgb.Color
+import app.color2.Color
 import widgets.setting.element.factory.text.builder.dsl.textElement
 import elements.setting.display.text.label.impl.SettingText
 import app.state.property.delegate.observable.core.Setting

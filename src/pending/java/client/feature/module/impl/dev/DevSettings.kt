@@ -2,7 +2,7 @@ package client.feature.module.impl.dev
 
 import addon.modules.debug.DebugInfoModule
 
-import client.core.config.api.setting.widget.value.WidgetValue
+import valuedata.core.setting.value.data.layout.model.ValueData as WidgetValue
 
 import melberex.client.render.world.entity.state.EntityCullingState
 
@@ -23,7 +23,7 @@ object DevSettings : Module("§eРазработка", "dev") {
 
     val noRender by BooleanBranch(false)
 
-    val debug: WidgetValue by LayoutWidget(DebugInfoModule.debugSettings, "Дебаг")
+    val debug: WidgetValue by LayoutWidget(DebugInfoModule, "Дебаг")
 
     override fun onEnable() {
         EventBus.register(EntityCullingState::class, 0, false) {
