@@ -34,6 +34,7 @@ import kotlin.time.Instant
 
 class SettingsTest {
     class Ping : CancellableEvent()
+    class Pong : CancellableEvent()
 
     class Sample : Feature("Образец", "sample") {
         val autoThx by BooleanBranch(false)
@@ -111,14 +112,17 @@ class SettingsTest {
 
     @Test
     fun `a feature's switch takes its listeners off the bus and puts them back`() {
-        val feature = Sample().apply { start() }
-        Ping().post()
+        var pongs = 0
+        val feature = object : Feature("Эхо", "echo") {
+            override fun init() = on<Pong> { pongs++ }
+        }.apply { start() }
+        Pong().post()
         feature.setEnabled(false)
-        Ping().post()
-        assertEquals(1, feature.pings)
+        Pong().post()
+        assertEquals(1, pongs)
         feature.setEnabled(true)
-        Ping().post()
-        assertEquals(2, feature.pings)
+        Pong().post()
+        assertEquals(2, pongs)
     }
 
     @Test
