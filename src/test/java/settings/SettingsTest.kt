@@ -3,6 +3,10 @@ package settings
 import app.feature.Feature
 import app.feature.settings.SettingsBuilder
 import app.state.property.delegate.observable.core.Setting
+import belrenor.serial.json.registries.RegistryGson
+import client.feature.protocol.registry.data.pet.item.PetItem
+import com.google.gson.reflect.TypeToken
+import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
 import cancellable.core.model.base.types.common.event.CancellableEvent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -172,5 +176,13 @@ class SettingsTest {
         assertEquals(90.minutes, gson.fromJson("\"1h 30m\"", kotlin.time.Duration::class.java))
         val instant = Instant.parse("2024-05-01T10:00:00Z")
         assertEquals(instant, gson.fromJson(gson.toJson(instant), Instant::class.java))
+    }
+
+    @Test
+    fun `registry keys are written as bare ids and read back through their registry`() {
+        val gson = RegistryGson.toGson(listOf(PetItem))
+        val type = object : TypeToken<Keys.StringKey<PetItem>>() {}.type
+        assertEquals("\"cat\"", gson.toJson(PetItem.keyOf("cat"), type))
+        assertEquals(PetItem.keyOf("dog"), gson.fromJson<Keys.StringKey<PetItem>>("\"dog\"", type))
     }
 }
