@@ -14,6 +14,7 @@ public class class_310 extends class_3846<Runnable> {
     public final class_327 field_1772 = new class_327();
     public final class_312 field_1729 = new class_312();
     private final class_1041 window = new class_1041();
+    private final class_1144 soundManager = new class_1144();
     private final class_634 networkHandler = new class_634();
     private class_642 serverEntry;
 
@@ -37,6 +38,16 @@ public class class_310 extends class_3846<Runnable> {
     /** getNetworkHandler: null until a world is joined */
     public class_634 method_1562() {
         return field_1687 == null ? null : networkHandler;
+    }
+
+    /** getCurrentFps: the stand-in draws when told, so it reports the usual 60 */
+    public int method_47599() {
+        return 60;
+    }
+
+    /** getSoundManager */
+    public class_1144 method_1483() {
+        return soundManager;
     }
 
     /** getWindow */

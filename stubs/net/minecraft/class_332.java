@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's DrawContext: it draws nothing on a screen, it prints each text and filled
-// rectangle as a host output line ("text: X Y TEXT", "fill: X1 Y1 X2 Y2 ARGB"), at the place its matrices give.
+// rectangle as a host output line ("text: X Y TEXT", "fill: X1 Y1 X2 Y2 ARGB"), at the place its matrices give;
+// items and textures likewise ("item: X Y ID", "texture: X Y W H ID"). Inside a scissor, only what falls in it shows.
 package net.minecraft;
 
 import host.GameHost;
@@ -32,17 +33,60 @@ public class class_332 {
         return new int[]{Math.round(v.x), Math.round(v.y)};
     }
 
+    /** The scissor rectangles in force, in screen coordinates; the innermost last. */
+    private static final java.util.Deque<int[]> CLIP = new java.util.ArrayDeque<>();
+
+    /** Prints a filled rectangle in screen coordinates, cut to the scissor. */
+    public static void fillAt(int x1, int y1, int x2, int y2, int color) {
+        int[] c = CLIP.peekLast();
+        if (c != null) {
+            x1 = Math.max(x1, c[0]); y1 = Math.max(y1, c[1]); x2 = Math.min(x2, c[2]); y2 = Math.min(y2, c[3]);
+            if (x1 >= x2 || y1 >= y2) return;
+        }
+        GameHost.out(String.format("fill: %d %d %d %d %08X", x1, y1, x2, y2, color));
+    }
+
+    private static boolean shown(int[] a) {
+        int[] c = CLIP.peekLast();
+        return c == null || a[0] >= c[0] && a[1] >= c[1] && a[0] < c[2] && a[1] < c[3];
+    }
+
     /** fill(x1, y1, x2, y2, color) */
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         int[] a = at(x1, y1);
         int[] b = at(x2, y2);
-        GameHost.out(String.format("fill: %d %d %d %d %08X", a[0], a[1], b[0], b[1], color));
+        fillAt(a[0], a[1], b[0], b[1], color);
+    }
+
+    /** enableScissor(x1, y1, x2, y2): within the one already in force */
+    public void method_44379(int x1, int y1, int x2, int y2) {
+        int[] a = at(x1, y1), b = at(x2, y2), c = CLIP.peekLast();
+        CLIP.addLast(c == null ? new int[]{a[0], a[1], b[0], b[1]}
+                : new int[]{Math.max(a[0], c[0]), Math.max(a[1], c[1]), Math.min(b[0], c[2]), Math.min(b[1], c[3])});
+    }
+
+    /** disableScissor */
+    public void method_44380() {
+        CLIP.pollLast();
+    }
+
+    /** drawItem(stack, x, y) */
+    public void method_51427(class_1799 stack, int x, int y) {
+        int[] a = at(x, y);
+        if (shown(a)) GameHost.out("item: " + a[0] + " " + a[1] + " " + stack.method_7909());
+    }
+
+    /** drawTexture(renderLayers, sprite, x, y, u, v, width, height, textureWidth, textureHeight) */
+    public void method_25290(java.util.function.Function<class_2960, class_1921> layers, class_2960 sprite, int x, int y,
+                             float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        int[] a = at(x, y);
+        if (shown(a)) GameHost.out("texture: " + a[0] + " " + a[1] + " " + width + " " + height + " " + layers.apply(sprite).texture());
     }
 
     /** drawText(TextRenderer, String, x, y, color, shadow) */
     public int method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
         int[] a = at(x, y);
-        GameHost.out("text: " + a[0] + " " + a[1] + " " + text);
+        if (shown(a)) GameHost.out("text: " + a[0] + " " + a[1] + " " + text);
         return x + renderer.method_1727(text);
     }
 

@@ -25,6 +25,12 @@ public class class_4587 {
         stack.pop();
     }
 
+    /** loadIdentity */
+    public void method_34426() {
+        stack.peek().method_23761().identity();
+        stack.peek().method_23762().identity();
+    }
+
     /** peek */
     public class_4665 method_23760() {
         return stack.peek();

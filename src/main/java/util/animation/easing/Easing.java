@@ -13,6 +13,8 @@ public final class Easing {
    @NotNull
    public static final Function1<Double, Double> easeLinear = t -> easeLinear(t);
    @NotNull
+   public static final Function1<Double, Double> linear = easeLinear;
+   @NotNull
    public static final Easing INSTANCE;
    @NotNull
    public static final Function1<Double, Double> easeInQuad;
@@ -413,6 +415,11 @@ public final class Easing {
    @Marker
    public final Function1 easeInOutPow(double power) {
       return t -> powInOut(power, (Double) t);
+   }
+
+   /** The curve animations take when given none. */
+   public static Function1<Double, Double> defaultEasing() {
+      return easeLinear;
    }
 
    @Marker

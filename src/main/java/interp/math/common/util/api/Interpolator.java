@@ -4,10 +4,6 @@ import unnamed.Marker;
 
 public interface Interpolator<T>
 {
-	/**
-	 * Takes and returns Object rather than T, so callers must cast the interpolated result
-	 * themselves.
-	 */
 	@Marker
-	Object lerp(Object start, Object end, double t);
+	T lerp(T start, T end, double t);
 }

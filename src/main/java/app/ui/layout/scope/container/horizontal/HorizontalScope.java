@@ -1,0 +1,50 @@
+package app.ui.layout.scope.container.horizontal;
+
+import app.math.Vec3;
+
+import java.util.Set;
+
+import mod.client.render.node.base.core.Node;
+
+import uikit.node.layout.box.common.LayoutBox;
+
+import unnamed.Marker;
+
+public class HorizontalScope extends LayoutBox {
+   @Marker
+   public HorizontalScope() {}
+
+   @Override
+   @Marker
+   public void layoutChildren() {
+      if (this.children().isEmpty()) {
+         // An empty box takes its padding twice in width. It also does so in height only when
+         // vertical, and otherwise uses the parent's height.
+         this.setSize(new Vec3(this.getPadding().getX() * 2.0D, this.getAutoSize() ? this.getPadding().getY() * 2.0D : this.parentHeight(), 0.0D));
+      } else {
+         double top = this.getPadding().getY();
+         double boxXOffset = 0.0D;
+         double boxHeight = 0.0D;
+
+         // visible children are placed left to right, separated by the spacing
+         for (Node it : (Set<Node>) this.getChildren()) {
+            // Hidden children take no space and do not affect the height.
+            if (it.isVisible()) {
+               Vec3 c = it.getSize();
+               it.setPosition(new Vec3(boxXOffset + c.getX() * it.getPivot().getX() + this.getPadding().getX(), top + c.getY() * it.getPivot().getY(), 0.0D));
+               double h = c.getY();
+               if (h > boxHeight) {
+                  boxHeight = h;
+               }
+
+               // Spacing follows every visible child, so line 175 removes the trailing one.
+               boxXOffset += c.getX() + this.getSpacing();
+            }
+         }
+
+         // Example: widths 10 and 20, spacing 5, padding 3 give 40 - 5 + 6 = 41.
+         this.setSize(new Vec3(boxXOffset - this.getSpacing() + this.getPadding().getX() * 2.0D, this.getAutoSize() ? boxHeight + this.getPadding().getY() * 2.0D : this.parentHeight(), 0.0D));
+      }
+
+   }
+}

@@ -1,0 +1,10 @@
+package fenleNix.sLAdKiYpersIk0V1YsOK.sladK1YP3rSIk0vIYS0K
+
+import eventbus.core.api.types.base.events.Event as Event2
+
+import net.minecraft.class_332
+
+/**
+ * Open event carrying the draw context and progress value to listeners.
+ */
+open class Renderer (val context: class_332, val progress: Float): Event2

@@ -1,0 +1,71 @@
+package graph.tree.nodes.events.routing.handlers.node
+
+import mod.client.render.node.base.core.Node
+import eventbus.core.api.types.base.events.Event as Event2
+import mod.client.render.node.event.Cancellable
+import eventhandling.graph.core.api.listeners.handlers.dispatch.EventHandler as Handler
+import core.shared.util.logging.createLogger as getLogger
+
+import unnamed.Marker
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
+import kotlin.reflect.KClass
+
+class EventNode<N : Node>(val node: N) {
+
+    private companion object {
+        private val logger = getLogger()
+    }
+
+    var version = 0
+
+    var cancelled = false
+    var children: List<Node> = emptyList()
+    private val handlers: MutableMap<KClass<out Event2>, MutableSet<Handler<N, *>>> = ConcurrentHashMap()
+
+    @Marker
+    fun removeHandler(handler: Handler<N, Event2>): Unit = handlers.firstNotNullOfOrNull { entry ->
+        val (eventClass, handlers2) = entry
+        // The search stops at the first class whose set held the handler, and a set left empty is
+        // dropped from the map.
+        if (!handlers2.remove(handler)) return@firstNotNullOfOrNull null
+        if (handlers2.isEmpty()) { removeEventClass(eventClass) }
+    } ?: Unit
+
+    @Marker
+    fun removeEventClass(eventClass: KClass<out Event2>) { handlers.remove(eventClass) }
+
+    @Marker
+    inline fun <reified E : Event2> addHandler(handler: Handler<N, E>) = addHandler(E::class, handler)
+
+    @Marker
+    fun <E : Event2> addHandler(eventClass: KClass<E>, handler: Handler<N, E>) {
+        // Post iterates a snapshot of the set while handlers are added or removed, and re-adding
+        // an equal handler has no effect.
+        val handlers = handlers.getOrPut(eventClass) { CopyOnWriteArraySet() }
+        handlers.add(handler)
+    }
+
+    @Marker
+    fun removeHandler(eventClass: KClass<out Event2>, handler: Handler<N, Event2>) = handlers[eventClass]
+        ?.let {
+            it.remove(handler)
+            if (it.isEmpty()) { removeEventClass(eventClass) }
+        } ?: Unit
+
+    // A cancellable event is flagged as soon as any handler is registered for its class.
+    @Marker
+    fun post(event: Event2): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val handlers = handlers[event::class] as? Set<Handler<N, Event2>> ?: return cancelled
+        if (handlers.isNotEmpty() && event is Cancellable) { event.cancelled = true }
+        handlers.forEach { handler ->
+            val message = "Error while processing event $event with node $node: $handler"
+            // A throwing handler is logged and skipped, and the remaining handlers still run.
+            kotlin.runCatching { handler.handle(node, event) }
+                .onFailure { logger.error(message, it) }
+        }
+        return (event as? Cancellable)?.let { it.cancelled || cancelled } ?: false
+    }
+}

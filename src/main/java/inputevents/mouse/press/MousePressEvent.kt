@@ -1,0 +1,14 @@
+package inputevents.mouse.press
+
+import ui.math.Indent
+import app.events.input.click.MouseClickEvent
+import unnamed.Marker
+
+/**
+ * Same click data as MouseClickEvent, plus whether it was pressed.
+ */
+open class MousePressEvent @Marker constructor(mouse: Indent, index: Int, val pressed: Boolean) :
+    MouseClickEvent(mouse, index) {
+    @Marker
+    fun isPressed(): Boolean = pressed
+}

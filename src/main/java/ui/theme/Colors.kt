@@ -1,0 +1,20 @@
+package ui.theme
+
+import app.color2.Color
+
+/** The colours the widgets draw with. */
+object Colors {
+    val primary = Color(0x303036)
+    val secondary = Color(0x45454D)
+    val tertiary = Color(0x7B61FF)
+    val accent get() = tertiary
+    val background = Color(0x1E1E22).withAlpha(0.9f)
+    val outline = Color(0x5A5A66)
+    val placeholder = Color(0x808080)
+    val text = Color(0xFFFFFF)
+    val transparent = Color(0f, 0f, 0f, 0f)
+
+    fun transparent() = transparent
+}
+
+typealias ColorDefaults = Colors

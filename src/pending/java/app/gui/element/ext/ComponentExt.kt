@@ -1,9 +1,0 @@
-package app.gui.element.ext
-
-import reversing.animation.easing.transform.ReversedEasing
-import motion.easing.curve.api.base.Easing
-
-/**
- * Wraps this easing; every call creates a new ReversedEasing instance.
- */
-public fun Easing.toReversedEasing(): ReversedEasing = ReversedEasing(this@toReversedEasing)

@@ -1,8 +1,0 @@
-package render.gui.layout.clip.state
-
-import math.geometry.vector.linear.space.model.primitive.Vec3
-
-/**
- * Only size lacks a default, so every caller must pass it.
- */
-data class Scissor(var indent: Vec3? = null, var size: Vec3?, var stacking: Boolean = true, var total: Boolean = false, var disable: Boolean = false)
