@@ -171,6 +171,15 @@ public final class GameHost {
                     client.field_1755.method_25406(mouseX, mouseY, button);
                 }
             }
+            case "scroll" -> {
+                String[] parts = rest.trim().split("\\s+");
+                mouseX = Double.parseDouble(parts[0]);
+                mouseY = Double.parseDouble(parts[1]);
+                if (client.field_1755 != null) client.field_1755.method_25401(mouseX, mouseY, 0, Double.parseDouble(parts[2]));
+            }
+            case "type" -> {
+                if (client.field_1755 != null) for (char c : rest.toCharArray()) client.field_1755.method_25400(c, 0);
+            }
             case "render" -> {
                 class_332 context = new class_332(client);
                 for (Consumer<class_332> renderer : RENDERERS) renderer.accept(context);

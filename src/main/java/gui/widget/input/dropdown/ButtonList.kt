@@ -59,7 +59,7 @@ open class ButtonList<T>(open val selector: Selector<T>, open var enabled: Boole
   })
 
   open val layout = this.addChild(vertical {
-    position = vec3(z = 10.0)
+    position = vec3(y = 16.0, z = 10.0)
     gap = 0.0
     padding = vec3(2.0, 2.0)
     color = colorData.list

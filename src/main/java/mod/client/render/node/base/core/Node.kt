@@ -18,6 +18,7 @@ import mod.client.render.node.event.Release
 import mod.client.render.node.event.Scroll
 import mod.client.render.node.event.UpdateEvent
 import mod.client.render.node.rule.BaseElement
+import mod.client.render.util.draw.shape.rect.drawRectangle
 import net.minecraft.class_332
 import render.gui.layout.clip.state.Scissor
 import renderroot.drawing.pipeline.frames.hooks.renderevents.RenderEvent
@@ -126,6 +127,7 @@ open class Node {
     /** Measures the tree, children before their parent, so containers see their children's sizes. */
     open fun update() {
         children.toList().forEach { it.update() }
+        constraints.toList().forEach { it.apply(this) }
         post(UpdateEvent())
     }
 
@@ -162,8 +164,8 @@ open class Node {
         matrices.method_22909()
     }
 
-    /** Draws this node alone, in its own coordinates. */
-    open fun doRender(ctx: class_332, delta: Float) {}
+    /** Draws this node alone, in its own coordinates: its box in its colour. */
+    open fun doRender(ctx: class_332, delta: Float) = ctx.drawRectangle(0.0, 0.0, size.x, size.y, color = color.toArgb())
 
     /** Visible nodes from the topmost down: children before their parent, higher zIndex first. */
     fun topFirst(): List<Node> =

@@ -54,12 +54,10 @@ class EventNode<N : Node>(val node: N) {
             if (it.isEmpty()) { removeEventClass(eventClass) }
         } ?: Unit
 
-    // A cancellable event is flagged as soon as any handler is registered for its class.
     @Marker
     fun post(event: Event2): Boolean {
         @Suppress("UNCHECKED_CAST")
         val handlers = handlers[event::class] as? Set<Handler<N, Event2>> ?: return cancelled
-        if (handlers.isNotEmpty() && event is Cancellable) { event.cancelled = true }
         handlers.forEach { handler ->
             val message = "Error while processing event $event with node $node: $handler"
             // A throwing handler is logged and skipped, and the remaining handlers still run.

@@ -3,9 +3,10 @@ package mod.client.render.util.draw.shape.rect
 import net.minecraft.class_332
 import render.client.gui.draw.shape.quad.QuadRenderer
 
-/** Fills the rectangle between two corners with an ARGB colour. */
-fun class_332.drawRectangle(x: Double, y: Double, x2: Double, y2: Double, z: Double = 0.0, color: Int) =
-    QuadRenderer.drawQuad(method_51448(), x, y, x2, y2, z, color)
+/** Fills the rectangle between two corners with an ARGB colour; a fully transparent one is skipped. */
+fun class_332.drawRectangle(x: Double, y: Double, x2: Double, y2: Double, z: Double = 0.0, color: Int) {
+    if (color ushr 24 != 0) QuadRenderer.drawQuad(method_51448(), x, y, x2, y2, z, color)
+}
 
 /** A frame of [width] inside the box; corners are drawn square. */
 fun class_332.drawOutline(x: Double, y: Double, w: Double, h: Double, z: Double, width: Double, radius: Int, color: Int) {
