@@ -31,6 +31,7 @@ import net.minecraft.class_437
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import telsanex.ui.input.numeric.slider.range.dsl.doubleRange
 import ui.math.vec
@@ -57,6 +58,9 @@ class GuiTest {
         override fun method_25400(chr: Char, mods: Int) = root.charTyped(chr, mods)
         override fun method_25394(ctx: class_332, x: Int, y: Int, delta: Float) = root.render(ctx, delta)
     }
+
+    @AfterEach
+    fun close() = class_310.method_1551().method_1507(null)
 
     private fun show(vararg nodes: Node): Node {
         val root = Node().apply { size = vec(480.0, 270.0) }
@@ -160,7 +164,6 @@ class GuiTest {
     fun `a tooltip is drawn at the mouse, above it near the bottom of the screen`() {
         GameHost.RENDERERS.add { TooltipRenderer.render(it, 1f, "hint") }
         try {
-            class_310.method_1551().method_1507(null)
             TestHost.run("click 100 50 0", "render")
             Thread.sleep(200)
             assertEquals(listOf("text: 88 61 hint"), drawn("text:"))
