@@ -11,7 +11,6 @@ object Colors {
     val background = Color(0x1E1E22).withAlpha(0.9f)
     val outline = Color(0x5A5A66)
     val placeholder = Color(0x808080)
-    val text = Color(0xFFFFFF)
     val transparent = Color(0f, 0f, 0f, 0f)
 
     fun transparent() = transparent

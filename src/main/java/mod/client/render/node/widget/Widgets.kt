@@ -86,8 +86,6 @@ fun itemRender(stack: class_1799, block: ItemWidget.() -> Unit = {}) = ItemWidge
 
 /** Where a node sits in its parent, as fractions of the parent's size (see [Colors2]). */
 object Alignment {
-    fun start() = Colors2.black.copy()
-    fun center() = Colors2.olive.copy()
     fun centerLeft() = Colors2.green.copy()
     fun centerRight() = Colors2.orange.copy()
     val Left get() = centerLeft()

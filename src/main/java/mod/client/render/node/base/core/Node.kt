@@ -56,7 +56,7 @@ open class Node {
     open var color: Color by property(Color(0f, 0f, 0f, 0f))
     open var visible = true
     open var isHovered = false
-    /** Clips the children to its size, from this node's corner. */
+    /** Clips the children to the scissor's size, from this node's corner. */
     open var parentScissor: Scissor? = null
     val style = Style()
     val eventDispatcher = EventNode<Node>(this)
