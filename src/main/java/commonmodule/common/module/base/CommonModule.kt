@@ -1,0 +1,6 @@
+package commonmodule.common.module.base
+
+import app.feature.Module
+
+/** A module that the entry class's list names; it has no settings or behaviour of its own. */
+object CommonModule : Module("common")

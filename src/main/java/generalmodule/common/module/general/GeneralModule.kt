@@ -1,0 +1,6 @@
+package generalmodule.common.module.general
+
+import app.feature.Module
+
+/** A module that the entry class's list names; it has no settings or behaviour of its own. */
+object GeneralModule : Module("general")

@@ -1,0 +1,6 @@
+package optionalmodule.module.optional
+
+import app.feature.Module
+
+/** A module that the entry class's list names; it has no settings or behaviour of its own. */
+object OptionalModule : Module("optional")
