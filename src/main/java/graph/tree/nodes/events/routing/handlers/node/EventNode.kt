@@ -47,6 +47,11 @@ class EventNode<N : Node>(val node: N) {
         handlers.add(handler)
     }
 
+    /** Adds a handler that takes the node and the event with their own types. */
+    @Suppress("UNCHECKED_CAST")
+    fun <E : Event2> register(eventClass: KClass<E>, block: (N, E) -> Unit) =
+        addHandler(eventClass, Handler { node, event -> block(node as N, event as E) })
+
     @Marker
     fun removeHandler(eventClass: KClass<out Event2>, handler: Handler<N, Event2>) = handlers[eventClass]
         ?.let {

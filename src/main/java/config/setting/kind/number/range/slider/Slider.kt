@@ -1,10 +1,10 @@
 package config.setting.kind.number.range.slider
 
 import bounds.value.range.ValueRange
-import changes.event.value.changed.ValueChangeEvent
-import components.widget.base.ui.view.Widget
-import gui.element.api.dsl.ext.event.style.events
-import layout.element.base.ui.tree.node.Element
+import gui.widget.slider.event.SlideEvent as ValueChangeEvent
+import mod.client.render.node.base.core.Widget
+import mod.client.render.node.style.events
+import mod.client.render.node.base.core.Element
 import app.state.property.delegate.observable.core.Setting
 import unnamed.Marker
 import widgets.controls.factory.number.slider.slider
@@ -32,7 +32,7 @@ class Slider<N> @Marker constructor(
         return slider(value, range, index) {
             // Every value the slider reports is written back into this setting
             (this as Element).events().register(ValueChangeEvent::class) { _, event ->
-                setValueInternal(event.value() as N)
+                setValueInternal(event.value as N)
             }
         }
     }
