@@ -14,5 +14,6 @@ data class Vec3(var x: Double = 0.0, var y: Double = 0.0, var z: Double = 0.0) {
 
     companion object {
         fun zero() = Vec3()
+        fun create() = zero()
     }
 }

@@ -1,0 +1,26 @@
+package config.option.setting.value.types.toggle.bool
+
+import colorbuilder.ui.theme.scope.dsl.colorScope as switcher
+
+import mod.client.render.node.extension.common.util.events
+import mod.client.render.node.style.on
+
+import mod.client.gui.widget.color.ColorScope as HoverButton
+
+import mod.client.render.node.event.ToggleAction as ToggleEvent
+
+import app.state.property.delegate.observable.core.Setting
+
+class BooleanSettingDelegate(default: Boolean = true) : Setting<Boolean>(default) {
+    override fun createElement(): HoverButton = switcher {
+        // The switch starts from the setting's current value.
+        selected = this@BooleanSettingDelegate.value
+        events {
+            on<ToggleEvent> {
+                // Each toggle writes its enabled state back through the delegate's change, not the
+                // button.
+                this@BooleanSettingDelegate.setValueInternal(it.enabled)
+            }
+        }
+    }
+}
