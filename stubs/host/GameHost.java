@@ -8,16 +8,27 @@ import com.google.gson.JsonParser;
 import io.netty.buffer.ByteBufUtil;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientChunkEvents;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientWorldEvents;
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
 import net.fabricmc.loader.api.Version;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 import net.fabricmc.loader.api.metadata.ModOrigin;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1703;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2586;
+import net.minecraft.class_2818;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
@@ -26,6 +37,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_476;
 import net.minecraft.class_642;
+import net.minecraft.class_7923;
+import net.minecraft.class_8113;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -180,7 +193,38 @@ public final class GameHost {
             case "type" -> {
                 if (client.field_1755 != null) for (char c : rest.toCharArray()) client.field_1755.method_25400(c, 0);
             }
+            case "block" -> {
+                String[] p = rest.trim().split("\\s+");
+                class_2338 pos = new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+                client.field_1687.chunk(pos.method_10263() >> 4, pos.method_10260() >> 4).setBlockState(pos, class_2246.byId(p[3]).method_9564());
+            }
+            case "block-entity" -> {
+                String[] p = rest.trim().split("\\s+");
+                client.field_1687.addBlockEntity(new class_2586(client.field_1687, new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]))));
+            }
+            case "chunk" -> {
+                String[] p = rest.trim().split("\\s+");
+                class_2818 chunk = client.field_1687.chunk(Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+                if (p[0].equals("load")) ClientChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(client.field_1687, chunk);
+                else ClientChunkEvents.CHUNK_UNLOAD.invoker().onChunkUnload(client.field_1687, chunk);
+            }
+            case "entity" -> {
+                String[] p = rest.trim().split("\\s+");
+                class_1297 entity = switch (p[1]) {
+                    case "item_display" -> {
+                        class_8113.class_8122 display = new class_8113.class_8122();
+                        if (p.length > 5) display.setItemStack(new class_1799(item(Integer.parseInt(p[5]))));
+                        yield display;
+                    }
+                    case "living" -> new class_1309();
+                    default -> new class_1297();
+                };
+                entity.method_5814(Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]));
+                client.field_1687.addEntity(Integer.parseInt(p[0]), entity);
+                ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, client.field_1687);
+            }
             case "render" -> {
+                WorldRenderEvents.render(client);
                 class_332 context = new class_332(client);
                 for (Consumer<class_332> renderer : RENDERERS) renderer.accept(context);
                 if (client.field_1755 != null) client.field_1755.method_25394(context, (int) mouseX, (int) mouseY, 1f);
@@ -205,6 +249,12 @@ public final class GameHost {
         } else {
             client.field_1755.method_16803(code, 0, 0);
         }
+    }
+
+    /** The item of that raw id, as the server names it; one the registry doesn't hold yet is added under it. */
+    private static class_1792 item(int rawId) {
+        class_1792 item = class_7923.field_41178.method_10200(rawId);
+        return item != null ? item : class_7923.field_41178.register(rawId, "item_" + rawId, new class_1792());
     }
 
     /** Where the mouse last was, in GUI coordinates. */

@@ -11,6 +11,9 @@ public class class_1297 {
     public double method_23318() { return y; }
     public double method_23321() { return z; }
 
+    /** isSneaky: the stand-in's entities don't sneak */
+    public boolean method_5715() { return false; }
+
     /** setPosition */
     public void method_5814(double x, double y, double z) {
         this.x = x;

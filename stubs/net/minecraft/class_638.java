@@ -1,5 +1,18 @@
-// Stand-in for the client world.
+// Stand-in for the client world: the world's blocks, and the entities the server sent, by id.
 package net.minecraft;
 
-public class class_638 {
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_638 extends class_1937 {
+    private final Map<Integer, class_1297> entities = new HashMap<>();
+
+    /** getEntityById: null for an id the world doesn't hold */
+    public class_1297 method_8469(int id) {
+        return entities.get(id);
+    }
+
+    public void addEntity(int id, class_1297 entity) {
+        entities.put(id, entity);
+    }
 }

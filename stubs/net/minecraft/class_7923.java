@@ -4,6 +4,8 @@ package net.minecraft;
 public final class class_7923 {
     /** ITEM */
     public static final class_7922<class_1792> field_41178 = new class_7922<>();
+    /** BLOCK */
+    public static final class_7922<class_2248> field_41175 = new class_7922<>();
 
     private class_7923() {
     }

@@ -26,7 +26,7 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
     /** The settings group of this feature: its switch and the rows of [provideSetting]. */
     val settings: SettingsBuilder by lazy { SettingsBuilder(id, name).apply { elements += switch; provideSetting() } }
 
-    fun isActive() = switch.value
+    open fun isActive() = switch.value
 
     fun setEnabled(enabled: Boolean) = switch.setValueInternal(enabled)
 

@@ -14,6 +14,10 @@ object Colors {
     val transparent = Color(0f, 0f, 0f, 0f)
 
     fun transparent() = transparent
+
+    /** Highlights in the world: the usual colour, and the dungeon items'. */
+    val defaultColor get() = tertiary
+    @JvmField val DUNGEON = Color(0xFFAA00)
 }
 
 typealias ColorDefaults = Colors

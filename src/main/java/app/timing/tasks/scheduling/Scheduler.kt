@@ -30,6 +30,9 @@ object Scheduler {
     fun schedule(delay: Duration = Duration.ZERO, every: Duration? = null, action: Task.() -> Unit) =
         schedule(delay.inWholeNanoseconds, (every ?: delay).inWholeNanoseconds, if (every == null) 1 else -1, action)
 
+    /** Once after a delay in nanoseconds. */
+    fun schedule(delay: Long, action: Task.() -> Unit) = schedule(delay, delay, 1, action)
+
     fun runLater(action: Task.() -> Unit) = schedule(action = action)
 
     /** Runs the block off the client thread. */
