@@ -37,6 +37,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_476;
 import net.minecraft.class_642;
+import net.minecraft.class_742;
 import net.minecraft.class_7923;
 import net.minecraft.class_8113;
 
@@ -217,6 +218,11 @@ public final class GameHost {
                         yield display;
                     }
                     case "living" -> new class_1309();
+                    case "player" -> {
+                        class_742 player = new class_742();
+                        if (p.length > 5) player.setHealth(Float.parseFloat(p[5]));
+                        yield player;
+                    }
                     default -> new class_1297();
                 };
                 entity.method_5814(Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]));

@@ -9,10 +9,12 @@ import app.state.property.delegate.observable.core.Setting
 import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import fishing.features.world.spots.FishSpotFeature
+import host.GameHost
 import host.TestHost
 import ixsaFen.ClientPlayNetHandlerMixin
 import ixsaFen.FireOverlayMixin
 import ixsaFen.ParticleManagerMixin
+import ixsaFen.PlayerNameplateMixin
 import lorrinia.core.event.world.block.change.BlockChangeEvent
 import mod.client.feature.overlay.block.BlockScanOverlay
 import mod.client.feature.overlay.rule.BlockRule
@@ -25,7 +27,13 @@ import net.minecraft.class_2586
 import net.minecraft.class_2675
 import net.minecraft.class_2680
 import net.minecraft.class_2744
+import net.minecraft.class_10055
+import net.minecraft.class_1309
+import net.minecraft.class_243
+import net.minecraft.class_4587
+import net.minecraft.class_4597
 import net.minecraft.class_638
+import net.minecraft.class_898
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -33,6 +41,7 @@ import org.junit.jupiter.api.Test
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
 import outlines.client.feature.render.blockentity.handler.AbstractOutlineBlockEntity
 import settings.fishing.spots.SpotConfig
+import visual.feature.impl.player.render.overlay.healthbar.HealthBar
 import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe
 import world.events.block.entity.BlockEntityUpdateEvent
 
@@ -58,7 +67,7 @@ class WorldTest {
     companion object {
         init {
             // As the program starts these features; the entity load hook is the one the entry class registers.
-            listOf(FishSpotFeature, SpotConfig, DungeonHighlight.INSTANCE, DungeonModule, Ores, Chests, ReflectionProbe).forEach { it.start() }
+            listOf(FishSpotFeature, SpotConfig, DungeonHighlight.INSTANCE, DungeonModule, Ores, Chests, ReflectionProbe, HealthBar).forEach { it.start() }
             EntityDataUpdateEvent.register(object : ClientModInitializer { override fun onInitializeClient() {} })
         }
 
@@ -73,7 +82,7 @@ class WorldTest {
 
         fun drawn(prefix: String) = TestHost.run("render").filter { it.startsWith(prefix) }
 
-        fun set(feature: ReflectionProbe, id: String, on: Boolean) = (feature.settings.elements.first { it.id == id } as Setting<Boolean>).setValueInternal(on)
+        fun <V : Any> set(feature: app.feature.Feature, id: String, value: V) = (feature.settings.elements.first { it.id == id } as Setting<V>).setValueInternal(value)
     }
 
     @Test
@@ -159,5 +168,35 @@ class WorldTest {
         ClientPlayNetHandlerMixin::class.java.getDeclaredField("field_3699").apply { isAccessible = true }.set(netHandler, ClientAccess.world() as class_638)
         listOf(8, 9, 10).forEach { inject(netHandler, ClientPlayNetHandlerMixin::class.java, "onEntityEquipmentUpdate", class_2744(it), CallbackInfo("update", false)) }
         assertEquals(listOf<Any>(ClientAccess.world()!!.method_8469(8)), updated)
+    }
+
+    @Test
+    fun `the health bar above a player is filled by their health, lifted by its slider and hidden by its toggles`() {
+        TestHost.run("join play", "entity 7 player 3 64 5")
+        val label = object : PlayerNameplateMixin() {}.also {
+            PlayerNameplateMixin::class.java.getDeclaredField("field_4676").apply { isAccessible = true }.set(it, class_898())
+        }
+        val state = class_10055().apply { field_53528 = 7; field_53338 = class_243(0.0, 1.8, 0.0) }
+        // As the entity renderer draws the label: the matrices at the player, relative to the camera at the origin.
+        fun draw(): List<List<String>> {
+            GameHost.drain()
+            val matrices = class_4587().apply { method_22904(3.0, 64.0, 5.0) }
+            inject(label, PlayerNameplateMixin::class.java, "onRenderLabel", state, null, matrices, class_4597.class_4598(), 0, CallbackInfo("label", false))
+            return GameHost.drain().map { it.split(" ") }
+        }
+        assertEquals(listOf<List<String>>(), draw())
+        set(HealthBar, "enabled", true)
+        val full = draw()
+        assertEquals(listOf("FF3CC83C"), full.filter { it[0] == "quad:" }.drop(1).map { it[7] })
+        assertEquals(listOf("label:", "2.625", "66.621", "5", "20/20"), full.last().let { listOf(it[0], it[1], it[2], it[3], it[4]) })
+        (ClientAccess.world()!!.method_8469(7) as class_1309).setHealth(10f)
+        set(HealthBar, "offset", 1f)
+        val half = draw()
+        assertEquals("3", half[1][4])
+        assertEquals(0.4, half[0][2].toDouble() - full[0][2].toDouble(), 0.002)
+        set(HealthBar, "show-health", false)
+        assertEquals(2, draw().size)
+        set(HealthBar, "enabled", false)
+        assertEquals(0, draw().size)
     }
 }

@@ -18,6 +18,12 @@ object Colors {
     /** Highlights in the world: the usual colour, and the dungeon items'. */
     val defaultColor get() = tertiary
     @JvmField val DUNGEON = Color(0xFFAA00)
+
+    /** The health bar: its background, and its fill from no health (empty) to full health (full). */
+    val colors get() = this
+    val text = Color(0x1E1E22).withAlpha(0.8f)
+    val empty = Color(0xE03C3C)
+    val full = Color(0x3CC83C)
 }
 
 typealias ColorDefaults = Colors

@@ -5,6 +5,12 @@ public final class RenderSystem {
     public static void enableBlend() {
     }
 
+    public static void enableDepthTest() {
+    }
+
+    public static void disableDepthTest() {
+    }
+
     public static void setShader(net.minecraft.class_10142 shader) {
     }
 }

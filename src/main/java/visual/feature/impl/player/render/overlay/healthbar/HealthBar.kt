@@ -1,16 +1,16 @@
 package visual.feature.impl.player.render.overlay.healthbar
 
-import quad.render.util.draw.shape.world.QuadRenderer
-import color.theme.client.style.palette.defaults.scheme.ColorDefaults
+import render.client.gui.draw.shape.quad.QuadRenderer
+import ui.theme.ColorDefaults
 import app.feature.Feature
-import event.render.world.RenderEvent
+import mod.event.render.PlayerNameplateRenderEvent as RenderEvent
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import app.feature.settings.SettingsBuilder as SettingsMenu
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import slider.setting.impl.number.value.range.factory.slider
-import matrix.render.util.math.transform.stack.positionMatrix
+import mathutil.matrix.transform.render.stack.helpers.modelMatrix as positionMatrix
 import core.api.access.minecraft.wrapper.bridge.instance.MinecraftHolder
-import layer.render.client.type.RenderLayers
+import layers.client.render.layer.RenderLayers
 
 import com.mojang.blaze3d.systems.RenderSystem
 
@@ -35,8 +35,8 @@ object HealthBar : Feature("Полоса здоровья", "health-bar") {
             if (!enabled) return@on
             matrices.method_22903()
             matrices.method_46416(0f,0.025f,0f)
-            camera.field_53338?.let { pos ->
-                val player = this.player ?: run {
+            state.field_53338?.let { pos ->
+                val player = player() ?: run {
                     // Pop before the early return so the push above stays balanced when there is
                     // no player.
                     matrices.method_22909()
@@ -47,11 +47,11 @@ object HealthBar : Feature("Полоса здоровья", "health-bar") {
                 // 1.0) * 0.025 ≈ 0.43.
                 matrices.method_22904(0.0, (BASE_OFFSET + 16 * offset) * 0.025f, 0.0)
                 // face the bar towards the camera
-                matrices.method_22907(cameraRotation.method_24197())
+                matrices.method_22907(dispatcher.method_24197())
                 // The negative Y scale makes Y point down, so the bar is drawn above the anchor;
                 // 62 units of width come out about 1.55 world units wide.
                 matrices.method_22905(0.025f,-0.025f,0.025f)
-                drawHealthBar(matrices, light, player.method_5715(), player.method_6032().toDouble(), player.method_6063().toDouble())
+                drawHealthBar(matrices, vertexConsumers, player.method_5715(), player.method_6032().toDouble(), player.method_6063().toDouble())
             }
             matrices.method_22909()
         }
@@ -74,7 +74,7 @@ object HealthBar : Feature("Полоса здоровья", "health-bar") {
         }
 
         // background of the bar
-        QuadRenderer.drawQuad(
+        QuadRenderer.putQuadLayer(
             matrices,
             consumers,
             RenderLayers.WORLD_QUAD,
@@ -83,10 +83,10 @@ object HealthBar : Feature("Полоса здоровья", "health-bar") {
             BAR_WIDTH / 2.0,
             BAR_HEIGHT * 0.0,
             -0.02,
-            ColorDefaults.colors.text.argb
+            ColorDefaults.colors.text.toArgb()
         )
         // filled part, shrinks and shifts colour as health drops
-        QuadRenderer.drawQuad(
+        QuadRenderer.putQuadLayer(
             matrices,
             consumers,
             RenderLayers.WORLD_QUAD,
@@ -95,7 +95,7 @@ object HealthBar : Feature("Полоса здоровья", "health-bar") {
             (BAR_WIDTH / 2.0 - 1.5) - (BAR_WIDTH - 3.0) * (1 - ratio),
             BAR_HEIGHT * 0.0 - 1.5,
             -0.01,
-            emptyColor.lerp(fullColor, 1 - ratio).argb
+            emptyColor.mix(fullColor, ratio).toArgb()
         )
         // Depth testing is turned back on after a disabled draw, so later world rendering keeps
         // depth testing.
