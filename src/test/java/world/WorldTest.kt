@@ -39,6 +39,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
+import render.highlight.features.toggles.state.base.HighlightFeature
 import outlines.client.feature.render.blockentity.handler.AbstractOutlineBlockEntity
 import settings.fishing.spots.SpotConfig
 import visual.feature.impl.player.render.overlay.healthbar.HealthBar
@@ -198,5 +199,13 @@ class WorldTest {
         assertEquals(2, draw().size)
         set(HealthBar, "enabled", false)
         assertEquals(0, draw().size)
+    }
+
+    @Test
+    fun `a highlight feature's toggle is saved under its id with the highlight prefix`() {
+        val bold = object : HighlightFeature("bold") { override fun isEnabledValue() = enabled }
+        assertEquals("highlight-bold", bold.branch.key)
+        bold.branch.setValueInternal(false)
+        assertFalse(bold.isEnabledValue())
     }
 }
