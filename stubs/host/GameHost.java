@@ -15,6 +15,9 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientWorldEvents;
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
 import net.fabricmc.loader.api.Version;
@@ -35,6 +38,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3675;
+import net.minecraft.class_437;
 import net.minecraft.class_476;
 import net.minecraft.class_642;
 import net.minecraft.class_742;
@@ -141,7 +145,11 @@ public final class GameHost {
                     long start = System.nanoTime();
                     client.method_5383();
                     ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(client);
-                    if (client.field_1755 != null) client.field_1755.method_25393();
+                    class_437 screen = client.field_1755;
+                    if (screen != null) {
+                        ScreenEvents.beforeTick(screen).invoker().beforeTick(screen);
+                        screen.method_25393();
+                    }
                     ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
                     long left = 50 - (System.nanoTime() - start) / 1_000_000;
                     if (left > 0) Thread.sleep(left);
@@ -180,16 +188,35 @@ public final class GameHost {
                 mouseX = Double.parseDouble(parts[0]);
                 mouseY = Double.parseDouble(parts[1]);
                 int button = parts.length > 2 ? Integer.parseInt(parts[2]) : 0;
-                if (client.field_1755 != null) {
-                    client.field_1755.method_25402(mouseX, mouseY, button);
-                    client.field_1755.method_25406(mouseX, mouseY, button);
-                }
+                mouseButton(client.field_1755, button, true);
+                mouseButton(client.field_1755, button, false);
+            }
+            case "drag" -> {
+                String[] parts = rest.trim().split("\\s+");
+                int button = parts.length > 4 ? Integer.parseInt(parts[4]) : 0;
+                mouseX = Double.parseDouble(parts[0]);
+                mouseY = Double.parseDouble(parts[1]);
+                class_437 screen = client.field_1755;
+                mouseButton(screen, button, true);
+                double fromX = mouseX, fromY = mouseY;
+                mouseX = Double.parseDouble(parts[2]);
+                mouseY = Double.parseDouble(parts[3]);
+                if (screen != null) screen.method_25403(mouseX, mouseY, button, mouseX - fromX, mouseY - fromY);
+                mouseButton(client.field_1755, button, false);
+            }
+            case "resize" -> {
+                String[] parts = rest.trim().split("\\s+");
+                client.resizeWindow(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
             }
             case "scroll" -> {
                 String[] parts = rest.trim().split("\\s+");
                 mouseX = Double.parseDouble(parts[0]);
                 mouseY = Double.parseDouble(parts[1]);
-                if (client.field_1755 != null) client.field_1755.method_25401(mouseX, mouseY, 0, Double.parseDouble(parts[2]));
+                class_437 screen = client.field_1755;
+                double amount = Double.parseDouble(parts[2]);
+                if (screen != null && ScreenMouseEvents.allowMouseScroll(screen).invoker().allowMouseScroll(screen, mouseX, mouseY, 0, amount)) {
+                    screen.method_25401(mouseX, mouseY, 0, amount);
+                }
             }
             case "type" -> {
                 if (client.field_1755 != null) for (char c : rest.toCharArray()) client.field_1755.method_25400(c, 0);
@@ -233,7 +260,11 @@ public final class GameHost {
                 WorldRenderEvents.render(client);
                 class_332 context = new class_332(client);
                 for (Consumer<class_332> renderer : RENDERERS) renderer.accept(context);
-                if (client.field_1755 != null) client.field_1755.method_25394(context, (int) mouseX, (int) mouseY, 1f);
+                class_437 screen = client.field_1755;
+                if (screen != null) {
+                    screen.method_25394(context, (int) mouseX, (int) mouseY, 1f);
+                    ScreenEvents.afterRender(screen).invoker().afterRender(screen, context, (int) mouseX, (int) mouseY, 1f);
+                }
             }
             default -> {
                 Consumer<String> extra = COMMANDS.get(name);
@@ -251,8 +282,8 @@ public final class GameHost {
             class_304.method_1416(key, down);
             if (down) class_304.method_1420(key);
         } else if (down) {
-            client.field_1755.method_25404(code, 0, 0);
-        } else {
+            if (ScreenKeyboardEvents.allowKeyPress(client.field_1755).invoker().allowKeyPress(client.field_1755, code, 0, 0)) client.field_1755.method_25404(code, 0, 0);
+        } else if (ScreenKeyboardEvents.allowKeyRelease(client.field_1755).invoker().allowKeyRelease(client.field_1755, code, 0, 0)) {
             client.field_1755.method_16803(code, 0, 0);
         }
     }
@@ -261,6 +292,16 @@ public final class GameHost {
     private static class_1792 item(int rawId) {
         class_1792 item = class_7923.field_41178.method_10200(rawId);
         return item != null ? item : class_7923.field_41178.register(rawId, "item_" + rawId, new class_1792());
+    }
+
+    /** A mouse button goes down or up at the mouse: the open screen gets it unless Fabric's screen events keep it. */
+    private static void mouseButton(class_437 screen, int button, boolean down) {
+        if (screen == null) return;
+        if (down) {
+            if (ScreenMouseEvents.allowMouseClick(screen).invoker().allowMouseClick(screen, mouseX, mouseY, button)) screen.method_25402(mouseX, mouseY, button);
+        } else if (ScreenMouseEvents.allowMouseRelease(screen).invoker().allowMouseRelease(screen, mouseX, mouseY, button)) {
+            screen.method_25406(mouseX, mouseY, button);
+        }
     }
 
     /** Where the mouse last was, in GUI coordinates. */

@@ -35,6 +35,12 @@ public class class_310 extends class_3846<Runnable> {
         }
     }
 
+    /** The window is resized: its scale follows (onResolutionChanged), and the open screen is resized to it. */
+    public void resizeWindow(int width, int height) {
+        window.resize(width, height);
+        if (field_1755 != null) field_1755.method_25410(this, window.method_4486(), window.method_4502());
+    }
+
     /** getNetworkHandler: null until a world is joined */
     public class_634 method_1562() {
         return field_1687 == null ? null : networkHandler;

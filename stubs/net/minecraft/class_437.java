@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Screen: input and drawing are handed to the overridable methods, as in the game.
 package net.minecraft;
 
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import org.lwjgl.glfw.GLFW;
 
 public abstract class class_437 {
@@ -19,13 +20,15 @@ public abstract class class_437 {
         return field_22785;
     }
 
-    /** init(client, width, height) */
+    /** init(client, width, height): Fabric's events of the screen start afresh, and AFTER_INIT follows */
     public final void method_25423(class_310 client, int width, int height) {
+        ScreenEvents.initScreen(this);
         this.field_22787 = client;
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
         method_25426();
+        ScreenEvents.AFTER_INIT.invoker().afterInit(client, this, width, height);
     }
 
     /** init */
@@ -56,6 +59,11 @@ public abstract class class_437 {
 
     /** mouseReleased */
     public boolean method_25406(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    /** mouseDragged */
+    public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
         return false;
     }
 

@@ -10,6 +10,7 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import screens.gui.access.ScreenEventAccess;
 
@@ -29,6 +30,14 @@ public abstract class ScreenEventMixin implements ScreenEventAccess {
     private void resize(class_310 client, int width, int height, CallbackInfo ci) {
         // Fires before the screen handles the resize, with the new width and height.
         resizeEvent.invoker().resize(client, width, height);
+    }
+
+    @Inject(method = "charTyped", at = @At("HEAD"), cancellable = true)
+    private void charTyped(char chr, int modifiers, CallbackInfoReturnable<Boolean> cir) {
+        // A typed character goes to the screen only when every callback allows it.
+        if (!allowTypeCharEvent.invoker().allowTypeChar((class_437) (Object) this, chr, chr)) {
+            cir.setReturnValue(true);
+        }
     }
 
     @Override

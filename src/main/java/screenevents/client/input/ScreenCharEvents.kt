@@ -1,0 +1,3 @@
+package screenevents.client.input
+
+typealias ScreenCharEvents = brinebex.extra.api.ScreenExtraEvents
