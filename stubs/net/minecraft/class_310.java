@@ -28,6 +28,7 @@ public class class_310 extends class_3846<Runnable> {
         if (field_1755 != null) field_1755.method_25432();
         field_1755 = screen;
         if (screen != null) {
+            screen.method_49589();
             screen.method_25423(this, window.method_4486(), window.method_4502());
             GameHost.out("screen: " + screen.getClass().getName() + " " + screen.method_25440().getString());
         } else {

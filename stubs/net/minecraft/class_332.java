@@ -51,6 +51,11 @@ public class class_332 {
         return c == null || a[0] >= c[0] && a[1] >= c[1] && a[0] < c[2] && a[1] < c[3];
     }
 
+    /** The game's background blur (its post-effect), over what was drawn so far: prints blur: RADIUS. */
+    public void blurBackground(float radius) {
+        GameHost.out("blur: " + radius);
+    }
+
     /** fill(x1, y1, x2, y2, color) */
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         int[] a = at(x1, y1);

@@ -40,6 +40,10 @@ public abstract class class_437 {
         method_25423(client, width, height);
     }
 
+    /** onDisplayed: the screen becomes the open one */
+    protected void method_49589() {
+    }
+
     /** render */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
     }

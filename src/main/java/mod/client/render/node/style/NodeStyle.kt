@@ -1,6 +1,7 @@
 package mod.client.render.node.style
 
 import app.events.input.click.MouseClickEvent
+import app.math.Vec3
 import eventbus.core.api.types.base.events.Event
 import eventhandling.graph.core.api.listeners.handlers.dispatch.EventHandler
 import graph.tree.nodes.events.routing.handlers.node.EventNode
@@ -41,6 +42,9 @@ class NodeStyle<N : Node>(val node: N) {
     fun tick(block: N.(NodeTickEvent) -> Unit) = on(NodeTickEvent::class, false, block)
 }
 
+/** A key handler that takes the node and the event as its two parameters. */
+fun <N : Node> NodeStyle<N>.keyPress(block: (N, KeyEvent) -> Unit) = keyPress { block(this, it) }
+
 fun <N : Node> N.style(block: NodeStyle<N>.() -> Unit) = NodeStyle(this).block()
 @JvmName("styleOf")
 fun <N : Node> style(node: N, block: NodeStyle<N>.() -> Unit) = node.style(block)
@@ -57,6 +61,33 @@ fun EventNode<*>.dispatch(event: Event) = post(event)
 /** Adds a rule set (a modifier) to the node. */
 fun <N : Node> N.attach(element: BaseElement<N>): N = apply { rules.add(element) }
 fun <N : Node> N.addModifier(element: BaseElement<N>): N = attach(element)
+
+fun Node.setOffset(offset: Vec3) {
+    this.offset = offset
+}
+
+fun Node.setPosition(position: Vec3) {
+    this.position = position
+}
+
+fun Node.position() = position
+
+/** A node's options: [setPriority] orders it among its siblings, [setExclusive] keeps input from those below. */
+class NodeOptions(val node: Node) {
+    fun setPriority(priority: Int) {
+        node.style.zIndex = priority
+    }
+
+    fun setExclusive(exclusive: Boolean) {
+        node.style.exclusive = exclusive
+    }
+
+    fun setState(state: Any) {
+        node.style.state = state
+    }
+}
+
+fun Node.options() = NodeOptions(this)
 
 /** Posts an action to this node alone; true when no handler refused it. */
 class ActionExecutor(val node: Node) {

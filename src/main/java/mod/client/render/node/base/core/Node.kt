@@ -8,6 +8,7 @@ import mod.client.render.node.animation.property
 import eventbus.core.api.types.base.events.Event
 import graph.tree.nodes.events.routing.handlers.node.EventNode
 import mod.client.render.constraint.Constraint
+import lifecycle.event.element.tree.attach.parent.added.AttachEvent
 import mod.client.render.node.event.BaseEvent
 import mod.client.render.node.event.CharTypedEvent
 import mod.client.render.node.event.KeyEvent
@@ -36,6 +37,9 @@ typealias Widget = Node
 /** Drawing order among siblings: higher zIndex draws later and takes input first. */
 class Style {
     var zIndex = 0
+    /** An exclusive node takes every input that reaches it: nothing below gets it. */
+    var exclusive = false
+    var state: Any? = null
 }
 
 /**
@@ -84,6 +88,7 @@ open class Node {
         child.parent = this
         children.add(child)
         post(LayoutChangeEvent())
+        child.post(AttachEvent())
         return child
     }
 
@@ -173,7 +178,10 @@ open class Node {
 
     /** Hands the event to each node from the topmost down until one cancels it; true when it was taken. */
     fun dispatch(event: BaseEvent): Boolean {
-        for (node in topFirst()) if (node.post(event)) break
+        for (node in topFirst()) if (node.post(event)) break else if (node.style.exclusive) {
+            event.handled = true
+            break
+        }
         return event.cancelled || event.handled
     }
 

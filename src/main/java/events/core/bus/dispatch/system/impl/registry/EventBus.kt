@@ -100,5 +100,9 @@ object EventBus {
 /** `on<Type>(priority) { }` without naming the bus. */
 inline fun <reified E : Event> on(priority: Int = 0, noinline handler: E.() -> Unit) = EventBus.on(priority, handler = handler)
 
+/** `post(event)` without naming the bus. */
+@JvmName("postEvent")
+fun <E : Event> post(event: E): E = EventBus.post(event)
+
 /** `event.post()`: posts the event and returns it, to read what the listeners left in it. */
 fun <E : Event> E.post(): E = EventBus.post(this)

@@ -52,6 +52,10 @@ class EventNode<N : Node>(val node: N) {
     fun <E : Event2> register(eventClass: KClass<E>, block: (N, E) -> Unit) =
         addHandler(eventClass, Handler { node, event -> block(node as N, event as E) })
 
+    fun <E : Event2> subscribe(eventClass: KClass<E>, block: (N, E) -> Unit) = register(eventClass, block)
+
+    fun submit(event: Event2) = post(event)
+
     @Marker
     fun removeHandler(eventClass: KClass<out Event2>, handler: Handler<N, Event2>) = handlers[eventClass]
         ?.let {

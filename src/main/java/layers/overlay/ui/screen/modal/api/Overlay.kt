@@ -1,0 +1,6 @@
+package layers.overlay.ui.screen.modal.api
+
+/** Something shown over a screen's content that can be closed. */
+interface Overlay {
+    fun close()
+}
