@@ -1,0 +1,46 @@
+package settingsroot.configfiles.storage.settingsfiles
+
+import com.google.gson.JsonObject
+import kotlin.time.Duration.Companion.minutes
+import app.feature.settings.SettingsBuilder as SettingGroup
+import persistence.core.common.data.storage.value.delegate.PersistentValue
+import settings.storage.values.io.format.json.codec.TypedJsonCodec
+import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
+import scheduling.autosave.timers.autoSave
+import interfacelayer.screens.settingsui.menus.widgets.panels.editor.SettingsScreen
+import mod.client.render.node.extension.common.util.events
+import mod.client.render.node.style.on
+import groupjson.conversion.mapping.serializers.GroupSerializer
+
+class SettingsFile(file: String, val groups: List<SettingGroup>) {
+    private var lastSelectedGroup = 0
+    private var settingsJson by PersistentValue(JsonObject(), { GroupSerializer.toJson(groups) }, true, TypedJsonCodec<JsonObject>(JsonObject::class.java, file))
+
+    init {
+        // Stored values are applied before the refresh below, so elements refresh from the loaded
+        // state.
+        GroupSerializer.applyJson(settingsJson, groups)
+        // Each top-level group is refreshed along with its subgroups.
+        groups.flatMap { it.subGroups + it }.flatMap { it.elements }.forEach { it.refresh() }
+        // Autosave only sees what was last assigned to settingsJson; group edits reach it through
+        // updateSettingsJson.
+        autoSave(this::settingsJson, 5.minutes)
+    }
+
+    fun allEntries() = groups.flatMap { it.entries }
+
+    fun updateSettingsJson() {
+        settingsJson = GroupSerializer.toJson(groups)
+    }
+
+    fun registerExitHandler() {
+        // The property reference lets the screen read and write lastSelectedGroup.
+        val screen = SettingsScreen(::lastSelectedGroup, groups)
+        screen.apply {
+            events {
+                on<ExitRequest> { updateSettingsJson() }
+            }
+        }
+        screen.open()
+    }
+}
