@@ -14,6 +14,7 @@ data class Vec3(var x: Double = 0.0, var y: Double = 0.0, var z: Double = 0.0) {
 
     companion object {
         fun zero() = Vec3()
+        val ZERO get() = Vec3()
         fun create() = zero()
     }
 }

@@ -1,7 +1,10 @@
 package app.feature.settings
 
 import app.state.property.delegate.observable.core.Setting
+import buttonkit.core.api.ui.controls.button.builders.Buttons
 import config.api.entry.ConfigEntry
+import input.events.mouse.click.ClickEvent
+import mod.client.render.node.style.on
 import config.screen.setting.element.entry.impl.SettingElementEntry
 import reflection.props.delegated.fields.access.helpers.delegateOf
 import kotlin.reflect.KProperty0
@@ -53,5 +56,7 @@ class SettingsBuilder(val id: String, val name: String) {
     operator fun plusAssign(property: KProperty0<*>) = widget(property)
 
     /** A button of a row. */
-    class Action(val text: String, val handler: () -> Unit) : ConfigEntry
+    class Action(val text: String, val handler: () -> Unit) : ConfigEntry {
+        override fun createElement() = Buttons.button(text) { on<ClickEvent> { handler() } }
+    }
 }

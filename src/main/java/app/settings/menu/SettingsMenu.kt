@@ -1,8 +1,8 @@
 package app.settings.menu
 
-import eventkit.core.api.component.binding.ext.helpers.ComponentEvents
+import mod.common.event.bus.core.api.access.EventBuses as ComponentEvents
 
-import nodekit.core.tree.model.base.types.Node
+import mod.client.render.node.base.core.Node
 
 import lookup.settings.delegate.SettingLookup
 
@@ -10,11 +10,11 @@ import elements.menu.factory.MenuElements
 
 import kotlin.reflect.KProperty0
 
-import element.menu.model.MenuElement
+import config.api.entry.ConfigEntry as MenuElement
 
 import app.settings.menu.Widget
 
-import groupkit.core.model.settings.group.types.SettingGroup
+import config.screen.setting.element.entry.impl.SettingElementEntry as SettingGroup
 
 import app.settings.menu.MenuProvider
 
@@ -26,7 +26,7 @@ import input.events.mouse.click.ClickEvent
 
 import uicore.view.tree.component.base.types.Component
 
-import configkit.core.model.settings.value.types.Setting
+import app.state.property.delegate.observable.core.Setting
 
 import unnamed.Marker
 

@@ -2,29 +2,30 @@ package selectorwidget.client.gui.screen.settings.fastselector
 
 import animationdsl.ui.motion.animate
 import borders.ui.style.decoration.outline.Border
-import columndsl.ui.builder.layout.columns.vertical
-import elementdsl.ui.builder.element.modifier.styling.extensions.border
-import elementdsl.ui.builder.element.modifier.styling.extensions.on
-import elementdsl.ui.builder.element.modifier.styling.extensions.style
-import geometry.util.math.linear.space.vector.types.Vec3
-import inputstate.client.input.device.pointer.tracking.state.Mouse
+import mod.client.render.node.widget.vertical
+import mod.client.render.node.style.on
+import mod.client.render.node.style.style
+import app.math.Vec3
+import ui.input.Mouse
 import itemsettings.client.gui.screen.settings.editor.ItemEditor
-import layoutcore.ui.element.container.linear.stack.columns.Layout
+import layouts.core.ui.render.box.node.flow.NodeLayout as Layout
 import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import modaldsl.ui.builder.overlay.modal
-import palette.ui.style.color.scheme.defaults.constants.Colors2
-import rectdsl.ui.builder.primitive.shapes.rectangle
+import modaldsl.ui.builder.overlay.onClose
+import ui.theme.Colors as Colors2
+import mod.client.render.node.widget.rectangle
 import resourceids.client.resource.assets.identifier.paths.textureId
-import rowdsl.ui.builder.layout.linear.stack.rows.horizontal
+import mod.client.render.node.widget.horizontal
 import selectorevents.core.event.types.selector.items.update.SelectorItemsEvent
-import selectoritems.data.model.item.ItemModel
-import texturedsl.ui.builder.images.texture
+import items.model.json.entity.ItemModel
+import mod.client.render.node.widget.texture
 import themes.ui.style.color.scheme.accent.current.Theme
 import timing.ui.units.duration
 import vectorconvert.util.math.convert.vecOf
-import vectormath.util.math.vector.factory.vec
-import widgetcore.ui.element.base.widget.abstracts.AbstractWidget
+import ui.math.vec
+import uicore.view.tree.component.base.types.Component
+import widgets.api.core.base.elements.abstracts.AbstractWidget
 
 class FastSelectorWidget(items: Map<Pair<Int, Int>, ItemModel>) : AbstractWidget("fast-selector-setting") {
 

@@ -1,0 +1,12 @@
+package themes.ui.style.color.scheme.accent.current
+
+import ui.theme.Colors
+
+/** The colours of the mod's current theme. */
+object Theme {
+    val accent get() = Colors.accent
+    val hovered get() = Colors.secondary
+    val idle get() = Colors.outline
+
+    fun accent() = accent
+}
