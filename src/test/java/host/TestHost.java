@@ -44,7 +44,11 @@ public final class TestHost {
         try {
             Files.createDirectories(dir);
             String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-            Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "host.GameHost")
+            List<String> command = new ArrayList<>(List.of(java));
+            // The stand-in loader's mixin agent, as this JVM has it.
+            java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments().stream().filter(a -> a.startsWith("-javaagent")).forEach(command::add);
+            command.addAll(List.of("-cp", System.getProperty("java.class.path"), "host.GameHost"));
+            Process process = new ProcessBuilder(command)
                     .directory(dir.toFile()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
             List<String> input = new ArrayList<>(Arrays.asList(commands));
             input.add("quit");

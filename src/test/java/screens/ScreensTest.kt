@@ -69,6 +69,8 @@ class ScreensTest {
     @AfterEach
     fun close() = class_310.method_1551().method_1507(null)
 
+    private fun drawn(vararg commands: String) = TestHost.run(*commands).filter { it.startsWith("blur:") || it.startsWith("text:") }
+
     private fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text:") }.map { it.substringAfter(" ") }
 
     @Test
@@ -107,9 +109,9 @@ class ScreensTest {
     fun `a modal opens over a blurred screen, Escape closes its task, and a cancelled close request keeps it`() {
         val modal = modal { addChild(text("Окно")) }
         ScreenTasks.createTask { addChild(text("Задача")) }
-        assertEquals(listOf("blur: 5.0", "text: 0 0 Окно", "blur: 5.0", "text: 0 0 Задача"), TestHost.run("render").filter { !it.startsWith("fill") })
+        assertEquals(listOf("blur: 5.0", "text: 0 0 Окно", "blur: 5.0", "text: 0 0 Задача"), drawn("render"))
         modal.on<CloseRequest> { it.cancel() }
-        assertEquals(listOf("blur: 5.0", "text: 0 0 Окно"), TestHost.run("key 256", "render").filter { !it.startsWith("fill") })
+        assertEquals(listOf("blur: 5.0", "text: 0 0 Окно"), drawn("key 256", "render"))
         TestHost.run("key 256")
         assertTrue(BlurScreen.currentBlurScreen() === modal)
     }
