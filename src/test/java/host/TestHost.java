@@ -2,6 +2,7 @@ package host;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,7 +47,7 @@ public final class TestHost {
             String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
             List<String> command = new ArrayList<>(List.of(java));
             // The stand-in loader's mixin agent, as this JVM has it.
-            java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments().stream().filter(a -> a.startsWith("-javaagent")).forEach(command::add);
+            ManagementFactory.getRuntimeMXBean().getInputArguments().stream().filter(a -> a.startsWith("-javaagent")).forEach(command::add);
             command.addAll(List.of("-cp", System.getProperty("java.class.path"), "host.GameHost"));
             Process process = new ProcessBuilder(command)
                     .directory(dir.toFile()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
