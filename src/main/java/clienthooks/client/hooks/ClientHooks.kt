@@ -1,0 +1,14 @@
+package clienthooks.client.hooks
+
+import animator.client.animation.AnimationManager
+import mainmod.common.core.mod.fabric.entry.GsonModInitializer
+import mod.client.render.node.event.ClientInitEvent
+import overlay.client.gui.screen.root.hook.listener.ScreenListener
+
+/** Turns the game's client callbacks into the mod's events; the entry class registers it once. */
+object ClientHooks {
+    fun register(initializer: GsonModInitializer) {
+        AnimationManager.startThread(ClientInitEvent())
+        ScreenListener.init(initializer)
+    }
+}
