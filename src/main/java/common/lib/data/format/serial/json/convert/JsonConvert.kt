@@ -2,8 +2,10 @@ package common.lib.data.format.serial.json.convert
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import gsonfactory.common.core.mod.util.json.gson.GsonFactory
 
-val gson = Gson()
+/** The mod's shared Gson, as the entry class bakes it. */
+val gson: Gson get() = GsonFactory.gson
 
 fun Any?.toJson(): String = gson.toJson(this)
 
