@@ -23,6 +23,8 @@ import net.fabricmc.loader.api.ModContainer;
 import net.fabricmc.loader.api.Version;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 import net.fabricmc.loader.api.metadata.ModOrigin;
+import com.mojang.authlib.GameProfile;
+import net.minecraft.class_1065;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1703;
@@ -40,6 +42,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_437;
 import net.minecraft.class_476;
+import net.minecraft.class_640;
 import net.minecraft.class_642;
 import net.minecraft.class_742;
 import net.minecraft.class_7923;
@@ -54,6 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.Consumer;
 
 public final class GameHost {
@@ -256,6 +260,9 @@ public final class GameHost {
                 client.field_1687.addEntity(Integer.parseInt(p[0]), entity);
                 ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, client.field_1687);
             }
+            case "tab" -> client.networkHandler().players.add(new class_640(new GameProfile(UUID.nameUUIDFromBytes(rest.getBytes(StandardCharsets.UTF_8)), rest)));
+            case "packs" -> new class_1065().method_14453(p -> out("pack: " + p.info().id() + " " + p.info().title().getString() + " | "
+                    + p.metadata().description().getString() + " | " + p.factory().method_52425(p.info(), p.metadata())));
             case "render" -> {
                 WorldRenderEvents.render(client);
                 class_332 context = new class_332(client);

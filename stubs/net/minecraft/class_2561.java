@@ -9,6 +9,13 @@ public interface class_2561 {
         return new class_5250(text == null ? "" : text);
     }
 
+    /** Text.translatable: the stand-in has no translations, so the text is the key and its arguments */
+    static class_5250 method_43469(String key, Object... args) {
+        StringBuilder text = new StringBuilder(key);
+        for (Object arg : args) text.append(' ').append(arg instanceof class_2561 t ? t.getString() : arg);
+        return new class_5250(text.toString());
+    }
+
     /** Text.literal */
     static class_5250 method_43470(String text) {
         return new class_5250(text);

@@ -17,6 +17,7 @@ public class class_310 extends class_3846<Runnable> {
     private final class_1144 soundManager = new class_1144();
     private final class_634 networkHandler = new class_634();
     private class_642 serverEntry;
+    private final com.mojang.authlib.GameProfile profile = new com.mojang.authlib.GameProfile(new java.util.UUID(0, 1), "Player");
 
     /** getInstance */
     public static class_310 method_1551() {
@@ -47,6 +48,11 @@ public class class_310 extends class_3846<Runnable> {
         return field_1687 == null ? null : networkHandler;
     }
 
+    /** The network handler, before a world is joined too (the host's tab list). */
+    public class_634 networkHandler() {
+        return networkHandler;
+    }
+
     /** getCurrentFps: the stand-in draws when told, so it reports the usual 60 */
     public int method_47599() {
         return 60;
@@ -60,6 +66,11 @@ public class class_310 extends class_3846<Runnable> {
     /** getWindow */
     public class_1041 method_22683() {
         return window;
+    }
+
+    /** getGameProfile: the signed-in player, named "Player" in the stand-in */
+    public com.mojang.authlib.GameProfile method_53462() {
+        return profile;
     }
 
     /** getCurrentServerEntry */

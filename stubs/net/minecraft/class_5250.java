@@ -20,6 +20,12 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
+    /** formatted(Formatting) */
+    public class_5250 method_27692(class_124 formatting) {
+        content.insert(0, "\u00a7" + formatting.code);
+        return this;
+    }
+
     @Override
     public String getString() {
         return content.toString();

@@ -7,6 +7,9 @@ public final class class_7923 {
     /** BLOCK */
     public static final class_7922<class_2248> field_41175 = new class_7922<>();
 
+    /** SOUND_EVENT */
+    public static final class_2378<class_3414> field_41172 = new class_2378<>();
+
     private class_7923() {
     }
 }

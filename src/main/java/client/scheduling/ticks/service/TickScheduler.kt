@@ -65,6 +65,12 @@ object TickScheduler {
             order = order
         )
 
+    /** [schedule] without a count: runs until cancelled. */
+    fun scheduleRepeating(initialDelay: Duration, delay: Duration, action: (Int) -> Unit) = schedule(initialDelay, delay, action = action)
+
+    /** Runs [action] once, at the next client tick, off the client thread. */
+    fun schedule(action: (Int) -> Unit) = scheduleTick(Duration.ZERO, Duration.ZERO, 1, false, action = action)
+
     private fun createRepeating(
         action: (Int) -> Unit,
         count: Int,

@@ -95,6 +95,7 @@ open class Node {
     fun <T : Node> add(child: T) = addChild(child)
     fun <T : Node> child(child: T) = addChild(child)
     fun <T : Node> addNode(child: T) = addChild(child)
+    operator fun plusAssign(child: Node) { addChild(child) }
     fun addChildren(vararg nodes: Node) = nodes.forEach { addChild(it) }
     fun removeChildren(vararg nodes: Node) = nodes.forEach { remove(it) }
 

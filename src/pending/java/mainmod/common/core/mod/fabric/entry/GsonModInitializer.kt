@@ -63,6 +63,8 @@ import coremodule.common.core.module.core.CoreModule
 
 import devtools.common.core.mod.dev.tools.DevTools
 
+import features.settings.about.AboutModule
+
 import unnamed.Marker
 
 /**
@@ -131,5 +133,6 @@ class GsonModInitializer @Marker constructor() : ClientModInitializer, ModInitia
 		list.add(StaffTimerModule)
 		list.add(SupplementModule)
 		list.add(MiscModule)
+		list.add(AboutModule)
 	}
 }

@@ -53,6 +53,7 @@ class EventNode<N : Node>(val node: N) {
         addHandler(eventClass, Handler { node, event -> block(node as N, event as E) })
 
     fun <E : Event2> subscribe(eventClass: KClass<E>, block: (N, E) -> Unit) = register(eventClass, block)
+    fun <E : Event2> on(eventClass: KClass<E>, block: (N, E) -> Unit) = register(eventClass, block)
 
     fun submit(event: Event2) = post(event)
 

@@ -9,4 +9,10 @@ object Theme {
     val idle get() = Colors.outline
 
     fun accent() = accent
+    fun background() = Colors.background
+
+    /** The about page's icons: their background while hovered and otherwise. */
+    val colors get() = this
+    val hoverIn get() = hovered
+    val hoverOut get() = Colors.primary
 }
