@@ -20,7 +20,7 @@ import render.widget.factory.dsl.build
 
 import changelog.screen.view.list.ui.panel.impl.UpdateList
 
-import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanBranch
 
 import mod.client.render.node.base.core.Element
 
