@@ -39,6 +39,7 @@ class UpdatesTest {
             runCatching { TestHost.boot() }
             LorriNiaResourcePack.onInitialize(GsonModInitializer())
             UpdateNotifier.start()
+            UpdateNotifier.fetcher.refresh()
         }
 
         fun release(name: String) = Files.writeString(releases, """[{"name":"$name","changelog":"Быстрее","date_published":"2025-03-01T10:00:00Z","version_type":"release","files":[]}]""")

@@ -70,6 +70,6 @@ class VersionFetcher @Marker constructor() {
 
     companion object {
         // The system property releases.url points it at another server (the stand-in).
-        val VERSIONS_URL = System.getProperty("releases.url", "https://api.modrinth.com") + "/v2/project/lorrinia/version"
+        val VERSIONS_URL get() = System.getProperty("releases.url", "https://api.modrinth.com") + "/v2/project/lorrinia/version"
     }
 }
