@@ -30,8 +30,11 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2398;
+import net.minecraft.class_2675;
 import net.minecraft.class_2586;
 import net.minecraft.class_2818;
 import net.minecraft.class_2561;
@@ -47,6 +50,8 @@ import net.minecraft.class_642;
 import net.minecraft.class_742;
 import net.minecraft.class_7923;
 import net.minecraft.class_8113;
+import net.minecraft.class_9290;
+import net.minecraft.class_9334;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -56,6 +61,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -187,10 +193,21 @@ public final class GameHost {
             }
             case "screen" -> client.method_1507(new class_476(new class_1703(), class_2561.method_30163(rest)));
             case "close" -> client.method_1507(null);
+            case "slot" -> {
+                String[] p = rest.trim().split("\\s+", 3);
+                class_1799 stack = new class_1799(item(p[1]));
+                if (p.length > 2) {
+                    String[] text = p[2].split("\\|", -1);
+                    stack.method_57379(class_9334.field_49631, class_2561.method_30163(text[0]));
+                    stack.method_57379(class_9334.field_49632, new class_9290(Arrays.stream(text).skip(1).map(class_2561::method_30163).toList()));
+                }
+                client.field_1724.field_7512.method_7611(Integer.parseInt(p[0])).method_53512(stack);
+            }
             case "click" -> {
                 String[] parts = rest.trim().split("\\s+");
                 mouseX = Double.parseDouble(parts[0]);
                 mouseY = Double.parseDouble(parts[1]);
+                if (client.field_1755 != null) client.field_1755.method_16014(mouseX, mouseY);
                 int button = parts.length > 2 ? Integer.parseInt(parts[2]) : 0;
                 mouseButton(client.field_1755, button, true);
                 mouseButton(client.field_1755, button, false);
@@ -263,6 +280,16 @@ public final class GameHost {
             case "tab" -> client.networkHandler().players.add(new class_640(new GameProfile(UUID.nameUUIDFromBytes(rest.getBytes(StandardCharsets.UTF_8)), rest)));
             case "packs" -> new class_1065().method_14453(p -> out("pack: " + p.info().id() + " " + p.info().title().getString() + " | "
                     + p.metadata().description().getString() + " | " + p.factory().method_52425(p.info(), p.metadata())));
+            case "particle" -> {
+                String[] p = rest.trim().split("\\s+");
+                class_2675 packet = new class_2675(class_2398.byId(p[0]), Double.parseDouble(p[1]), Double.parseDouble(p[2]), Double.parseDouble(p[3]), p.length > 4 ? Float.parseFloat(p[4]) : 0f);
+                client.method_1562().method_11077(packet);
+            }
+            case "bossbar" -> {
+                java.util.Map<java.util.UUID, net.minecraft.class_345> bars = client.field_1705.method_1740().field_2060;
+                if (rest.isEmpty()) bars.clear();
+                else bars.put(java.util.UUID.nameUUIDFromBytes(new byte[0]), new net.minecraft.class_345(class_2561.method_30163(rest)));
+            }
             case "render" -> {
                 WorldRenderEvents.render(client);
                 class_332 context = new class_332(client);
@@ -299,6 +326,13 @@ public final class GameHost {
     private static class_1792 item(int rawId) {
         class_1792 item = class_7923.field_41178.method_10200(rawId);
         return item != null ? item : class_7923.field_41178.register(rawId, "item_" + rawId, new class_1792());
+    }
+
+    /** The item of that id (e.g. paper); one the game's items don't hold yet is added under it. */
+    private static class_1792 item(String path) {
+        class_2960 id = class_2960.method_60655("minecraft", path);
+        class_1792 item = class_1802.field_8162 == null ? null : class_7923.field_41178.method_63535(id);
+        return id.equals(class_7923.field_41178.method_10221(item)) ? item : class_7923.field_41178.register(path, new class_1792());
     }
 
     /** A mouse button goes down or up at the mouse: the open screen gets it unless Fabric's screen events keep it. */

@@ -61,6 +61,10 @@ public abstract class class_437 {
         return false;
     }
 
+    /** mouseMoved */
+    public void method_16014(double mouseX, double mouseY) {
+    }
+
     /** mouseReleased */
     public boolean method_25406(double mouseX, double mouseY, int button) {
         return false;

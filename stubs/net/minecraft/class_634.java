@@ -16,6 +16,9 @@ public class class_634 {
         return players;
     }
 
+    /** world */
+    private class_638 field_3699;
+
     /** sendChatCommand */
     public void method_45730(String command) {
         GameHost.out("command: " + command);
@@ -24,5 +27,15 @@ public class class_634 {
     /** sendChatMessage */
     public void method_45729(String message) {
         GameHost.out("chat-out: " + message);
+    }
+
+    /** onParticle: the particles appear in the world (the stand-in draws none) */
+    public void method_11077(class_2675 packet) {
+        field_3699 = class_310.method_1551().field_1687;
+    }
+
+    /** onEntityEquipmentUpdate: the entity's equipment changes (the stand-in's entities wear nothing) */
+    public void method_11101(class_2744 packet) {
+        field_3699 = class_310.method_1551().field_1687;
     }
 }

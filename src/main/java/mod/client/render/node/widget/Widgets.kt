@@ -92,4 +92,5 @@ object Alignment {
     val Right get() = centerRight()
     val top get() = Colors2.maroon.copy()
     val bottom get() = Colors2.chartreuse.copy()
+    val center get() = Colors2.olive.copy()
 }

@@ -39,7 +39,7 @@ import app.fabric.entity.EntityDataUpdateEvent
 
 import standardmodule.common.core.mod.module.standard.StandardModule
 
-import alchemy.common.core.mod.module.impl.alchemy.AlchemyModule
+import mod.client.feature.module.list.game.alchemy.AlchemyModule
 
 import gsonfactory.common.core.mod.util.json.gson.GsonFactory
 
