@@ -1,4 +1,4 @@
-// Stand-in for the in-game HUD: it holds the chat HUD and the boss bars.
+// Stand-in for the in-game HUD: it holds the chat HUD.
 package net.minecraft;
 
 public class class_329 {

@@ -1,6 +1,6 @@
 package peldetec.client.render.playerlist
 
-import eventapi.core.dispatch.listeners.hooks.gui.overlay.HudEvent
+import eventbus.core.api.types.base.events.Event as HudEvent
 
 import net.minecraft.class_2561
 

@@ -35,7 +35,7 @@ public class PotionStateBuilder extends SlotMap implements Serializable
 	@Marker
 	public PotionStateBuilder withState(Slot key, StateHolder holder)
 	{
-		// The slot index is the key's ordinal, so reordering SlotKey constants changes which slot
+		// The slot index is the key's ordinal, so reordering Slot constants changes which slot
 		// each key fills; any previous holder is replaced.
 		this.states[key.ordinal()] = holder;
 		return this;
