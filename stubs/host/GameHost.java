@@ -30,6 +30,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
@@ -47,6 +48,8 @@ import net.minecraft.class_642;
 import net.minecraft.class_742;
 import net.minecraft.class_7923;
 import net.minecraft.class_8113;
+import net.minecraft.class_9290;
+import net.minecraft.class_9334;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -56,6 +59,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -187,6 +191,16 @@ public final class GameHost {
             }
             case "screen" -> client.method_1507(new class_476(new class_1703(), class_2561.method_30163(rest)));
             case "close" -> client.method_1507(null);
+            case "slot" -> {
+                String[] p = rest.trim().split("\\s+", 3);
+                class_1799 stack = new class_1799(item(p[1]));
+                if (p.length > 2) {
+                    String[] text = p[2].split("\\|", -1);
+                    stack.method_57379(class_9334.field_49631, class_2561.method_30163(text[0]));
+                    stack.method_57379(class_9334.field_49632, new class_9290(Arrays.stream(text).skip(1).map(class_2561::method_30163).toList()));
+                }
+                client.field_1724.field_7512.method_7611(Integer.parseInt(p[0])).method_53512(stack);
+            }
             case "click" -> {
                 String[] parts = rest.trim().split("\\s+");
                 mouseX = Double.parseDouble(parts[0]);
@@ -299,6 +313,13 @@ public final class GameHost {
     private static class_1792 item(int rawId) {
         class_1792 item = class_7923.field_41178.method_10200(rawId);
         return item != null ? item : class_7923.field_41178.register(rawId, "item_" + rawId, new class_1792());
+    }
+
+    /** The item of that id (e.g. paper); one the game's items don't hold yet is added under it. */
+    private static class_1792 item(String path) {
+        class_2960 id = class_2960.method_60655("minecraft", path);
+        class_1792 item = class_1802.field_8162 == null ? null : class_7923.field_41178.method_63535(id);
+        return id.equals(class_7923.field_41178.method_10221(item)) ? item : class_7923.field_41178.register(path, new class_1792());
     }
 
     /** A mouse button goes down or up at the mouse: the open screen gets it unless Fabric's screen events keep it. */

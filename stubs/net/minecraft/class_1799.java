@@ -14,6 +14,12 @@ public final class class_1799 {
         return item;
     }
 
+    /** getName: the custom name, or else the item's id */
+    public class_2561 method_7964() {
+        class_2561 name = method_57824(class_9334.field_49631);
+        return name != null ? name : class_2561.method_30163(item.toString());
+    }
+
     /** getComponents */
     public class_9323 method_57353() {
         return components;

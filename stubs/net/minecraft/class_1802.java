@@ -4,6 +4,8 @@ package net.minecraft;
 public final class class_1802 {
     /** AIR */
     public static final class_1792 field_8162 = class_7923.field_41178.register("air", new class_1792());
+    /** PAPER */
+    public static final class_1792 field_8407 = class_7923.field_41178.register("paper", new class_1792());
 
     private class_1802() {
     }

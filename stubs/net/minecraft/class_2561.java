@@ -20,4 +20,15 @@ public interface class_2561 {
     static class_5250 method_43470(String text) {
         return new class_5250(text);
     }
+
+    /** asOrderedText: the text's code points one by one */
+    default class_5481 method_30937() {
+        String text = getString();
+        return visitor -> {
+            for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+                if (!visitor.accept(i, new class_2583(), text.codePointAt(i))) return false;
+            }
+            return true;
+        };
+    }
 }

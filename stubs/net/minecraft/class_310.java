@@ -13,6 +13,9 @@ public class class_310 extends class_3846<Runnable> {
     public final class_315 field_1690 = new class_315();
     public final class_327 field_1772 = new class_327();
     public final class_312 field_1729 = new class_312();
+    public final class_309 field_1774 = new class_309();
+    /** interactionManager: null until a world is joined */
+    public class_636 field_1761;
     private final class_1041 window = new class_1041();
     private final class_1144 soundManager = new class_1144();
     private final class_634 networkHandler = new class_634();
@@ -83,5 +86,6 @@ public class class_310 extends class_3846<Runnable> {
         serverEntry = entry;
         field_1687 = new class_638();
         field_1724 = new class_746();
+        field_1761 = new class_636();
     }
 }

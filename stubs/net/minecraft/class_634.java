@@ -1,7 +1,9 @@
-// Stand-in for the client play network handler: chat commands and messages leave as host output lines.
+// Stand-in for the client play network handler: chat commands and messages leave as host output lines, a chat
+// message after Fabric's MODIFY_CHAT callbacks have changed it.
 package net.minecraft;
 
 import host.GameHost;
+import net.fabricmc.fabric.api.client.message.v1.ClientSendMessageEvents;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,6 +25,6 @@ public class class_634 {
 
     /** sendChatMessage */
     public void method_45729(String message) {
-        GameHost.out("chat-out: " + message);
+        GameHost.out("chat-out: " + ClientSendMessageEvents.MODIFY_CHAT.invoker().modifySendChatMessage(message));
     }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the client player: local messages go to the chat HUD.
+// Stand-in for the client player: local messages go to the chat HUD; it knows the screen handler open now.
 package net.minecraft;
 
 public class class_746 extends class_1297 {
+    /** playerScreenHandler */
+    public final class_1703 field_7498 = new class_1703();
+    /** currentScreenHandler */
+    public class_1703 field_7512 = field_7498;
+
     /** sendMessage(Text, overlay) */
     public void method_7353(class_2561 message, boolean overlay) {
         if (!overlay) class_310.method_1551().field_1705.method_1743().method_1812(message);

@@ -12,7 +12,7 @@ import java.util.List;
 
 /** Starts the mod the way the host does, in this JVM (once) or in a new one, and runs host commands. */
 public final class TestHost {
-    private static boolean booted;
+    private static boolean booted, screenHooks;
 
     private TestHost() {
     }
@@ -27,6 +27,12 @@ public final class TestHost {
         }
         booted = true;
         GameHost.drain();
+    }
+
+    /** Registers, once in this JVM, the entry class's screen hook: each screen's init posts ScreenInitEvent. */
+    public static synchronized void screenHooks() {
+        if (!screenHooks) overlay.client.gui.screen.root.hook.listener.ScreenListener.Companion.init(new Object());
+        screenHooks = true;
     }
 
     /** Runs host commands in this JVM and returns the output lines they printed. */
@@ -46,8 +52,11 @@ public final class TestHost {
             Files.createDirectories(dir);
             String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
             List<String> command = new ArrayList<>(List.of(java));
-            // The stand-in loader's mixin agent, as this JVM has it.
+            // The stand-in loader's mixin agent, as this JVM has it, and the addresses the tests point the mod at.
             ManagementFactory.getRuntimeMXBean().getInputArguments().stream().filter(a -> a.startsWith("-javaagent")).forEach(command::add);
+            for (String name : List.of("mod.emoji.url", "paste.url", "releases.url")) {
+                if (System.getProperty(name) != null) command.add("-D" + name + "=" + System.getProperty(name));
+            }
             command.addAll(List.of("-cp", System.getProperty("java.class.path"), "host.GameHost"));
             Process process = new ProcessBuilder(command)
                     .directory(dir.toFile()).redirectError(ProcessBuilder.Redirect.INHERIT).start();

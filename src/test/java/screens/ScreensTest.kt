@@ -22,7 +22,6 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import overlay.client.gui.screen.root.hook.listener.ScreenListener
 import overlay.client.hud.screen.handler.OverlayHandler
 import ru.lorrinia.client.render.hud.widget.notification.Notifications
 import screen.window.frame.widget.control.events.close.CloseRequest
@@ -59,7 +58,7 @@ class ScreensTest {
             // As the program starts: the entry class's parts, then the modules' client setup.
             runCatching { TestHost.boot() }
             OverlayHandler.register(GsonModInitializer())
-            ScreenListener.init(GsonModInitializer())
+            TestHost.screenHooks()
             ModConfig.register(SettingsFile("settings.json", features.map { it.settings }))
             DebugMenu.register(GsonModInitializer())
             features.forEach { it.start() }

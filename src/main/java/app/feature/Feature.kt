@@ -5,6 +5,7 @@ import eventbus.core.api.types.base.events.Event
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet
 import listeners.core.model.Listener
+import mod.client.util.game.chat.showMessage
 import settings.api.providers.SettingsProvider
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
@@ -29,6 +30,9 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
     open fun isActive() = switch.value
 
     fun setEnabled(enabled: Boolean) = switch.setValueInternal(enabled)
+
+    /** A local chat line with the mod's prefix. */
+    fun sendMessage(text: String) = showMessage(text)
 
     /** Runs the start hooks in this order, then registers the key bindings; call it once, after the settings are loaded. */
     fun start() {

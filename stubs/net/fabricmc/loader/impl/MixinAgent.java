@@ -43,6 +43,7 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
         phase.invoke(null, MixinEnvironment.Phase.INIT);
         phase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         IMixinTransformer transformer = factory.createTransformer();
+        com.llamalad7.mixinextras.MixinExtrasBootstrap.init();
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {

@@ -3,6 +3,6 @@ package app.model.rune
 import unnamed.Marker
 
 /**
- * Equality and hashing compare id, name and every rune in order.
+ * Equality and hashing compare index, name and every line in order.
  */
-data class RuneSet @Marker constructor(val id: Int, val name: String, val runes: List<String>)
+data class RuneSet @Marker constructor(val index: Int, val name: String, val lines: List<String>)

@@ -39,6 +39,7 @@ class NodeStyle<N : Node>(val node: N) {
     fun preTransform(block: N.(PreTransformEvent) -> Unit) = on(PreTransformEvent::class, false, block)
     fun addPreTransform(block: N.(PreTransformEvent) -> Unit) = preTransform(block)
     fun keyPress(block: N.(KeyEvent) -> Unit) = on(KeyEvent::class) { if (it.pressed) block(it) }
+    fun keyRelease(block: N.(KeyEvent) -> Unit) = on(KeyEvent::class) { if (!it.pressed) block(it) }
     fun tick(block: N.(NodeTickEvent) -> Unit) = on(NodeTickEvent::class, false, block)
 }
 

@@ -65,6 +65,12 @@ import devtools.common.core.mod.dev.tools.DevTools
 
 import features.settings.about.AboutModule
 
+import mod.client.feature.impl.misc.chat.ChatModule
+
+import preferences.options.categories.toggles.runic.section.RuneSettings
+
+import client.features.modules.game.runes.cooldown.RuneCooldown
+
 import unnamed.Marker
 
 /**
@@ -134,5 +140,8 @@ class GsonModInitializer @Marker constructor() : ClientModInitializer, ModInitia
 		list.add(SupplementModule)
 		list.add(MiscModule)
 		list.add(AboutModule)
+		list.add(ChatModule)
+		list.add(RuneSettings)
+		list.add(RuneCooldown.INSTANCE)
 	}
 }

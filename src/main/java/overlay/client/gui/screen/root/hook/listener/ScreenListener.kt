@@ -76,5 +76,8 @@ open class ScreenListener(open val screen: class_437) : RootWidget() {
                 if (predicate(screen)) block(listener)
             }
         }
+
+        /** [onScreen] with the listener as the block's receiver. */
+        fun subscribe(predicate: (class_437) -> Boolean, block: ScreenListener.() -> Unit) = onScreen(predicate, block)
     }
 }

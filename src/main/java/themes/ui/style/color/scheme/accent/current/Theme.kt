@@ -7,6 +7,10 @@ object Theme {
     val accent get() = Colors.accent
     val hovered get() = Colors.secondary
     val idle get() = Colors.outline
+    /** A title panel's colour, and the text colours of what is active and what is not. */
+    val titleColor get() = Colors.background
+    val activeColor get() = Colors.full
+    val inactiveColor get() = Colors.placeholder
 
     fun accent() = accent
     fun background() = Colors.background

@@ -1,0 +1,37 @@
+package ixsaFen;
+
+import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
+
+import net.minecraft.class_338;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+
+import mod.client.feature.impl.misc.chat.ChatModule;
+
+@Mixin(class_338.class)
+public abstract class ChatHudMixin {
+
+    /**
+     * Replace the maximum message history size with the configured limit when enabled.
+     */
+    @ModifyExpressionValue(method = "addVisibleMessage", at = @At(value = "CONSTANT", args = "intValue=100"))
+    private int maxHistoryVisible(int size) {
+        // When disabled, the vanilla limit of 100 is kept unchanged.
+        if (!ChatModule.isLongerChatEnabled()) {
+            return size;
+        }
+        // Applies to the visible line list. maxHistory applies the same limit to the stored
+        // messages.
+        return ChatModule.getLongerChat();
+    }
+
+    @ModifyExpressionValue(method = "addMessage(Lnet/minecraft/client/gui/hud/ChatHudLine;)V", at = @At(value = "CONSTANT", args = "intValue=100"))
+    public int maxHistory(int size) {
+        if (!ChatModule.isLongerChatEnabled()) {
+            return size;
+        }
+        return ChatModule.getLongerChat();
+    }
+
+}

@@ -1,0 +1,94 @@
+package chat
+
+import app.state.property.delegate.observable.core.Setting
+import core.features.chat.emoji.model.Emoji
+import host.TestHost
+import mod.client.feature.impl.misc.chat.ChatModule
+import net.minecraft.class_310
+import net.minecraft.class_408
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import server.EmojiSheetServer
+import java.net.ServerSocket
+import java.nio.file.Files
+
+class ChatTest {
+    companion object {
+        private val sheet = Files.createTempDirectory("emoji").resolve("sheet.csv")
+
+        init {
+            // The sheet server answers 404 until the CSV is written, so the first fetch fails.
+            System.setProperty("mod.emoji.url", EmojiSheetServer(ServerSocket(0).use { it.localPort }, sheet).url())
+            TestHost.screenHooks()
+            TestHost.run("join play")
+            ChatModule.start()
+        }
+
+        /** Whether the table was still empty before the CSV came; then it is written and the retry awaited. */
+        private val firstFetchFailed by lazy {
+            TestHost.run("tick 10")
+            val failed = Emoji.emojis.isEmpty()
+            Files.writeString(sheet, "name,id,symbol\nУлыбка,smile,☺\nСердце,heart,♥")
+            TestHost.run("tick 205")
+            failed
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun set(id: String, value: Any) = (ChatModule.settings.elements.first { it.id == id } as Setting<Any>).setValueInternal(value)
+
+        val client: class_310 get() = class_310.method_1551()
+    }
+
+    @AfterEach
+    fun close() {
+        client.method_1507(null)
+    }
+
+    @Test
+    fun `with anti-spam on, spam lines (colour codes aside) don't reach the chat, other lines do`() {
+        set("no-spam", true)
+        assertEquals(listOf("chat-hud: Привет"), TestHost.run("chat Игроку Steve выдан бустер", "chat §eВ данный момент нет активных бустеров", "chat Привет"))
+        set("no-spam", false)
+        assertEquals(listOf("chat-hud: Игроку Steve"), TestHost.run("chat Игроку Steve"))
+    }
+
+    @Test
+    fun `a right click on a chat line copies it, a left click doesn't`() {
+        set("copy-message", true)
+        client.method_1507(class_408(""))
+        // The newest line is the bottom one, 40 to 49 pixels above the window's bottom (270).
+        assertEquals(listOf("clipboard: первая"), TestHost.run("chat первая", "chat вторая", "click 10 216 1").filter { it.startsWith("clipboard") })
+        assertEquals(listOf<String>(), TestHost.run("click 10 225 0").filter { it.startsWith("clipboard") })
+    }
+
+    @Test
+    fun `the emoji table is fetched again after a failure, and the emoji box writes an emoji into the chat field`() {
+        assertTrue(firstFetchFailed)
+        assertEquals(listOf("smile", "heart"), Emoji.emojis.values.map { it.id })
+        set("emoji-box", true)
+        val screen = class_408("Hi ").also { client.method_1507(it) }
+        val (x, y) = TestHost.run("render").first { it.startsWith("text:") && it.endsWith("♥") }.split(" ").drop(1)
+        TestHost.run("click ${x.toInt() + 2} ${y.toInt() + 2} 0")
+        assertEquals("Hi ♥", screen.field_2382.method_1882())
+    }
+
+    @Test
+    fun `the outgoing filter turns emoji symbols in a sent message into their keys`() {
+        firstFetchFailed
+        client.method_1507(class_408(""))
+        assertEquals(listOf("chat-out: Привет :smile:!"), TestHost.run("type Привет ☺!", "key 257").filter { it.startsWith("chat-out") })
+    }
+
+    @Test
+    fun `with the longer chat on, the chat keeps as many lines as the slider says, else 100`() {
+        val hud = client.field_1705.method_1743()
+        TestHost.run(*Array(300) { "chat строка $it" })
+        assertEquals(250 to 250, hud.field_2064.size to hud.field_2061.size)
+        set("longer-chat", 0)
+        TestHost.run("chat ещё")
+        assertEquals(100 to 100, hud.field_2064.size to hud.field_2061.size)
+        set("longer-chat", 250)
+    }
+}
