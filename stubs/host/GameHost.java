@@ -191,6 +191,7 @@ public final class GameHost {
                     System.err.println("host: no receiver for payload " + parts[0]);
                 }
             }
+            case "footer" -> client.field_1705.method_1750().method_1924(class_2561.method_30163(rest.replace("\\n", "\n")));
             case "screen" -> client.method_1507(new class_476(new class_1703(), class_2561.method_30163(rest)));
             case "close" -> client.method_1507(null);
             case "slot" -> {

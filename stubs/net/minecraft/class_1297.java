@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Entity: a position in the world.
+// Stand-in for Minecraft's Entity: a position in the world, and whether it sprints (a change prints "sprinting: true|false").
 package net.minecraft;
 
 public class class_1297 {
     private double x, y, z;
+    private boolean sprinting;
+    /** horizontalCollision: the stand-in's entities never run into a wall */
+    public boolean field_5976;
     /** fluidHeight: how deep the entity is in each fluid tag */
     public final it.unimi.dsi.fastutil.objects.Object2DoubleMap<class_6862<Object>> field_5964 = new it.unimi.dsi.fastutil.objects.Object2DoubleArrayMap<>();
 
@@ -19,5 +22,14 @@ public class class_1297 {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    /** isSprinting */
+    public boolean method_5624() { return sprinting; }
+
+    /** setSprinting */
+    public void method_5728(boolean sprinting) {
+        if (sprinting != this.sprinting) host.GameHost.out("sprinting: " + sprinting);
+        this.sprinting = sprinting;
     }
 }

@@ -8,6 +8,9 @@ public class class_1309 extends class_1297 {
     public float method_6032() { return health; }
     public float method_6063() { return maxHealth; }
 
+    /** isUsingItem: the stand-in's entities use no item */
+    public boolean method_6115() { return false; }
+
     public void setHealth(float health) {
         this.health = health;
     }

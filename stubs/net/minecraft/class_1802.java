@@ -2,10 +2,11 @@
 package net.minecraft;
 
 public final class class_1802 {
-    /** AIR */
+    /** AIR, PAPER, STICK, COMPASS */
     public static final class_1792 field_8162 = class_7923.field_41178.register("air", new class_1792());
-    /** PAPER */
     public static final class_1792 field_8407 = class_7923.field_41178.register("paper", new class_1792());
+    public static final class_1792 field_8600 = class_7923.field_41178.register("stick", new class_1792());
+    public static final class_1792 field_8251 = class_7923.field_41178.register("compass", new class_1792());
 
     private class_1802() {
     }

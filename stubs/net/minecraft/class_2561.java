@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Text: a plain string with its section-sign colour codes.
 package net.minecraft;
 
-public interface class_2561 {
+public interface class_2561 extends class_5348 {
     String getString();
 
     /** Text.of */

@@ -1,8 +1,10 @@
-// Stand-in for the game options: the vanilla movement keys.
+// Stand-in for the game options: the vanilla movement keys and the tab list key.
 package net.minecraft;
 
 public class class_315 {
-    /** forwardKey (W), sprintKey (Left Control) */
+    /** forwardKey (W), backKey (S), sprintKey (Left Control), playerListKey (Tab) */
     public final class_304 field_1894 = new class_304("key.forward", 87, "key.categories.movement");
+    public final class_304 field_1832 = new class_304("key.back", 83, "key.categories.movement");
     public final class_304 field_1867 = new class_304("key.sprint", 341, "key.categories.movement");
+    public final class_304 field_1907 = new class_304("key.playerlist", 258, "key.categories.multiplayer");
 }

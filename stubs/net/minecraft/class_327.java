@@ -27,4 +27,36 @@ public class class_327 {
     public int method_27525(class_2561 text) {
         return method_1727(text.getString());
     }
+
+    /** wrapLines(text, width): the text's lines, each cut where it would pass the width */
+    public java.util.List<class_5481> method_1728(class_5348 text, int width) {
+        java.util.List<class_5481> lines = new java.util.ArrayList<>();
+        for (String line : text.getString().split("\n", -1)) {
+            StringBuilder part = new StringBuilder();
+            for (int c : line.codePoints().toArray()) {
+                if (method_1727(part.toString() + Character.toString(c)) > width) {
+                    lines.add(ordered(part.toString()));
+                    part.setLength(0);
+                }
+                part.appendCodePoint(c);
+            }
+            lines.add(ordered(part.toString()));
+        }
+        return lines;
+    }
+
+    private static class_5481 ordered(String text) {
+        return visitor -> {
+            int[] points = text.codePoints().toArray();
+            for (int i = 0; i < points.length; i++) if (!visitor.accept(i, new class_2583(), points[i])) return false;
+            return true;
+        };
+    }
+
+    /** getWidth(OrderedText) */
+    public int method_30880(class_5481 text) {
+        StringBuilder plain = new StringBuilder();
+        text.accept((index, style, codePoint) -> plain.appendCodePoint(codePoint) != null);
+        return method_1727(plain.toString());
+    }
 }

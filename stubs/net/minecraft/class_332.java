@@ -114,4 +114,11 @@ public class class_332 {
     public void method_25300(class_327 renderer, String text, int centerX, int y, int color) {
         method_51433(renderer, text, centerX - renderer.method_1727(text) / 2, y, color, true);
     }
+
+    /** drawTextWithShadow(TextRenderer, OrderedText, x, y, color) */
+    public int method_35720(class_327 renderer, class_5481 text, int x, int y, int color) {
+        StringBuilder plain = new StringBuilder();
+        text.accept((index, style, codePoint) -> plain.appendCodePoint(codePoint) != null);
+        return method_51433(renderer, plain.toString(), x, y, color, true);
+    }
 }

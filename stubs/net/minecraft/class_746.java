@@ -1,7 +1,7 @@
 // Stand-in for the client player: local messages go to the chat HUD; it knows the screen handler open now.
 package net.minecraft;
 
-public class class_746 extends class_1297 {
+public class class_746 extends class_742 {
     /** playerScreenHandler */
     public final class_1703 field_7498 = new class_1703();
     /** currentScreenHandler */

@@ -12,7 +12,7 @@ import java.util.List;
 
 /** Starts the mod the way the host does, in this JVM (once) or in a new one, and runs host commands. */
 public final class TestHost {
-    private static boolean booted, screenHooks;
+    private static boolean booted, screenHooks, hudOverlay;
 
     private TestHost() {
     }
@@ -33,6 +33,12 @@ public final class TestHost {
     public static synchronized void screenHooks() {
         if (!screenHooks) overlay.client.gui.screen.root.hook.listener.ScreenListener.Companion.init(new Object());
         screenHooks = true;
+    }
+
+    /** Registers, once in this JVM, the entry class's HUD overlay, which draws the HUD widgets. */
+    public static synchronized void overlay() {
+        if (!hudOverlay) overlay.client.hud.screen.handler.OverlayHandler.INSTANCE.register(new Object());
+        hudOverlay = true;
     }
 
     /** Runs host commands in this JVM and returns the output lines they printed. */

@@ -22,7 +22,6 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import overlay.client.hud.screen.handler.OverlayHandler
 import ru.lorrinia.client.render.hud.widget.notification.Notifications
 import screen.window.frame.widget.control.events.close.CloseRequest
 import settingsroot.configfiles.storage.settingsfiles.SettingsFile
@@ -57,7 +56,7 @@ class ScreensTest {
             File("evo-plus/settings.json").delete()
             // As the program starts: the entry class's parts, then the modules' client setup.
             runCatching { TestHost.boot() }
-            OverlayHandler.register(GsonModInitializer())
+            TestHost.overlay()
             TestHost.screenHooks()
             ModConfig.register(SettingsFile("settings.json", features.map { it.settings }))
             DebugMenu.register(GsonModInitializer())

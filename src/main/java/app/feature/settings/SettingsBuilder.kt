@@ -8,6 +8,9 @@ import mod.client.render.node.style.on
 import config.screen.setting.element.entry.impl.SettingElementEntry
 import reflection.props.delegated.fields.access.helpers.delegateOf
 import kotlin.reflect.KProperty0
+import lookup.settings.delegate.SettingLookup
+import settings.api.providers.SettingsProvider
+import zentetia.gui.widget.LayoutWidget
 
 /**
  * The settings DSL: a group of named rows and nested groups. Rows take the settings that back the
@@ -34,8 +37,10 @@ class SettingsBuilder(val id: String, val name: String) {
     /** A row with a button labelled [text] that runs [handler]. */
     fun action(name: String, description: String, text: String, handler: () -> Unit) = addItems(name, description, Action(text, handler))
 
-    /** A row of a HUD widget's state. */
-    fun widget(property: KProperty0<*>) = setting(property.name, "Состояние виджета", property)
+    /** A row of a HUD widget's state, then the rows that its node provides. */
+    fun widget(property: KProperty0<*>) = setting(property.name, "Состояние виджета", property).also {
+        ((SettingLookup.settingOf(property) as? LayoutWidget)?.node as? SettingsProvider)?.run { provideSetting() }
+    }
 
     fun group(id: String, name: String, block: SettingsBuilder.() -> Unit) = SettingsBuilder(id, name).apply(block).also { subGroups += it }
 

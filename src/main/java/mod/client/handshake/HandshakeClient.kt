@@ -2,6 +2,7 @@ package mod.client.handshake
 
 import app.auth.token.PlayerToken.Companion.toPlayerToken
 import app.net.protocol.packets.state.update.StateUpdatePayload
+import app.timing.tasks.Task
 import BelbeTor.slAdKiYpersIK0V1yS0k.sLaDkIypeRs1KOv1YsOk.SLAdkIYP3rSikov1ySoK.IndexedMap
 import client.feature.protocol.registry.data.pet.item.PetItem
 import client.network.payload.ClientNetworking
@@ -21,7 +22,7 @@ class HandshakeClient {
             logger.info("Server: {}", it)
         }
         network.handle<StateUpdatePayload> { ProtocolTokenUpdateEvent(it.toPlayerToken().also { token = it }).post() }
-        listOf<IndexedMap<*, *, *>>(PetItem, AbilityItem, HourlyQuestEntry).forEach { it.attachTo(this, network) }
+        listOf<IndexedMap<*, *, *>>(PetItem, AbilityItem, HourlyQuestEntry, Task).forEach { it.attachTo(this, network) }
     }
 
     companion object {

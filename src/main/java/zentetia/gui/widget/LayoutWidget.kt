@@ -12,7 +12,7 @@ import valuedata.core.setting.value.data.layout.model.ValueData
 import app.math.Vec3
 
 class LayoutWidget(
-    val node: SolidNode,
+    val node: Element,
     val name: String,
     enabled: Boolean = false,
     align: Vec3 = Vec3(),

@@ -6,6 +6,7 @@ import core.scheduler.task.BaseTask
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import ordering.types.enums.tickorder.TickOrder
 import ticktasks.impl.timed.scheduled.TickTask
+import net.minecraft.class_310
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.nanoseconds
 
@@ -42,3 +43,6 @@ object Scheduler {
 fun schedule(delay: Duration, every: Duration? = null, action: Task.() -> Unit) = Scheduler.schedule(delay, every, action)
 
 fun scheduleEvery(delay: Duration = Duration.ZERO, period: Duration, action: Task.() -> Unit) = Scheduler.schedule(delay, period, action)
+
+/** Runs the block on the client's thread, with the tasks it runs at the next tick. */
+fun runOnMain(block: () -> Unit) = class_310.method_1551().execute(block)

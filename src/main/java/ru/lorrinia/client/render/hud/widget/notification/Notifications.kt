@@ -6,6 +6,8 @@ import mod.client.render.node.widget.text
 import mod.client.render.node.widget.vertical
 import ui.math.vec
 import ui.theme.Colors
+import mod.client.util.game.chat.showMessage
+import kotlin.reflect.KProperty0
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -23,6 +25,14 @@ object Notifications : SolidNode() {
         })
         schedule(duration) { list.remove(card) }
     }
+
+    /** A target that, at each message, shows it as a pop-up while [popup] is on and as a chat line while [chat] is. */
+    fun notifyTargetProperty(popup: KProperty0<Boolean>, chat: KProperty0<Boolean>): (String, String) -> Unit = { title, text ->
+        if (popup.get()) sendMessage(title, text)
+        if (chat.get()) showMessage(text)
+    }
+
+    fun notify(target: (String, String) -> Unit, title: String, text: String) = target(title, text)
 
     override fun update() {
         super.update()
