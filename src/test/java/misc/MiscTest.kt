@@ -22,7 +22,7 @@ import java.io.File
 /** The general feature, started as the program starts it. */
 class MiscTest {
     companion object {
-        /** As the program starts: the mod, its Gson, networking, the client hooks' server events, then both areas' features. */
+        /** As the program starts: the mod, its Gson, networking, overlay and server hooks, then the features. */
         val started by lazy {
             File("evo-plus/selector.json").delete()
             runCatching { TestHost.boot() }
@@ -52,7 +52,7 @@ class MiscTest {
 
     private fun commands(vararg commands: String) = TestHost.run(*commands).filter { it.startsWith("command:") }
 
-    /** Joins a server with auto thanks off, so that no thanks waits for the join. */
+    /** Joins with auto thanks off, so no thanks waits. */
     private fun joinQuietly(name: String) {
         set(MiscFeature.settings, "Авто /thx", false)
         TestHost.run("join $name")
@@ -60,7 +60,7 @@ class MiscTest {
     }
 
     @Test
-    fun `with forward held the player sprints after a tick while auto-sprint is on`() {
+    fun `with forward held the player sprints while auto-sprint is on`() {
         joinQuietly("sprint")
         set(MiscFeature.settings, "Авто-спринт", false)
         assertEquals(listOf<String>(), TestHost.run("hold 87", "tick"))
@@ -78,22 +78,23 @@ class MiscTest {
     }
 
     @Test
-    fun `found cases, collectibles and lucky blocks pop up, geodes once their toggle is on`() {
+    fun `found cases, collectibles and lucky blocks pop up, geodes once on`() {
         val titles = texts("chat Вы нашли кейс Редкий", "chat Вы нашли коллекционный предмет Перо", "chat Вы нашли лаки блок", "chat Вы получили 1 жеоду")
         assertEquals(listOf("Новый кейс", "Новая коллекционка", "Новый лаки блок"), titles.filter { it.startsWith("Нов") })
         set(MiscFeature.settings, "Жеода", true)
         assertEquals(listOf("Новая жеода", "§6Вы получили 1 жеоду"), texts("chat Вы получили 1 жеоду").filter { "жеод" in it })
         set(MiscFeature.settings, "Жеода", false)
+        TestHost.run("tick 61")
     }
 
     @Test
-    fun `a global event that starts shows its name, one that ends or repeats shows nothing`() {
-        fun shown(type: EventType) = texts("payload dw:lorrinia " + NetTest.body(GameEventPacket(type))).count { it == "§aТекущее событие" }
-        assertEquals(1, shown(EventType.MYTHICAL_EVENT))
-        assertEquals(listOf("§aТекущее событие", "§dМифический эвент"), texts().filter { it.contains("обытие") || it.contains("эвент") })
-        assertEquals(1, shown(EventType.MYTHICAL_EVENT))
-        assertEquals(1, shown(EventType.NONE))
-        assertEquals(2, shown(EventType.GOLDEN_CHIN))
+    fun `a global event that starts shows its name, not one that ends or repeats`() {
+        fun shown(type: EventType) = texts("payload dw:lorrinia " + NetTest.body(GameEventPacket(type))).filter { "обытие" in it || "§d" in it || "§6" in it }
+        assertEquals(listOf("§aТекущее событие", "§dМифический эвент"), shown(EventType.MYTHICAL_EVENT))
+        assertEquals(2, shown(EventType.MYTHICAL_EVENT).size)
+        assertEquals(2, shown(EventType.NONE).size)
+        assertEquals(4, shown(EventType.GOLDEN_CHIN).size)
+        TestHost.run("tick 61")
     }
 
     @Test
@@ -104,13 +105,13 @@ class MiscTest {
     }
 
     @Test
-    fun `R opens the fast selector while its toggle is on, and what the editor places is kept in selector json`() {
+    fun `R opens the fast selector while it is on, and what its editor places is kept`() {
         assertEquals("screen: mod.client.ui.screen.overlay.blur.BlurScreen\$ScreenImpl fast-selector", TestHost.run("key 82", "tick")[0])
         assertEquals(listOf("command: spawn", "screen: none"), TestHost.run("render", "click 12 12 0").takeLast(2))
         set(MiscFeature.settings, "Открытие", false)
         assertEquals(listOf<String>(), TestHost.run("key 82", "tick"))
         set(MiscFeature.settings, "Открытие", true)
-        // The editor: a click on an empty cell opens its item's fields; the grid is handed on when the editor is left.
+        // An empty cell's click opens its fields; the grid is handed on when the editor is left.
         val edit = row(MiscFeature.settings, "Настройка") as SettingsBuilder.Action
         edit.handler()
         TestHost.run("render", "click 35 15 0", "render", "click 10 30 0", "type minecraft:stick", "key 257", "click 10 70 0", "type warp", "key 257", "key 256")
