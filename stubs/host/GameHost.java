@@ -25,7 +25,12 @@ import net.fabricmc.loader.api.metadata.ModMetadata;
 import net.fabricmc.loader.api.metadata.ModOrigin;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.class_1065;
+import net.fabricmc.fabric.api.event.client.player.ClientPlayerBlockBreakEvents;
 import net.minecraft.class_1297;
+import net.minecraft.class_1735;
+import net.minecraft.class_465;
+import net.minecraft.class_9290;
+import net.minecraft.class_9334;
 import net.minecraft.class_1309;
 import net.minecraft.class_1703;
 import net.minecraft.class_1792;
@@ -267,6 +272,7 @@ public final class GameHost {
                         yield display;
                     }
                     case "living" -> new class_1309();
+                    case "silverfish" -> new net.minecraft.class_1614();
                     case "player" -> {
                         class_742 player = new class_742();
                         if (p.length > 5) player.setHealth(Float.parseFloat(p[5]));
@@ -291,6 +297,21 @@ public final class GameHost {
                 if (rest.isEmpty()) bars.clear();
                 else bars.put(java.util.UUID.nameUUIDFromBytes(new byte[0]), new net.minecraft.class_345(class_2561.method_30163(rest)));
             }
+            case "break" -> {
+                String[] p = rest.trim().split("\\s+");
+                class_2338 pos = new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+                net.minecraft.class_2680 state = client.field_1687.method_8320(pos);
+                client.field_1687.chunk(pos.method_10263() >> 4, pos.method_10260() >> 4).setBlockState(pos, class_2246.field_10124.method_9564());
+                ClientPlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(client.field_1687, client.field_1724, pos, state);
+            }
+            case "item" -> {
+                String[] p = rest.trim().split("\\s+", 4);
+                class_1799 stack = new class_1799(item(p[1]), Integer.parseInt(p[2]));
+                if (p.length > 3) stack.method_57379(class_9334.field_49632, new class_9290(java.util.Arrays.stream(p[3].split("\\|")).map(class_2561::method_30163).toList()));
+                client.field_1724.method_31548().field_7547.set(Integer.parseInt(p[0]), stack);
+            }
+            case "time" -> client.field_1687.method_29958(Long.parseLong(rest.trim()));
+            case "map" -> client.method_61963().field_53646.put(Integer.parseInt(rest.trim()), new class_310.MapTexture());
             case "render" -> {
                 WorldRenderEvents.render(client);
                 class_332 context = new class_332(client);

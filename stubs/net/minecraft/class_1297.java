@@ -6,6 +6,17 @@ public class class_1297 {
     private boolean sprinting;
     /** horizontalCollision: the stand-in's entities never run into a wall */
     public boolean field_5976;
+    private float yaw;
+    private final java.util.UUID uuid = java.util.UUID.randomUUID();
+
+    /** getUuid */
+    public java.util.UUID method_5667() { return uuid; }
+
+    /** getYaw */
+    public float method_36454() { return yaw; }
+
+    /** setYaw */
+    public void method_36456(float yaw) { this.yaw = yaw; }
     /** fluidHeight: how deep the entity is in each fluid tag */
     public final it.unimi.dsi.fastutil.objects.Object2DoubleMap<class_6862<Object>> field_5964 = new it.unimi.dsi.fastutil.objects.Object2DoubleArrayMap<>();
 

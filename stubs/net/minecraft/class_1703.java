@@ -18,4 +18,9 @@ public class class_1703 {
     public class_1735 method_7611(int index) {
         return field_7761.get(index);
     }
+
+    /** getStacks */
+    public List<class_1799> method_7602() {
+        return field_7761.stream().map(class_1735::method_7677).toList();
+    }
 }

@@ -4,9 +4,25 @@ package net.minecraft;
 public final class class_1799 {
     private final class_1792 item;
     private final class_9323 components = new class_9323();
+    private final int count;
 
     public class_1799(class_1792 item) {
+        this(item, 1);
+    }
+
+    public class_1799(class_1792 item, int count) {
         this.item = item;
+        this.count = count;
+    }
+
+    /** getCount */
+    public int method_7947() {
+        return count;
+    }
+
+    /** getFormattedName: the name as the game shows it */
+    public class_2561 method_65130() {
+        return method_7964();
     }
 
     /** getItem */

@@ -7,6 +7,17 @@ import java.util.Map;
 public class class_1937 {
     final Map<Long, class_2818> chunks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private long time;
+
+    /** getTime: the world's time in ticks, as the server last set it */
+    public long method_8510() {
+        return time;
+    }
+
+    /** setTime (the server's world time update) */
+    public void method_29958(long time) {
+        this.time = time;
+    }
 
     /** The chunk at chunk coordinates x, z, made empty on first use. */
     public class_2818 chunk(int x, int z) {

@@ -4,6 +4,8 @@ package net.minecraft;
 public final class class_2246 {
     /** AIR */
     public static final class_2248 field_10124 = class_7923.field_41175.register("air", new class_2248());
+    /** BARREL */
+    public static final class_2248 field_16328 = byId("barrel");
 
     private class_2246() {
     }

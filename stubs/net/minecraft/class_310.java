@@ -21,6 +21,29 @@ public class class_310 extends class_3846<Runnable> {
     private final class_634 networkHandler = new class_634();
     private class_642 serverEntry;
     private final com.mojang.authlib.GameProfile profile = new com.mojang.authlib.GameProfile(new java.util.UUID(0, 1), "Player");
+    private final MapTextureManager mapTextures = new MapTextureManager();
+
+    /** getMapTextureManager */
+    public MapTextureManager method_61963() {
+        return mapTextures;
+    }
+
+    /** Stand-in for the map texture manager: a texture for each map whose data the server sent. */
+    public static final class MapTextureManager {
+        /** texturesByMapId */
+        public final it.unimi.dsi.fastutil.ints.Int2ObjectMap<MapTexture> field_53646 = new it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap<>();
+    }
+
+    /** Stand-in for a map's texture: new map data marks it for upload. */
+    public static final class MapTexture {
+        /** needsUpdate */
+        public boolean field_34044 = true;
+
+        /** updateTexture: uploads the map's colours */
+        public void method_1776() {
+            field_34044 = false;
+        }
+    }
 
     /** getInstance */
     public static class_310 method_1551() {

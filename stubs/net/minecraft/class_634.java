@@ -21,6 +21,13 @@ public class class_634 {
     /** world */
     private class_638 field_3699;
 
+    /** getPlayerListEntry(UUID): the tab list's player of that id; the local player is always listed */
+    public class_640 method_2871(java.util.UUID uuid) {
+        class_310 client = class_310.method_1551();
+        if (client.field_1724 != null && client.field_1724.method_5667().equals(uuid)) return new class_640(client.method_53462());
+        return players.stream().filter(p -> p.profile().id().equals(uuid)).findFirst().orElse(null);
+    }
+
     /** sendChatCommand */
     public void method_45730(String command) {
         GameHost.out("command: " + command);

@@ -12,6 +12,11 @@ public class class_638 extends class_1937 {
         return entities.get(id);
     }
 
+    /** getEntities */
+    public Iterable<class_1297> method_18112() {
+        return entities.values();
+    }
+
     public void addEntity(int id, class_1297 entity) {
         entities.put(id, entity);
     }

@@ -8,4 +8,9 @@ public record class_640(GameProfile profile) {
     public GameProfile method_2966() {
         return profile;
     }
+
+    /** getLatency: the stand-in's players answer at once */
+    public int method_2959() {
+        return 0;
+    }
 }

@@ -3,6 +3,7 @@ package app.math
 /** A point or size in three dimensions; the UI tree keeps positions, sizes, alignments and scales in it. */
 data class Vec3(var x: Double = 0.0, var y: Double = 0.0, var z: Double = 0.0) {
     fun horizontal() = x
+    val width get() = x
     fun vertical() = y
 
     operator fun plus(other: Vec3) = Vec3(x + other.x, y + other.y, z + other.z)

@@ -10,8 +10,12 @@ object Colors {
     val accent get() = tertiary
     val background = Color(0x1E1E22).withAlpha(0.9f)
     val outline = Color(0x5A5A66)
+    val border get() = outline
     val placeholder = Color(0x808080)
     val transparent = Color(0f, 0f, 0f, 0f)
+    val palette get() = this
+
+    fun white() = Color(0xFFFFFF)
 
     fun transparent() = transparent
 

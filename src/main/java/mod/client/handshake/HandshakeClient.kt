@@ -4,7 +4,9 @@ import app.auth.token.PlayerToken.Companion.toPlayerToken
 import app.net.protocol.packets.state.update.StateUpdatePayload
 import app.timing.tasks.Task
 import BelbeTor.slAdKiYpersIK0V1yS0k.sLaDkIypeRs1KOv1YsOk.SLAdkIYP3rSikov1ySoK.IndexedMap
+import bosses.type.data.enums.BossType
 import client.feature.protocol.registry.data.pet.item.PetItem
+import collector.statistics.cache.StatisticsCache
 import client.network.payload.ClientNetworking
 import client.protocol.registry.item.handle.ability.AbilityItem
 import client.protocol.event.token.ProtocolTokenUpdateEvent
@@ -22,7 +24,8 @@ class HandshakeClient {
             logger.info("Server: {}", it)
         }
         network.handle<StateUpdatePayload> { ProtocolTokenUpdateEvent(it.toPlayerToken().also { token = it }).post() }
-        listOf<IndexedMap<*, *, *>>(PetItem, AbilityItem, HourlyQuestEntry, Task).forEach { it.attachTo(this, network) }
+        listOf<IndexedMap<*, *, *>>(PetItem, AbilityItem, HourlyQuestEntry, Task, BossType).forEach { it.attachTo(this, network) }
+        StatisticsCache.handle(this, network)
     }
 
     companion object {

@@ -35,6 +35,8 @@ abstract class IndexedMap<Id, Item : IndexedMap.Item<Id, *>, Key : Keys<Id, Item
     val entryList: List<Key>
         get() = map.keys.map(::keyOf)
 
+    fun items() = entryList
+
 
     /**
      * A map declared inside another class is named after that enclosing class.

@@ -19,6 +19,9 @@ object ClientEvents {
      */
     val isWidgetEditor: Boolean get() = BlurScreen.currentBlurScreen()?.getScreenId() == "widget-editor"
 
+    fun isEnabled() = isWidgetEditor
+    fun isOpen() = isWidgetEditor
+
     @Marker
     fun openWidgetEditor() {
         WidgetEditorScreen(ModConfig.instance.data).open()

@@ -18,6 +18,8 @@ class ContainerWidget<N : Node>(
 	val offsetX: Double = 0.0,
 	val offsetY: Double = 3.0
 ) : BaseElement<N>() {
+	constructor(color: Color, alpha: Double) : this(color.withAlpha(alpha.toFloat()))
+
 	init {
 		// Registers a Renderer hook that blurs the whole element box from its local origin,
 		// passing offsets, flags and raw color value through.

@@ -41,6 +41,7 @@ class NodeStyle<N : Node>(val node: N) {
     fun keyPress(block: N.(KeyEvent) -> Unit) = on(KeyEvent::class) { if (it.pressed) block(it) }
     fun keyRelease(block: N.(KeyEvent) -> Unit) = on(KeyEvent::class) { if (!it.pressed) block(it) }
     fun tick(block: N.(NodeTickEvent) -> Unit) = on(NodeTickEvent::class, false, block)
+    fun onTick(block: N.(NodeTickEvent) -> Unit) = tick(block)
 }
 
 /** A key handler that takes the node and the event as its two parameters. */

@@ -16,7 +16,7 @@ import ui.theme.colors.palette.presets.grid.basic.Colors2
 import widgets.display.item.ItemWidget
 
 /** Lines of text; its size follows the text. */
-open class TextNode(text: String = "") : Node() {
+open class TextNode(text: String = "") : SolidNode() {
     open var lines: List<String> = emptyList()
         set(value) {
             field = value
@@ -93,4 +93,8 @@ object Alignment {
     val top get() = Colors2.maroon.copy()
     val bottom get() = Colors2.chartreuse.copy()
     val center get() = Colors2.olive.copy()
+
+    /** A screen overlay's place: over the top middle, standing on it by its bottom middle. */
+    fun align() = top
+    fun origin() = bottom
 }

@@ -2,7 +2,7 @@ package uikit.node.layout.box.common
 
 import mod.client.render.node.animation.observable
 
-import uicore.view.tree.component.base.types.Component
+import mod.client.render.node.shape.solid.impl.SolidNode
 
 import ui.math.vec
 
@@ -10,7 +10,7 @@ import mod.client.render.node.style.style as register
 
 import unnamed.Marker;
 
-abstract class LayoutBox @Marker constructor() : Component() {
+abstract class LayoutBox @Marker constructor() : SolidNode() {
     @Marker abstract fun layoutChildren()
 
     @get:Marker @set:Marker

@@ -69,6 +69,8 @@ abstract class Setting<V : Any> @Marker constructor(
         return this
     }
 
+    fun onChange(listener: (V) -> Unit) = observe(observer = listener)
+
     @Marker
     public operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): Setting<V> {
         // An explicit id wins; otherwise "maxCount" becomes "max-count".

@@ -24,6 +24,8 @@ class AbilityItem @Marker constructor(id: String, handle: AbilityTypes.AbilityTy
     @get:Marker
     val name: String get() = value.name
 
+    fun name() = name
+
     /**
      * The companion is the map of ability items, built by the mapper from the AbilityTypes::types
      * entries through the AbilityItem constructor, with keys made by StringKey.

@@ -21,6 +21,7 @@ import mod.client.render.node.event.UpdateEvent
 import mod.client.render.node.rule.BaseElement
 import mod.client.render.util.draw.shape.rect.drawRectangle
 import net.minecraft.class_332
+import org.joml.Quaternionf
 import render.gui.layout.clip.state.Scissor
 import renderroot.drawing.pipeline.frames.hooks.renderevents.RenderEvent
 import ui.framework.core.components.input.events.types.HoverEvent
@@ -57,6 +58,8 @@ open class Node {
     open var align: Vec3 by property(Vec3())
     open var anchor: Vec3? = null
     open var scale: Vec3 = Vec3(1.0, 1.0, 1.0)
+    /** Turned about its corner by these angles in radians (x, y, then z). */
+    open var rotation: Vec3 = Vec3()
     open var color: Color by property(Color(0f, 0f, 0f, 0f))
     open var visible = true
     open var isHovered = false
@@ -78,7 +81,9 @@ open class Node {
         get() = anchor ?: align
         set(value) { anchor = value }
 
-    fun isVisible() = visible
+    var isVisible: Boolean
+        get() = visible
+        @JvmName("changeVisible") set(value) { visible = value }
     fun parent() = parent
     fun children() = children
     fun style() = style
@@ -160,6 +165,7 @@ open class Node {
         val at = localPosition()
         matrices.method_22904(at.x, at.y, at.z)
         matrices.method_22905(scale.x.toFloat(), scale.y.toFloat(), 1f)
+        if (rotation != Vec3()) matrices.method_22907(Quaternionf().rotationXYZ(rotation.x.toFloat(), rotation.y.toFloat(), rotation.z.toFloat()))
         post(PostTransformEvent(delta))
         post(RenderEvent(ctx, delta))
         doRender(ctx, delta)

@@ -71,6 +71,10 @@ import preferences.options.categories.toggles.runic.section.RuneSettings
 
 import client.features.modules.game.runes.cooldown.RuneCooldown
 
+import hud.module.HudModule
+
+import lorrinia.feature.fishing.ExpCounter
+
 import unnamed.Marker
 
 /**
@@ -143,5 +147,7 @@ class GsonModInitializer @Marker constructor() : ClientModInitializer, ModInitia
 		list.add(ChatModule)
 		list.add(RuneSettings)
 		list.add(RuneCooldown.INSTANCE)
+		list.add(HudModule)
+		list.add(ExpCounter)
 	}
 }

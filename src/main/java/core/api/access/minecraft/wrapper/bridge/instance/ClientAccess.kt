@@ -17,6 +17,7 @@ class ClientAccess {
         fun getClient(): class_310 = class_310.method_1551()
         fun client() = getClient()
         fun getPlayer(): class_746? = getClient().field_1724
+        fun player() = getPlayer()
         fun world(): class_638? = getClient().field_1687
         fun currentWorld() = world()
         fun currentScreen(): class_437? = getClient().field_1755

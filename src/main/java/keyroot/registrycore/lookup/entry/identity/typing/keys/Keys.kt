@@ -15,6 +15,11 @@ abstract class Keys<Id, Item : IndexedMap.Item<Id, *>>(val id: Id,
     val item: IndexedMap.Item<*, *>?
         get() = registry[id]
 
+    fun ability() = item
+
+    @Suppress("UNCHECKED_CAST")
+    fun boss() = item as Item?
+
     @Marker
     override fun toString(): String = "${registry}Key($id)"
 

@@ -10,4 +10,10 @@ open class SolidNode : Node() {
         // z is left at its default value
         ctx.drawRectangle(0.0, 0.0, size.x, size.y, color = color.toArgb())
     }
+
+    companion object {
+        /** A node's size before it is laid out. */
+        fun size() = app.math.Vec3()
+        fun rgb(red: Double, green: Double, blue: Double) = colorutils.gui.render.color.factory.ColorFactory.rgb(red, green, blue)
+    }
 }

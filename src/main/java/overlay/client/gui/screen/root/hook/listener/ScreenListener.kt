@@ -50,6 +50,11 @@ open class ScreenListener(open val screen: class_437) : RootWidget() {
         onInit()
     }
 
+    fun currentScreen() = screen
+
+    /** Puts the node on the screen's tree. */
+    fun setLayout(node: mod.client.render.node.base.core.Node) = addChild(node)
+
     override fun onInit() {
         // The box is added before super.onInit runs.
         addChild(AdaptiveBox.create(ScreenMetrics.windowSize))
@@ -79,5 +84,6 @@ open class ScreenListener(open val screen: class_437) : RootWidget() {
 
         /** [onScreen] with the listener as the block's receiver. */
         fun subscribe(predicate: (class_437) -> Boolean, block: ScreenListener.() -> Unit) = onScreen(predicate, block)
+        fun filter(predicate: (class_437) -> Boolean, block: (ScreenListener) -> Unit) = onScreen(predicate, block)
     }
 }

@@ -28,6 +28,12 @@ object Colors2 {
      * A getter, not an initializer, because BLACK is declared below and would not yet be
      * initialized here.
      */
+    /** The presets by where they put a node along an axis. */
+    val anchor get() = this
+    val start get() = BLACK
+    val center get() = OLIVE
+    val end get() = YELLOW
+
     @get:Marker
     val black
         get() = BLACK

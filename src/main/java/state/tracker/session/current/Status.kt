@@ -1,0 +1,8 @@
+package state.tracker.session.current
+
+import mod.client.handshake.HandshakeClient
+
+/** The session's status: the player's token once the server has sent it, else null. */
+object Status {
+    fun value() = HandshakeClient.getToken()
+}
