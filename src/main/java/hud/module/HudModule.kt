@@ -66,6 +66,7 @@ object HudModule : Module("HUD", "hud") {
         BossTimerFeature.attach(network)
         MinoNorOverlay.registerScreenFilter(BossTimerFeature)
         BarrelTracker.registry
+        PlayerData.stats
         ClientTickEvents.END_CLIENT_TICK.register { TpsTracker.updateTps() }
         MinedBlocksStat.style { tick { updateCountdown() } }
     }

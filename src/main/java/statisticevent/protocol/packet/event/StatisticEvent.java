@@ -29,5 +29,10 @@ public class StatisticEvent implements Packet {
     /** An event's name; NONE while no event runs. */
     public record EventType(String name) {
         public static final EventType NONE = new EventType("NONE");
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

@@ -58,7 +58,7 @@ open class Node {
     open var align: Vec3 by property(Vec3())
     open var anchor: Vec3? = null
     open var scale: Vec3 = Vec3(1.0, 1.0, 1.0)
-    /** Turned about its corner by these angles in radians (x, y, then z). */
+    /** Turned about its corner by [Vec3.z] radians; the UI is flat, so x and y turn nothing. */
     open var rotation: Vec3 = Vec3()
     open var color: Color by property(Color(0f, 0f, 0f, 0f))
     open var visible = true
@@ -165,7 +165,7 @@ open class Node {
         val at = localPosition()
         matrices.method_22904(at.x, at.y, at.z)
         matrices.method_22905(scale.x.toFloat(), scale.y.toFloat(), 1f)
-        if (rotation != Vec3()) matrices.method_22907(Quaternionf().rotationXYZ(rotation.x.toFloat(), rotation.y.toFloat(), rotation.z.toFloat()))
+        if (rotation.z != 0.0) matrices.method_22907(Quaternionf().rotationZ(rotation.z.toFloat()))
         post(PostTransformEvent(delta))
         post(RenderEvent(ctx, delta))
         doRender(ctx, delta)

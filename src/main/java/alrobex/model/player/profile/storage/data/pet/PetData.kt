@@ -4,7 +4,11 @@ import client.feature.protocol.registry.data.pet.item.PetItem as PetType
 
 import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
 
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonSerializer
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import mod.util.json.registry.RegistryAdapter
 
 import ru.dargen.lorrinia.util.transform.KeepJson
 
@@ -14,6 +18,7 @@ import ru.dargen.lorrinia.util.transform.KeepJson
 @KeepJson
 data class PetData(
     @SerializedName("pet")
+    @JsonAdapter(PetData.PetKeys::class)
     val pet: Keys.StringKey<PetType>,
     @SerializedName("level")
     val level: Int,
@@ -22,6 +27,9 @@ data class PetData(
     @SerializedName("energy")
     val energy: Double
 ) {
+    /** Pet keys in JSON: their ids, read back through the pet registry. */
+    class PetKeys : JsonSerializer<Keys<String, PetType>> by RegistryAdapter.String(PetType), JsonDeserializer<Keys<String, PetType>> by RegistryAdapter.String(PetType)
+
     fun task() = pet
     fun level() = level
     /** The pet's energy. */

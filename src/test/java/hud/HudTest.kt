@@ -1,0 +1,221 @@
+package hud
+
+import abilities.net.packets.sync.timers.AccessRecord
+import addon.modules.debug.DebugInfoModule
+import app.auth.token.PlayerToken
+import app.client.features.overlay.info.tps.TpsTracker
+import app.feature.settings.SettingsBuilder
+import app.network.packet.MapPositionPacket
+import app.net.protocol.packets.state.update.StateUpdatePayload
+import app.state.property.delegate.observable.core.Setting
+import bosses.network.packet.BossTimers
+import brabenor.server.security.token.jwt.util.JwtUtil
+import client.event.network.resource.pack.ResourcePackEvent
+import client.events.widgets.editor.handler.ClientEvents
+import client.feature.module.impl.dev.DevSettings
+import client.net.protocol.packets.play.Combo
+import combos.client.event.combo.ComboUpdateEvent
+import data.quest.types.HourlyQuestTypes.HourlyQuestType
+import events.core.bus.dispatch.system.impl.registry.EventBus
+import eventtypeevent.event.collector.statistic.event.type.EventTypeChangedEvent
+import host.TestHost
+import hud.module.HudModule
+import levels.network.packets.game.progress.info.LevelInfo
+import lorrinia.feature.fishing.ExpCounter
+import melberex.client.render.world.entity.state.EntityCullingState
+import mod.client.handshake.HandshakeClient
+import mod.core.levels.events.update.LevelUpdateEvent
+import net.NetTest
+import net.NetTest.Companion.body
+import net.minecraft.class_1297
+import net.minecraft.class_310
+import net.minecraft.class_4604
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import packet.protocol.types.pet.PetTypes
+import playerdata.state.storage.PlayerData
+import protocol.packets.quest.hourly.messages.data.HourlyQuests
+import screens.ScreensTest
+import server.shared.protocol.packet.ability.AbilityTypes
+import settingsroot.configfiles.storage.settingsfiles.SettingsFile
+import statistic.network.packet.impl.info.StatisticInfo
+import statisticevent.protocol.packet.event.StatisticEvent
+import statisticrequest.protocol.packet.collector.request.statistic.StatisticRequest
+import zentetia.gui.widget.LayoutWidget
+import java.io.File
+
+/** The HUD counters and stats, started as the program starts them, fed through the host. */
+class HudTest {
+    companion object {
+        init {
+            NetTest.network
+            ScreensTest.features // the host's overlay and screen hooks, as the entry class registers them
+            File("evo-plus/blocks.json").delete()
+            SettingsFile("hud.json", listOf(HudModule.settings, ExpCounter.settings, DevSettings.settings))
+            HudModule.start()
+            ExpCounter.start()
+            TestHost.run("join play")
+        }
+
+        /** The widgets leave the HUD, so later tests draw only their own. */
+        @AfterAll
+        @JvmStatic
+        fun hide() = listOf(HudModule, ExpCounter, DevSettings).flatMap { it.settings.elements }.filterIsInstance<LayoutWidget>().forEach(ClientEvents::unbind)
+
+        fun show(group: SettingsBuilder, vararg ids: String) = ids.forEach { id ->
+            (group.elements.first { it.id == id } as LayoutWidget).let { it.updateValue(it.value.copy(isEnabled = true)) }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun <V : Any> set(id: String, value: V) = (HudModule.settings.elements.first { it.id == id } as Setting<V>).setValueInternal(value)
+
+        fun payload(vararg packets: app.core.network.protocol.packet.base.Packet) = TestHost.run(*packets.map { "payload dw:lorrinia " + body(it) }.toTypedArray())
+
+        fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text: ") }.map { it.split(" ", limit = 4)[3] }
+    }
+
+    @Test
+    fun `the barrels and worms near the player are counted each tick`() {
+        TestHost.run("block 2 0 0 barrel", "block 0 -3 1 barrel", "block 20 0 0 barrel", "entity 50 silverfish 1 0 1", "entity 51 silverfish 30 0 0", "entity 52 living 1 0 0")
+        val lines = texts("tick 2")
+        assertTrue("Бочек рядом: §62" in lines && "Червей рядом: §61" in lines, "$lines")
+    }
+
+    @Test
+    fun `level info shows blocks and money against their requirements and the bar, which its toggle hides alone`() {
+        show(HudModule.settings, "progress")
+        payload(LevelInfo(3, 50.0, 100.0, 120, 100, false))
+        val frame = TestHost.run("render")
+        assertTrue("Блоки: §a120/100" in frame.joinToString() && "Деньги: §c50/100" in frame.joinToString(), "$frame")
+        // blocks reached (1.0) and half the money (0.5): three quarters of the 100-wide bar
+        assertTrue(frame.any { it.startsWith("fill: ") && it.split(" ")[3].toInt() - it.split(" ")[1].toInt() == 75 }, "$frame")
+        set("show-bar", false)
+        val hidden = TestHost.run("render")
+        assertTrue("Блоки: §a120/100" in hidden.joinToString() && hidden.none { it.startsWith("fill: ") && it.split(" ")[3].toInt() - it.split(" ")[1].toInt() == 75 })
+        set("show-bar", true)
+        payload(LevelInfo(10, 500.0, 0.0, 900, 0, true))
+        assertTrue("§aМаксимальный уровень" in texts())
+    }
+
+    @Test
+    fun `mined blocks count from the saved start, the 24 h figure comes from the statistics, breaks count for a second`() {
+        show(HudModule.settings, "mined-blocks", "daily-blocks", "breaks")
+        payload(StatisticInfo(mapOf("blocks" to "120", "statistic" to """{"BLOCKS_MINED_IN_24H": 345}""")))
+        val before = texts("tick 2", "break 3 0 0", "break 4 0 0", "break 5 0 0")
+        assertTrue(listOf("120", "345", "3").all { it in before }, "$before")
+        (HudModule.settings.entries.first { it.name == "Добыто блоков" }.elements.single() as SettingsBuilder.Action).handler()
+        BackgroundExecutors.saving.executor().submit {}.get()
+        assertEquals("120", File("evo-plus/blocks.json").readText().trim())
+        payload(StatisticInfo(mapOf("blocks" to "125")))
+        val after = texts("tick 21")
+        assertTrue("5" in after && "0" in after && "3" !in after, "$after")
+    }
+
+    @Test
+    fun `ability timers show until they end, and the widget editor shows samples when none runs`() {
+        show(HudModule.settings, "ability-timers")
+        payload(AbilityTypes(mapOf("dash" to AbilityTypes.AbilityType("Рывок"), "wall" to AbilityTypes.AbilityType("Стена"), "jump" to AbilityTypes.AbilityType("Прыжок"))))
+        payload(AccessRecord(mapOf("dash" to 2500L)))
+        // the list is rebuilt each second
+        assertTrue(texts("tick 21").any { it.startsWith("§aРывок§8: §f00:0") })
+        assertTrue(texts("tick 60").none { "Рывок§8" in it })
+        ClientEvents.openWidgetEditor()
+        assertEquals(3, texts("tick 21").count { it.endsWith("§8: §f00:09") || it.endsWith("§8: §f00:08") })
+        class_310.method_1551().method_1507(null)
+    }
+
+    @Test
+    fun `fishing experience sums the pet experience lore of each stack times its count`() {
+        show(ExpCounter.settings, "exp-widget")
+        TestHost.run("item 0 cod 4 Рыба|Свежая|Опыт питомца: 15", "item 1 salmon 2 a|b|Опыт питомца: 10", "item 2 stone 1 Опыт питомца: 99")
+        assertTrue("Опыт рыбы: §680" in texts("tick 3"))
+    }
+
+    @Test
+    fun `the paper shows a cross until the session has its token, then a tick`() {
+        show(HudModule.settings, "paper")
+        HandshakeClient.token = null
+        assertTrue("§c❌" in texts("tick"))
+        TestHost.run("payload dw:lorrinia " + body(StateUpdatePayload(JwtUtil.createToken("Steve"))))
+        assertTrue(HandshakeClient.token is PlayerToken && "§a✔" in texts("tick"))
+    }
+
+    @Test
+    fun `pet rows show ability, level and rate, and the boss menu shows the hovered boss's timer`() {
+        show(HudModule.settings, "pets")
+        payload(PetTypes(mapOf("wolf" to PetTypes.PetType("FIRE_WOLF", "bone", 12))))
+        payload(StatisticInfo(mapOf("pets" to """[{"pet":"wolf","level":5,"exp":1.0,"energy":42.0}]""")))
+        assertTrue("§aFire wolf §8[§e5§8] §8(§e42⚡§8)" in texts("tick 22"))
+        val spawn = System.currentTimeMillis() + 90_500
+        payload(BossTimers(mapOf("slime" to BossTimers.Boss("Король слизней", "§cКороль слизней", spawn))))
+        val menu = texts("screen \uB13C Боссы", "slot 0 slime_ball §cКороль слизней", "click 161 43 0")
+        assertTrue("§cКороль слизней" in menu && "через 1 мин. 30 сек." in menu, "$menu")
+        TestHost.run("close")
+    }
+
+    @Test
+    fun `the dungeon map shows in a dungeon and follows the map position packet`() {
+        show(HudModule.settings, "map")
+        TestHost.run("map 10000000")
+        assertTrue(TestHost.run("render").none { it.contains("map/10000000") })
+        set("anchoring", true)
+        payload(StatisticInfo(mapOf("gameLocation" to """{"name":"dungeon_1"}""")), MapPositionPacket(10, 20))
+        TestHost.run("render")
+        Thread.sleep(80)
+        animator.client.animation.AnimationManager.tick()
+        // the HUD's corner is at 4 4; the map's centre (64) moved to the point 10 20
+        assertTrue("texture: 58 48 128 128 minecraft:map/10000000" in TestHost.run("render"))
+        payload(StatisticInfo(mapOf("gameLocation" to """{"name":"spawn"}""")))
+    }
+
+    @Test
+    fun `the debug text shows FPS, ping, the TPS from world time updates, the server, location and event`() {
+        show(DevSettings.settings, "debug")
+        TpsTracker.frameTimes.clear()
+        TpsTracker.lastNanos = 0
+        TestHost.run("time 1", "tick", *(2..6).flatMap { listOf("tick 2", "time $it") }.toTypedArray(), "tick", "render")
+        val lines = DebugInfoModule.lines
+        assertEquals(listOf("FPS: 60", "Ping: 0"), lines.take(2))
+        assertEquals(10.0, lines[2].removePrefix("TPS: ").toDouble(), 1.0)
+        assertTrue(lines.any { it.startsWith("Location: ") } && "Event: NONE" in lines, "$lines")
+    }
+
+    @Test
+    fun `dev settings refuse the server resource pack and cull entities while no-render is on`() {
+        DevSettings.start()
+        assertFalse(EventBus.postCancellable(ResourcePackEvent()))
+        assertTrue(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
+        @Suppress("UNCHECKED_CAST")
+        (DevSettings.settings.elements.first { it.id == "no-render" } as Setting<Boolean>).setValueInternal(true)
+        assertFalse(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
+    }
+
+    @Test
+    fun `statistic, level, event and combo packets update the cache and post their events`() {
+        val seen = mutableListOf<Any>()
+        EventBus.subscribe(LevelUpdateEvent::class) { seen += it.level.level }
+        EventBus.subscribe(ComboUpdateEvent::class) { seen += it.combo }
+        EventBus.subscribe(EventTypeChangedEvent::class) { seen += it.type.name }
+        payload(StatisticRequest(4, mapOf("shards" to "7")), Combo(1.5, 2.0, 30, 100))
+        payload(StatisticEvent(StatisticEvent.EventType("BOSS")), StatisticEvent(StatisticEvent.EventType("BOSS")))
+        assertEquals(listOf(4, Combo(1.5, 2.0, 30, 100), "BOSS"), seen)
+        assertEquals(7, PlayerData.stats.shards)
+        payload(StatisticEvent(StatisticEvent.EventType.NONE))
+    }
+
+    @Test
+    fun `hourly quests are listed soonest ending first with progress and time, invalid ones left out`() {
+        show(HudModule.settings, "quests")
+        payload(HourlyQuests(linkedMapOf(
+            HourlyQuestType(1, "Улов", "other", "quest.catch", 10) to HourlyQuests.HourlyQuest(3, 120_500),
+            HourlyQuestType(2, "Руда", "mine", "quest.ore", 5) to HourlyQuests.HourlyQuest(1, 60_500),
+            HourlyQuestType(3, "Сломано", "other", "quest.x", 1) to HourlyQuests.HourlyQuest(-1, 1000),
+        )))
+        val lines = texts("tick").filter { it.startsWith("Задание: ") }
+        assertEquals(listOf("Задание: Руда §e1/5 §701:00", "Задание: Улов §e3/10 §702:00"), lines)
+    }
+}
