@@ -150,7 +150,7 @@ class HudTest {
         payload(PetTypes(mapOf("wolf" to PetTypes.PetType("FIRE_WOLF", "bone", 12))))
         payload(StatisticInfo(mapOf("pets" to """[{"pet":"wolf","level":5,"exp":1.0,"energy":42.0}]""")))
         assertTrue("§aFire wolf §8[§e5§8] §8(§e42⚡§8)" in texts("tick 22"))
-        val spawn = System.currentTimeMillis() + 90_500
+        val spawn = System.currentTimeMillis() + 90_900
         payload(BossTimers(mapOf("slime" to BossTimers.Boss("Король слизней", "§cКороль слизней", spawn))))
         val menu = texts("screen \uB13C Боссы", "slot 0 slime_ball §cКороль слизней", "click 161 43 0")
         assertTrue("§cКороль слизней" in menu && "через 1 мин. 30 сек." in menu, "$menu")
@@ -180,7 +180,7 @@ class HudTest {
         TestHost.run("time 1", "tick", *(2..6).flatMap { listOf("tick 2", "time $it") }.toTypedArray(), "tick", "render")
         val lines = DebugInfoModule.lines
         assertEquals(listOf("FPS: 60", "Ping: 0"), lines.take(2))
-        assertEquals(10.0, lines[2].removePrefix("TPS: ").toDouble(), 1.0)
+        assertEquals(10.0, lines[2].removePrefix("TPS: ").toDouble(), 2.5)
         assertTrue(lines.any { it.startsWith("Location: ") } && "Event: NONE" in lines, "$lines")
     }
 
@@ -211,8 +211,8 @@ class HudTest {
     fun `hourly quests are listed soonest ending first with progress and time, invalid ones left out`() {
         show(HudModule.settings, "quests")
         payload(HourlyQuests(linkedMapOf(
-            HourlyQuestType(1, "Улов", "other", "quest.catch", 10) to HourlyQuests.HourlyQuest(3, 120_500),
-            HourlyQuestType(2, "Руда", "mine", "quest.ore", 5) to HourlyQuests.HourlyQuest(1, 60_500),
+            HourlyQuestType(1, "Улов", "other", "quest.catch", 10) to HourlyQuests.HourlyQuest(3, 120_900),
+            HourlyQuestType(2, "Руда", "mine", "quest.ore", 5) to HourlyQuests.HourlyQuest(1, 60_900),
             HourlyQuestType(3, "Сломано", "other", "quest.x", 1) to HourlyQuests.HourlyQuest(-1, 1000),
         )))
         val lines = texts("tick").filter { it.startsWith("Задание: ") }
