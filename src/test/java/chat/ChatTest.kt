@@ -21,7 +21,7 @@ class ChatTest {
         init {
             // The sheet server answers 404 until the CSV is written, so the first fetch fails.
             System.setProperty("mod.emoji.url", EmojiSheetServer(ServerSocket(0).use { it.localPort }, sheet).url())
-            TestHost.screenHooks()
+            Unit
             TestHost.run("join play")
             ChatModule.start()
         }

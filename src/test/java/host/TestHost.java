@@ -12,33 +12,23 @@ import java.util.List;
 
 /** Starts the mod the way the host does, in this JVM (once) or in a new one, and runs host commands. */
 public final class TestHost {
-    private static boolean booted, screenHooks, hudOverlay;
+    private static boolean booted;
 
     private TestHost() {
     }
 
-    /** Boots the mod in this JVM once; later calls do nothing. */
+    /** Boots the mod in this JVM once, as a first start (no settings files yet); later calls do nothing. */
     public static synchronized void boot() {
         if (booted) return;
         try {
+            File config = new File("evo-plus");
+            if (config.isDirectory()) for (File file : config.listFiles()) file.delete();
             if (!GameHost.boot()) throw new IllegalStateException("the mod did not start");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         booted = true;
         GameHost.drain();
-    }
-
-    /** Registers, once in this JVM, the entry class's screen hook: each screen's init posts ScreenInitEvent. */
-    public static synchronized void screenHooks() {
-        if (!screenHooks) overlay.client.gui.screen.root.hook.listener.ScreenListener.Companion.init(new Object());
-        screenHooks = true;
-    }
-
-    /** Registers, once in this JVM, the entry class's HUD overlay, which draws the HUD widgets. */
-    public static synchronized void overlay() {
-        if (!hudOverlay) overlay.client.hud.screen.handler.OverlayHandler.INSTANCE.register(new Object());
-        hudOverlay = true;
     }
 
     /** Runs host commands in this JVM and returns the output lines they printed. */
@@ -54,6 +44,11 @@ public final class TestHost {
 
     /** Starts the host as the README does, in a new JVM working in dir, feeds it the commands and returns its output lines. */
     public static List<String> spawn(Path dir, String... commands) {
+        return spawn(dir, List.of(), commands);
+    }
+
+    /** As {@link #spawn(Path, String...)}, with more JVM options (such as -Devo-plus-dev=true). */
+    public static List<String> spawn(Path dir, List<String> options, String... commands) {
         try {
             Files.createDirectories(dir);
             String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
@@ -63,6 +58,7 @@ public final class TestHost {
             for (String name : List.of("mod.emoji.url", "paste.url", "releases.url")) {
                 if (System.getProperty(name) != null) command.add("-D" + name + "=" + System.getProperty(name));
             }
+            command.addAll(options);
             command.addAll(List.of("-cp", System.getProperty("java.class.path"), "host.GameHost"));
             Process process = new ProcessBuilder(command)
                     .directory(dir.toFile()).redirectError(ProcessBuilder.Redirect.INHERIT).start();

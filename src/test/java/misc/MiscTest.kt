@@ -28,8 +28,8 @@ class MiscTest {
             runCatching { TestHost.boot() }
             GsonFactory.bakeGson { enableComplexMapKeySerialization() }
             NetTest.network
-            TestHost.overlay()
-            ClientHooks.registerServerEvents()
+            Unit
+            serverhooks.common.core.mod.server.hooks.ServerHooks.register(mainmod.common.core.mod.fabric.entry.GsonModInitializer()); commonhooks.common.hooks.CommonHooks.register(mainmod.common.core.mod.fabric.entry.GsonModInitializer())
             TestHost.run("join start")
             SettingsFile("miscstaff.json", listOf(MiscFeature.settings, StaffTimerModule.settings))
             MiscFeature.start()

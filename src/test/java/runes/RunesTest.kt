@@ -20,7 +20,7 @@ class RunesTest {
     companion object {
         init {
             NetTest.network
-            TestHost.screenHooks()
+            Unit
             RuneSettings.start()
             RuneCooldown.INSTANCE.start()
             TestHost.run("join play")

@@ -56,8 +56,8 @@ class ScreensTest {
             File("evo-plus/settings.json").delete()
             // As the program starts: the entry class's parts, then the modules' client setup.
             runCatching { TestHost.boot() }
-            TestHost.overlay()
-            TestHost.screenHooks()
+            Unit
+            Unit
             ModConfig.register(SettingsFile("settings.json", features.map { it.settings }))
             DebugMenu.register(GsonModInitializer())
             features.forEach { it.start() }

@@ -22,7 +22,9 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
     /** The feature's switch, saved as "active" in its group. */
     val switch = BooleanBranch(true).apply { key = "active" }.observe { switchListeners(it) }
 
-    private var listeners: List<Listener<Event>> = emptyList()
+    /** The event-bus listeners that [start]'s hooks registered. */
+    var listeners: List<Listener<Event>> = emptyList()
+        private set
 
     /** The settings group of this feature: its switch and the rows of [provideSetting]. */
     val settings: SettingsBuilder by lazy { SettingsBuilder(id, name).apply { elements += switch; provideSetting() } }

@@ -16,7 +16,7 @@ import generalmodule.common.module.general.GeneralModule
 
 import extramodule.common.module.extra.ExtraModule
 
-import devsettings.common.config.dev.settings.DevSettings
+import client.feature.module.impl.dev.DevSettings
 
 import supplementmodule.common.core.mod.module.impl.supplement.SupplementModule
 
@@ -74,6 +74,10 @@ import client.features.modules.game.runes.cooldown.RuneCooldown
 import hud.module.HudModule
 
 import lorrinia.feature.fishing.ExpCounter
+import settings.fishing.spots.SpotConfig
+import app.modules.dungeon.DungeonModule
+import visual.feature.impl.player.render.overlay.healthbar.HealthBar
+import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe
 
 import unnamed.Marker
 
@@ -149,5 +153,9 @@ class GsonModInitializer @Marker constructor() : ClientModInitializer, ModInitia
 		list.add(RuneCooldown.INSTANCE)
 		list.add(HudModule)
 		list.add(ExpCounter)
+		list.add(SpotConfig)
+		list.add(DungeonModule)
+		list.add(HealthBar)
+		list.add(ReflectionProbe)
 	}
 }
