@@ -12,6 +12,8 @@ import net.minecraft.class_2561
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import peldetec.client.render.playerlist.PlayerListHudTextEvent
@@ -26,32 +28,43 @@ import kotlin.reflect.KProperty0
 class AlchemyTest {
     companion object {
         init {
-            // The HUD overlay as ScreensTest starts it (once a JVM), the networking, then the module as the program starts it.
-            screens.ScreensTest.features
-            NetTest.network
-            AlchemyModule.start()
+            TestHost.boot()
         }
 
         @Suppress("UNCHECKED_CAST")
         fun <V : Any> set(property: KProperty0<V>, value: V) = (settingOf(property) as Setting<V>).setValueInternal(value)
 
-        fun widget(property: KProperty0<ValueData>, on: Boolean) = (settingOf(property) as LayoutWidget).run { value.isEnabled = on; refresh() }
+        fun widget(property: KProperty0<ValueData>, on: Boolean) = (settingOf(property) as LayoutWidget).run { updateValue(value.copy(isEnabled = on)) }
 
         fun potions(vararg entries: PotionEntry) = TestHost.run("payload dw:lorrinia " + NetTest.body(PotionData(entries.associateBy { it.id })))
 
         fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text: ") }.map { it.split(" ", limit = 4)[3] }
+
+        /** The module's potions as the server gave them (the module holds them privately). */
+        val potionStates get() = AlchemyModule::class.java.getDeclaredField("potionStates").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+
+        /** The potions that the tests started end, so no later test sees them in the tab list. */
+        @AfterAll
+        @JvmStatic
+        fun clear() = potionStates.clear()
 
         val lore = "Зелье силы|§7Рецепт:|Ингредиенты:|10с: Добавить Красный гриб x2|3с: Добавить Сахар|Время варки: 20с||Ваш уровень мастерства: 3"
 
         fun pin() = TestHost.run("join play", "screen §8\uB109 Алхимия", "slot 0 potion $lore", "click 165 47 1", "close")
     }
 
+    private val saved = AlchemyModule.settings.subGroups.flatMap { it.elements }.associateWith { it.value }
+
+    /** The module's settings go back to what they were before the test (its widgets hidden again). */
+    @AfterEach
+    @Suppress("UNCHECKED_CAST")
+    fun restore() = saved.forEach { (setting, value) -> (setting as Setting<Any>).setValueInternal(value) }
+
     @Test
     fun `a right-click on a recipe in the alchemy menu pins its ingredients in the recipe widget`() {
         widget(AlchemyModule::recipeWidget, true)
         pin()
         assertTrue(texts().containsAll(listOf("§aЗелье силы:", "Ингредиенты:", "10с: Добавить Красный гриб x2", "3с: Добавить Сахар")))
-        widget(AlchemyModule::recipeWidget, false)
     }
 
     @Test
@@ -63,8 +76,6 @@ class AlchemyTest {
         assertEquals(5, out.count { it == "sound: minecraft:entity.experience_orb.pickup" })
         assertTrue(out.any { it.startsWith("text: ") && it.endsWith(" §cДобавить Сахар x1") })
         assertTrue(texts("bossbar", "tick 10").none { it.startsWith("§c") })
-        set(AlchemyModule::soundAlert, false)
-        widget(AlchemyModule::recipeWidget, false)
     }
 
     @Test
@@ -79,7 +90,6 @@ class AlchemyTest {
         val out = GameHost.drain() + TestHost.run("render")
         assertTrue(out.any { it.contains(" §cЗелье силы (75%) §f0:5") } && out.none { it.contains("Зелье скорости (50%) §f") })
         assertTrue(out.any { it.endsWith(" Зелье закончилось") } && out.any { it.startsWith("chat-hud: ") && it.endsWith("§bЗелье скорости (50%)§c закончилось") })
-        widget(AlchemyModule::timerWidget, false)
         TestHost.run("tick 61")
     }
 
@@ -103,7 +113,7 @@ class AlchemyTest {
     fun `rules - an unknown potion id breaks the potion list, recipe lore gives steps by second, times show hours only when due`() {
         potions(PotionEntry(99, 10, 60_000))
         assertThrows<NullPointerException> { AlchemyModule.activePotions().toList() }
-        (AlchemyModule::class.java.getDeclaredField("potionStates").apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove(99)
+        potionStates.remove(99)
 
         val recipe = PotionRecipe(lore.split("|"))
         assertEquals(mapOf(10 to "Добавить Красный гриб x2", 3 to "Добавить Сахар x1"), recipe.levelLabels)

@@ -1,9 +1,7 @@
 package hud
 
 import abilities.net.packets.sync.timers.AccessRecord
-import addon.modules.debug.DebugInfoModule
 import app.auth.token.PlayerToken
-import app.client.features.overlay.info.tps.TpsTracker
 import app.feature.settings.SettingsBuilder
 import app.network.packet.MapPositionPacket
 import app.net.protocol.packets.state.update.StateUpdatePayload
@@ -28,10 +26,9 @@ import mod.core.levels.events.update.LevelUpdateEvent
 import net.NetTest
 import net.NetTest.Companion.body
 import net.minecraft.class_1297
-import net.minecraft.class_310
 import net.minecraft.class_4604
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
-import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -39,32 +36,21 @@ import org.junit.jupiter.api.Test
 import packet.protocol.types.pet.PetTypes
 import playerdata.state.storage.PlayerData
 import protocol.packets.quest.hourly.messages.data.HourlyQuests
-import screens.ScreensTest
 import server.shared.protocol.packet.ability.AbilityTypes
-import settingsroot.configfiles.storage.settingsfiles.SettingsFile
 import statistic.network.packet.impl.info.StatisticInfo
 import statisticevent.protocol.packet.event.StatisticEvent
 import statisticrequest.protocol.packet.collector.request.statistic.StatisticRequest
 import zentetia.gui.widget.LayoutWidget
 import java.io.File
+import java.nio.file.Files
 
 /** The HUD counters and stats, started as the program starts them, fed through the host. */
 class HudTest {
     companion object {
         init {
-            NetTest.network
-            ScreensTest.features // the host's overlay and screen hooks, as the entry class registers them
-            File("evo-plus/blocks.json").delete()
-            SettingsFile("hud.json", listOf(HudModule.settings, ExpCounter.settings, DevSettings.settings))
-            HudModule.start()
-            ExpCounter.start()
+            TestHost.boot()
             TestHost.run("join play")
         }
-
-        /** The widgets leave the HUD, so later tests draw only their own. */
-        @AfterAll
-        @JvmStatic
-        fun hide() = listOf(HudModule, ExpCounter, DevSettings).flatMap { it.settings.elements }.filterIsInstance<LayoutWidget>().forEach(ClientEvents::unbind)
 
         fun show(group: SettingsBuilder, vararg ids: String) = ids.forEach { id ->
             (group.elements.first { it.id == id } as LayoutWidget).let { it.updateValue(it.value.copy(isEnabled = true)) }
@@ -77,6 +63,13 @@ class HudTest {
 
         fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text: ") }.map { it.split(" ", limit = 4)[3] }
     }
+
+    private val saved = listOf(HudModule, ExpCounter).flatMap { it.settings.elements }.associateWith { it.value }
+
+    /** The settings go back to what they were before the test (its widgets hidden again), and its screen closes. */
+    @AfterEach
+    @Suppress("UNCHECKED_CAST")
+    fun restore() = saved.forEach { (setting, value) -> (setting as Setting<Any>).setValueInternal(value) }.also { TestHost.run("close") }
 
     @Test
     fun `the barrels and worms near the player are counted each tick`() {
@@ -125,7 +118,6 @@ class HudTest {
         assertTrue(texts("tick 60").none { "Рывок§8" in it })
         ClientEvents.openWidgetEditor()
         assertEquals(3, texts("tick 21").count { it.endsWith("§8: §f00:09") || it.endsWith("§8: §f00:08") })
-        class_310.method_1551().method_1507(null)
     }
 
     @Test
@@ -138,10 +130,15 @@ class HudTest {
     @Test
     fun `the paper shows a cross until the session has its token, then a tick`() {
         show(HudModule.settings, "paper")
+        val token = HandshakeClient.token
         HandshakeClient.token = null
-        assertTrue("§c❌" in texts("tick"))
-        TestHost.run("payload dw:lorrinia " + body(StateUpdatePayload(JwtUtil.createToken("Steve"))))
-        assertTrue(HandshakeClient.token is PlayerToken && "§a✔" in texts("tick"))
+        try {
+            assertTrue("§c❌" in texts("tick"))
+            TestHost.run("payload dw:lorrinia " + body(StateUpdatePayload(JwtUtil.createToken("Steve"))))
+            assertTrue(HandshakeClient.token is PlayerToken && "§a✔" in texts("tick"))
+        } finally {
+            HandshakeClient.token = token
+        }
     }
 
     @Test
@@ -154,7 +151,6 @@ class HudTest {
         payload(BossTimers(mapOf("slime" to BossTimers.Boss("Король слизней", "§cКороль слизней", spawn))))
         val menu = texts("screen \uB13C Боссы", "slot 0 slime_ball §cКороль слизней", "click 161 43 0")
         assertTrue("§cКороль слизней" in menu && "через 1 мин. 30 сек." in menu, "$menu")
-        TestHost.run("close")
     }
 
     @Test
@@ -165,33 +161,40 @@ class HudTest {
         set("anchoring", true)
         payload(StatisticInfo(mapOf("gameLocation" to """{"name":"dungeon_1"}""")), MapPositionPacket(10, 20))
         TestHost.run("render")
-        Thread.sleep(80)
-        animator.client.animation.AnimationManager.tick()
+        Thread.sleep(150) // the animation thread moves it
         // the HUD's corner is at 4 4; the map's centre (64) moved to the point 10 20
         assertTrue("texture: 58 48 128 128 minecraft:map/10000000" in TestHost.run("render"))
         payload(StatisticInfo(mapOf("gameLocation" to """{"name":"spawn"}""")))
     }
 
     @Test
-    fun `the debug text shows FPS, ping, the TPS from world time updates, the server, location and event`() {
-        show(DevSettings.settings, "debug")
-        TpsTracker.frameTimes.clear()
-        TpsTracker.lastNanos = 0
-        TestHost.run("time 1", "tick", *(2..6).flatMap { listOf("tick 2", "time $it") }.toTypedArray(), "tick", "render")
-        val lines = DebugInfoModule.lines
+    fun `in dev mode the debug text shows FPS, ping, the TPS from world time updates, the server, location and event`() {
+        val dir = TestHost.freshDir("debug")
+        // the debug widget turned on in the saved settings, as the user leaves it
+        Files.createDirectories(dir.resolve("evo-plus"))
+        Files.writeString(dir.resolve("evo-plus/settings.json"), """{"dev": {"debug": {"isEnabled": true, "align": {}, "origin": {}, "color": {"r": 1, "g": 1, "b": 1, "alpha": 1}}}}""")
+        val out = TestHost.spawn(dir, listOf("-Devo-plus-dev=true"), "join play", "time 1", "tick", *(2..6).flatMap { listOf("tick 2", "time $it") }.toTypedArray(), "tick", "render")
+        val lines = out.filter { it.startsWith("text: ") }.map { it.split(" ", limit = 4)[3] }
         assertEquals(listOf("FPS: 60", "Ping: 0"), lines.take(2))
         assertEquals(10.0, lines[2].removePrefix("TPS: ").toDouble(), 2.5)
         assertTrue(lines.any { it.startsWith("Location: ") } && "Event: NONE" in lines, "$lines")
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun `dev settings refuse the server resource pack and cull entities while no-render is on`() {
+        // Dev mode's module, which the test JVM's start leaves out: its rules, switched off again after.
         DevSettings.start()
-        assertFalse(EventBus.postCancellable(ResourcePackEvent()))
-        assertTrue(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
-        @Suppress("UNCHECKED_CAST")
-        (DevSettings.settings.elements.first { it.id == "no-render" } as Setting<Boolean>).setValueInternal(true)
-        assertFalse(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
+        val noRender = DevSettings.settings.elements.first { it.id == "no-render" } as Setting<Boolean>
+        try {
+            assertFalse(EventBus.postCancellable(ResourcePackEvent()))
+            assertTrue(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
+            noRender.setValueInternal(true)
+            assertFalse(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
+        } finally {
+            noRender.setValueInternal(false)
+            DevSettings.setEnabled(false)
+        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package world
 
 import app.color2.Color
 import app.fabric.entity.EntityDataUpdateEvent
-import app.highlight.dungeon.type.DungeonHighlight
 import app.modules.dungeon.DungeonModule
 import app.render.block.color.BlockSerializer
 import app.state.property.delegate.observable.core.Setting
@@ -18,7 +17,6 @@ import ixsaFen.PlayerNameplateMixin
 import lorrinia.core.event.world.block.change.BlockChangeEvent
 import mod.client.feature.overlay.block.BlockScanOverlay
 import mod.client.feature.overlay.rule.BlockRule
-import net.fabricmc.api.ClientModInitializer
 import net.minecraft.class_2246
 import net.minecraft.class_2338
 import net.minecraft.class_2394
@@ -37,6 +35,8 @@ import net.minecraft.class_898
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
 import render.highlight.features.toggles.state.base.HighlightFeature
@@ -67,10 +67,15 @@ class WorldTest {
 
     companion object {
         init {
-            // As the program starts these features; the entity load hook is the one the entry class registers.
-            listOf(FishSpotFeature, SpotConfig, DungeonHighlight.INSTANCE, DungeonModule, Ores, Chests, ReflectionProbe, HealthBar).forEach { it.start() }
-            EntityDataUpdateEvent.register(object : ClientModInitializer { override fun onInitializeClient() {} })
+            TestHost.boot()
+            // The test's own overlays; the program's features are started by the boot.
+            listOf(Ores, Chests).forEach { it.start() }
         }
+
+        /** The test's overlays stop, so they outline nothing for later tests. */
+        @AfterAll
+        @JvmStatic
+        fun stop() = listOf(Ores, Chests).forEach { it.setEnabled(false) }
 
         private val netHandler = object : ClientPlayNetHandlerMixin() {}
 
@@ -85,6 +90,13 @@ class WorldTest {
 
         fun <V : Any> set(feature: app.feature.Feature, id: String, value: V) = (feature.settings.elements.first { it.id == id } as Setting<V>).setValueInternal(value)
     }
+
+    private val saved = listOf(SpotConfig, DungeonModule, HealthBar, ReflectionProbe).flatMap { it.settings.elements }.associateWith { it.value }
+
+    /** The features' settings go back to what they were before the test. */
+    @AfterEach
+    @Suppress("UNCHECKED_CAST")
+    fun restore() = saved.forEach { (setting, value) -> (setting as Setting<Any>).setValueInternal(value) }
 
     @Test
     fun `a fish-spot particle draws a widened box for a second, only for its particle kinds and while the spots are on`() {
@@ -113,7 +125,6 @@ class WorldTest {
         assertEquals(listOf("box: 1.5 70 -8.5 2.5 71 -7.5 FFFFAA00"), drawn("box: ").filter { it.endsWith("FFFFAA00") })
         DungeonModule.setEnabled(false)
         assertEquals(listOf<String>(), drawn("box: ").filter { it.endsWith("FFFFAA00") })
-        DungeonModule.setEnabled(true)
     }
 
     @Test
@@ -158,7 +169,6 @@ class WorldTest {
         assertTrue(cancelled { breaking(it) })
         ReflectionProbe.setEnabled(false)
         assertFalse(cancelled { fire(it) } || cancelled { breaking(it) })
-        ReflectionProbe.setEnabled(true)
     }
 
     @Test
