@@ -1,8 +1,9 @@
 package chat
 
-import app.state.property.delegate.observable.core.Setting
 import core.features.chat.emoji.model.Emoji
 import host.TestHost
+import misc.MiscTest
+import misc.MiscTest.Companion.joinQuietly
 import mod.client.feature.impl.misc.chat.ChatModule
 import net.minecraft.class_310
 import net.minecraft.class_408
@@ -21,9 +22,8 @@ class ChatTest {
         init {
             // The sheet server answers 404 until the CSV is written, so the first fetch fails.
             System.setProperty("mod.emoji.url", EmojiSheetServer(ServerSocket(0).use { it.localPort }, sheet).url())
-            Unit
-            TestHost.run("join play")
-            ChatModule.start()
+            TestHost.boot()
+            joinQuietly("play")
         }
 
         /** Whether the table was still empty before the CSV came; then it is written and the retry awaited. */
@@ -35,8 +35,7 @@ class ChatTest {
             failed
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun set(id: String, value: Any) = (ChatModule.settings.elements.first { it.id == id } as Setting<Any>).setValueInternal(value)
+        fun <T> setting(name: String, value: Any, block: () -> T) = MiscTest.setting(ChatModule.settings, name, value, block)
 
         val client: class_310 get() = class_310.method_1551()
     }
@@ -48,15 +47,13 @@ class ChatTest {
 
     @Test
     fun `with anti-spam on, spam lines (colour codes aside) don't reach the chat, other lines do`() {
-        set("no-spam", true)
-        assertEquals(listOf("chat-hud: Привет"), TestHost.run("chat Игроку Steve выдан бустер", "chat §eВ данный момент нет активных бустеров", "chat Привет"))
-        set("no-spam", false)
-        assertEquals(listOf("chat-hud: Игроку Steve"), TestHost.run("chat Игроку Steve"))
+        fun chat(vararg lines: String) = TestHost.run(*lines).filter { it.startsWith("chat-hud:") }
+        assertEquals(listOf("chat-hud: Привет"), setting("Спам сообщения", true) { chat("chat Игроку Steve выдан бустер", "chat §eВ данный момент нет активных бустеров", "chat Привет") })
+        assertEquals(listOf("chat-hud: Игроку Steve"), chat("chat Игроку Steve"))
     }
 
     @Test
-    fun `a right click on a chat line copies it, a left click doesn't`() {
-        set("copy-message", true)
+    fun `a right click on a chat line copies it, a left click doesn't`() = setting("Копирование сообщения", true) {
         client.method_1507(class_408(""))
         // The newest line is the bottom one, 40 to 49 pixels above the window's bottom (270).
         assertEquals(listOf("clipboard: первая"), TestHost.run("chat первая", "chat вторая", "click 10 216 1").filter { it.startsWith("clipboard") })
@@ -67,10 +64,12 @@ class ChatTest {
     fun `the emoji table is fetched again after a failure, and the emoji box writes an emoji into the chat field`() {
         assertTrue(firstFetchFailed)
         assertEquals(listOf("smile", "heart"), Emoji.emojis.values.map { it.id })
-        set("emoji-box", true)
-        val screen = class_408("Hi ").also { client.method_1507(it) }
-        val (x, y) = TestHost.run("render").first { it.startsWith("text:") && it.endsWith("♥") }.split(" ").drop(1)
-        TestHost.run("click ${x.toInt() + 2} ${y.toInt() + 2} 0")
+        val screen = class_408("Hi ")
+        setting("Эмодзи", true) {
+            client.method_1507(screen)
+            val (x, y) = TestHost.run("render").first { it.startsWith("text:") && it.endsWith("♥") }.split(" ").drop(1)
+            TestHost.run("click ${x.toInt() + 2} ${y.toInt() + 2} 0")
+        }
         assertEquals("Hi ♥", screen.field_2382.method_1882())
     }
 
@@ -86,9 +85,7 @@ class ChatTest {
         val hud = client.field_1705.method_1743()
         TestHost.run(*Array(300) { "chat строка $it" })
         assertEquals(250 to 250, hud.field_2064.size to hud.field_2061.size)
-        set("longer-chat", 0)
-        TestHost.run("chat ещё")
+        setting("История чата", 0) { TestHost.run("chat ещё") }
         assertEquals(100 to 100, hud.field_2064.size to hud.field_2061.size)
-        set("longer-chat", 250)
     }
 }

@@ -4,6 +4,7 @@ import client.features.modules.game.runes.cooldown.RuneCooldown
 import game.state.tracking.runes.timers.data.RuneTimer
 import host.GameHost
 import host.TestHost
+import misc.MiscTest.Companion.joinQuietly
 import mod.client.features.inventory.runes.RuneHelper
 import net.NetTest
 import net.minecraft.class_310
@@ -13,17 +14,13 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import packets.network.protocol.game.runes.ActiveRunes
-import preferences.options.categories.toggles.runic.section.RuneSettings
 import kotlin.time.TimeSource
 
 class RunesTest {
     companion object {
         init {
-            NetTest.network
-            Unit
-            RuneSettings.start()
-            RuneCooldown.INSTANCE.start()
-            TestHost.run("join play")
+            TestHost.boot()
+            joinQuietly("play")
         }
 
         /** The rune screen with its seven sets (the one at [active] in use) and two stat items, after the helper's update. */
@@ -70,10 +67,12 @@ class RunesTest {
 
     @Test
     fun `an activerunes packet starts the rune-change cooldown, and once it is over the chat says so`() {
-        val lines = TestHost.run("payload dw:lorrinia " + NetTest.body(ActiveRunes(listOf("Руна силы"))))
+        fun lines(vararg commands: String) = TestHost.run(*commands).filter { "Кд смены рун" in it }
+        val lines = lines("payload dw:lorrinia " + NetTest.body(ActiveRunes(listOf("Руна силы"))))
         assertTrue(lines.single().endsWith("Кд смены рун: §c59 сек."), lines.toString())
+        // The cooldown's end, as the check scheduled for it finds it.
         RuneTimer.nextChangeTime = TimeSource.Monotonic.markNow()
         RuneCooldown.INSTANCE.checkCooldown()
-        assertTrue(GameHost.drain().single().endsWith("Кд смены рун: §a✔"))
+        assertTrue(GameHost.drain().single { "Кд смены рун" in it }.endsWith("Кд смены рун: §a✔"))
     }
 }

@@ -2,9 +2,11 @@ package staff
 
 import app.network.packet.staff.StaffTimers
 import host.TestHost
-import misc.MiscTest
-import misc.MiscTest.Companion.set
+import misc.MiscTest.Companion.joinQuietly
+import misc.MiscTest.Companion.row
+import misc.MiscTest.Companion.setting
 import net.NetTest
+import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -13,15 +15,22 @@ import protocol.packets.staff.types.StaffTypes.StaffType
 import staff.timer.StaffTimerModule
 import zentetia.gui.widget.LayoutWidget
 
-/** The staff timers as the program starts them, with two staff types from the server and their HUD row on. */
+/** The staff timers from the mod's start, with two staff types from the server and their HUD row on. */
 class StaffTest {
     companion object {
-        val types by lazy {
-            MiscTest.started
+        private val widget get() = row(StaffTimerModule.settings, "staffTimerWidget") as LayoutWidget
+
+        private val types by lazy {
+            TestHost.boot()
+            joinQuietly("play")
             TestHost.run("payload dw:lorrinia " + NetTest.body(StaffTypes(mapOf(1 to StaffType("Огненный", 1), 2 to StaffType("Ледяной", 2)))))
-            val widget = MiscTest.row(StaffTimerModule.settings, "staffTimerWidget") as LayoutWidget
             widget.updateValue(widget.value.copy(isEnabled = true))
         }
+
+        /** The row goes off again, as it starts. */
+        @JvmStatic
+        @AfterAll
+        fun off() = widget.updateValue(widget.value.copy(isEnabled = false))
     }
 
     init {
@@ -41,13 +50,8 @@ class StaffTest {
     private fun ready(vararg commands: String) = TestHost.run(*commands).filter { it.startsWith("chat-hud:") && "готов" in it }.map { it.substringAfter("§r ") }
 
     /** Pop-up off, chat line on, for [block]. */
-    private fun inChat(block: () -> Unit) {
-        set(StaffTimerModule.settings, "Уведомление", false)
-        set(StaffTimerModule.settings, "Сообщение", true)
-        block()
-        set(StaffTimerModule.settings, "Уведомление", true)
-        set(StaffTimerModule.settings, "Сообщение", false)
-    }
+    private fun inChat(block: () -> Unit) =
+        setting(StaffTimerModule.settings, "Уведомление", false) { setting(StaffTimerModule.settings, "Сообщение", true, block) }
 
     @Test
     fun `a timers packet sets the recharges the HUD row shows, only running ones while so set`() {
@@ -55,9 +59,7 @@ class StaffTest {
             .map { if (it.startsWith("item")) "staff" else it.split(" ")[3].take(3) }
         TestHost.run(timers(1 to 30_000L))
         assertEquals(listOf("staff", "§e2"), row())
-        set(StaffTimerModule.settings, "Перезарядка", false)
-        assertEquals(listOf("staff", "§e2", "staff", "§a✔"), row())
-        set(StaffTimerModule.settings, "Перезарядка", true)
+        assertEquals(listOf("staff", "§e2", "staff", "§a✔"), setting(StaffTimerModule.settings, "Перезарядка", false) { row() })
     }
 
     @Test
