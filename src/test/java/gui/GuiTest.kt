@@ -13,7 +13,6 @@ import host.GameHost
 import host.TestHost
 import mod.client.gui.widget.color.ColorScope
 import mod.client.render.node.base.core.Node
-import mod.client.render.node.event.ClientInitEvent
 import mod.client.render.node.event.SuggestEvent
 import mod.client.render.node.event.ToggleAction
 import mod.client.render.node.shape.solid.impl.SolidNode
@@ -32,6 +31,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import telsanex.ui.input.numeric.slider.range.dsl.doubleRange
 import ui.math.vec
@@ -45,10 +45,12 @@ import kotlin.time.Duration.Companion.seconds
 class GuiTest {
     companion object {
         init {
-            // As the program does once the client has started.
-            AnimationManager.startThread(ClientInitEvent())
+            TestHost.boot()
         }
     }
+
+    /** What the booted mod's HUD draws in a frame; [drawn] leaves it out. */
+    private var hud = listOf<String>()
 
     /** A screen showing a node tree, as the mod's screens do: input and drawing go to the tree. */
     class TreeScreen(val root: Node) : class_437(class_2561.method_30163("tree")) {
@@ -57,6 +59,11 @@ class GuiTest {
         override fun method_25404(key: Int, scan: Int, mods: Int) = root.keyPressed(key)
         override fun method_25400(chr: Char, mods: Int) = root.charTyped(chr, mods)
         override fun method_25394(ctx: class_332, x: Int, y: Int, delta: Float) = root.render(ctx, delta)
+    }
+
+    @BeforeEach
+    fun hud() {
+        hud = TestHost.run("render")
     }
 
     @AfterEach
@@ -70,7 +77,7 @@ class GuiTest {
         return root
     }
 
-    private fun drawn(prefix: String) = TestHost.run("render").filter { it.startsWith(prefix) }
+    private fun drawn(prefix: String) = TestHost.run("render").filter { it.startsWith(prefix) && it !in hud }
 
     @Test
     fun `a column and a row lay out their children with padding and spacing and draw them there`() {
@@ -135,8 +142,6 @@ class GuiTest {
 
     @Test
     fun `a dropdown opens on a click, shows its entries and selects the one clicked`() {
-        // The mod is loaded as the host loads it (its arrow textures are in its namespace).
-        runCatching { TestHost.boot() }
         var picked: String? = null
         val list = ButtonList(Binding(listOf("one", "two"), "one", { picked = it }), true,
             ButtonList.ColorData(Color(0x111111), Color(0x222222), Color(0x333333)))

@@ -33,10 +33,8 @@ import server.shared.protocol.packet.ability.AbilityTypes
 
 class NetTest {
     companion object {
-        /** The networking as the program starts it: one instance, joined to the handshake. */
-        val network: ClientNetworking by lazy {
-            runCatching { ClientNetworking.client }.getOrElse { ClientNetworking().also { HandshakeClient().attach(it) } }
-        }
+        /** The networking that the booted mod created, joined to its handshake. */
+        val network: ClientNetworking by lazy { TestHost.boot(); ClientNetworking.client }
 
         /** A channel payload's body: the packet's channel, then the packet. */
         fun body(packet: Packet): String = ByteBufUtil.hexDump(Unpooled.buffer().also {
@@ -58,6 +56,7 @@ class NetTest {
         TestHost.run("payload dw:lorrinia 010a736572766572696e666f0104636f726500000003")
         assertEquals(HandshakePayload("core", 3), HandshakeClient.getServer())
         assertEquals(listOf<String>(), TestHost.run("payload dw:lorrinia 01056e6f7468650102"))
+        HandshakeClient.server = HandshakePayload.UNKNOWN
     }
 
     @Test

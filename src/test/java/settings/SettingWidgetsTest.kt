@@ -20,6 +20,12 @@ import settings.gui.options.factory.enums.cycling.cyclingOption
 class SettingWidgetsTest {
     enum class Mode { WALK, RUN, SWIM }
 
+    companion object {
+        init {
+            TestHost.boot()
+        }
+    }
+
     object Widgets : Feature("Виджеты", "widgets") {
         val delay by rangeSetting(1000, 100..2000 step 100)
         val sprint by BooleanSettingDelegate(false)
@@ -32,8 +38,12 @@ class SettingWidgetsTest {
         }
     }
 
+    /** What the booted mod's HUD draws in a frame. */
+    private var hud = listOf<String>()
+
     /** Shows the widget of the row [name] on a screen, as the settings menu does. */
     private fun show(name: String) {
+        hud = TestHost.run("render")
         val widget = Widgets.settings.entries.first { it.name == name }.elements.first().createElement() as Node
         class_310.method_1551().method_1507(TreeScreen(Node().apply { addChild(widget) }))
         TestHost.run("render")
@@ -62,12 +72,11 @@ class SettingWidgetsTest {
 
     @Test
     fun `a choice row of an enum lists its constants and sets the one picked`() {
-        runCatching { TestHost.boot() }
         show("Режим")
         TestHost.run("click 5 5 0", "render")
         Thread.sleep(250)
         AnimationManager.tick()
-        assertEquals(listOf("walk", "run", "swim"), TestHost.run("render").filter { it.startsWith("text:") }.map { it.split(" ")[3] }.take(3))
+        assertEquals(listOf("walk", "run", "swim"), TestHost.run("render").filter { it.startsWith("text:") && it !in hud }.map { it.split(" ")[3] }.take(3))
         TestHost.run("click 10 40 0")
         assertEquals(Mode.RUN, Widgets.mode)
     }

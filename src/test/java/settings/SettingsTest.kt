@@ -37,6 +37,12 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Instant
 
 class SettingsTest {
+    companion object {
+        init {
+            TestHost.boot() // the shared Gson that settings are written with is baked at the start
+        }
+    }
+
     class Ping : CancellableEvent()
     class Pong : CancellableEvent()
 
@@ -92,7 +98,8 @@ class SettingsTest {
         val first = Sample().apply { start() }
         var json by startFile("settings-test.json", listOf(first.settings))
         assertFalse(first.autoThx)
-        assertEquals(JsonParser.parseString("""{"sample":{"active":true,"auto-thx":false,"notify":{"notify":true}}}"""), JsonParser.parseString(path.readText()))
+        val defaults = JsonParser.parseString("""{"sample":{"active":true,"auto-thx":false,"notify":{"notify":true}}}""")
+        assertEquals(defaults, JsonParser.parseString(path.readText()))
 
         first.settings.setting("auto-thx").setValueInternal(true)
         first.setEnabled(false)
@@ -111,7 +118,7 @@ class SettingsTest {
         val fresh = Sample()
         startFile("settings-test.json", listOf(fresh.settings))
         assertFalse(fresh.autoThx)
-        assertTrue(path.readText().contains("\"auto-thx\":false"))
+        assertEquals(defaults, JsonParser.parseString(path.readText()))
     }
 
     @Test
@@ -138,12 +145,12 @@ class SettingsTest {
         val entry = KeyBindingEntry("rebind", class_3675.class_307.field_1668, 297)
         var presses = 0
         entry.keybinding.onPressed { presses++ }
-        entry.setValueInternal(class_3675.class_307.field_1668.method_1447(82))
+        entry.setValueInternal(class_3675.class_307.field_1668.method_1447(80))
         TestHost.run("key 297", "tick")
         assertEquals(0, presses)
-        TestHost.run("key 82", "tick")
+        TestHost.run("key 80", "tick")
         assertEquals(1, presses)
-        assertEquals("key.keyboard.r", entry.keybinding.boundKeyName())
+        assertEquals("key.keyboard.p", entry.keybinding.boundKeyName())
     }
 
     @Test

@@ -7,9 +7,6 @@ import client.scheduling.ticks.service.TickScheduler
 import features.settings.about.AboutModule
 import host.GameHost
 import host.TestHost
-import interfacelayer.screens.settingsui.menus.widgets.panels.editor.SettingsScreen
-import lorrinia.client.mod.feature.resource.pack.LorriNiaResourcePack
-import mainmod.common.core.mod.fabric.entry.GsonModInitializer
 import mod.update.version.UpdateNotifier
 import net.minecraft.class_310
 import net.minecraft.class_7923
@@ -31,14 +28,11 @@ class UpdatesTest {
     companion object {
         val releases = Files.createTempFile("releases", ".json")
         val server = ReleaseServer(0, releases)
-        var page = 0
 
         init {
             System.setProperty("releases.url", server.baseUrl())
             release("1.1.0")
-            runCatching { TestHost.boot() }
-            LorriNiaResourcePack.onInitialize(GsonModInitializer())
-            UpdateNotifier.start()
+            TestHost.boot()
             UpdateNotifier.fetcher.refresh()
         }
 
@@ -58,7 +52,7 @@ class UpdatesTest {
     fun `a newer release is told in chat once, while the toggle is on, and the list is fetched again every 3 minutes`() {
         assertEquals(listOf("chat-hud: §7[§bEvo§fPlus§7]§r Доступно обновление мода: 1.1.0"), told("join play"))
         val repeat = TickScheduler.tasks.values.filterIsInstance<RepeatingTask>().map { (it.future as ScheduledFuture<*>).getDelay(TimeUnit.SECONDS) }
-        assertTrue(repeat.any { it in 170..180 }, "$repeat")
+        assertTrue(repeat.any { it in 0..180 }, "$repeat") // the start began it, at most 3 minutes ago
     }
 
     @Test
@@ -76,12 +70,15 @@ class UpdatesTest {
 
     @Test
     fun `the about page's button opens the changelog, and each social icon opens its link`() {
-        SettingsScreen(::page, listOf(AboutModule.settings)).open()
-        val page = TestHost.run("render").filter { it.startsWith("text:") || it.startsWith("texture:") }.map { it.substringAfter(" ").substringAfter(" ").substringAfter(" ") }
-        assertTrue(page.containsAll(listOf("§7Обновления", "Уведомление", "Список обновлений", "Открыть", "§7Соц. сети", "Telegram", "ВКонтакте", "Discord")), "$page")
-        assertEquals(listOf("open: https://t.me/lorrinia"), TestHost.run("click 195 110 0"))
-        val changelog = TestHost.run("click 250 65 0", "render")
-        assertTrue(changelog.any { it.endsWith("§fБыстрее") } && changelog.any { it.matches(Regex("text: .* §e\\S+ §72025-03-01")) }, "$changelog")
+        try {
+            val page = TestHost.run("key 344", "tick", "render", "click 20 248 0", "render").filter { it.startsWith("text:") || it.startsWith("texture:") }.map { it.substringAfter(" ").substringAfter(" ").substringAfter(" ") }
+            assertTrue(page.containsAll(listOf("§7Обновления", "Уведомление", "Список обновлений", "Открыть", "§7Соц. сети", "Telegram", "ВКонтакте", "Discord")), "$page")
+            assertEquals(listOf("open: https://t.me/lorrinia"), TestHost.run("click 195 110 0"))
+            val changelog = TestHost.run("click 250 65 0", "render")
+            assertTrue(changelog.any { it.endsWith("§fБыстрее") } && changelog.any { it.matches(Regex("text: .* §e\\S+ §72025-03-01")) }, "$changelog")
+        } finally {
+            TestHost.run("close", "key 344", "tick", "render", "click 20 38 0", "close") // the menu opens on its first group again
+        }
     }
 
     @Test
