@@ -83,12 +83,18 @@ public final class GameHost {
     private GameHost() {
     }
 
-    public static void main(String[] args) throws Exception {
-        if (!boot()) System.exit(1);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line;
-        while ((line = in.readLine()) != null) {
-            if (!command(line.strip())) break;
+    public static void main(String[] args) {
+        try {
+            if (!boot()) System.exit(1);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (!command(line.strip())) break;
+            }
+        } catch (Exception e) {
+            // As the game, the host stops on an error that reaches it, whatever threads the mod left running.
+            e.printStackTrace();
+            System.exit(1);
         }
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package hud
 
+import misc.MiscTest.Companion.joinQuietly
 import abilities.net.packets.sync.timers.AccessRecord
 import app.auth.token.PlayerToken
 import app.feature.settings.SettingsBuilder
@@ -49,7 +50,7 @@ class HudTest {
     companion object {
         init {
             TestHost.boot()
-            TestHost.run("join play")
+            joinQuietly("play")
         }
 
         fun show(group: SettingsBuilder, vararg ids: String) = ids.forEach { id ->

@@ -1,5 +1,6 @@
 package share
 
+import misc.MiscTest.Companion.joinQuietly
 import com.google.gson.JsonParser
 import groupjson.conversion.mapping.serializers.GroupSerializer
 import host.TestHost
@@ -39,7 +40,7 @@ class ShareTest {
 
     /** Opens the menu by its key, and shares the first entry (the first module) with the player typed (Tab completes it) or with the clan. */
     private fun share(player: String?): String? {
-        TestHost.run("join play", "key 75", "tick", "render")
+        joinQuietly("play"); TestHost.run("key 75", "tick", "render")
         if (player == null) return await("chat-out: {", "click 160 45 0")
         return await("command: m ", "click 20 20 0", "type $player", "key 258", "key 257", "click 20 45 0")
     }
@@ -47,7 +48,7 @@ class ShareTest {
     @Test
     fun `K opens the share menu, whose buttons upload the entry and send its code to the player or the clan`() {
         paste.documents.clear()
-        TestHost.run("join play", "tab Bob")
+        joinQuietly("play"); TestHost.run("tab Bob")
         val texts = TestHost.run("key 75", "tick", "render").filter { it.startsWith("text:") }.map { it.substringAfter(" ").substringAfter(" ").substringAfter(" ") }
         assertTrue(texts.containsAll(listOf("Игрок", "Алхимия", "Поделиться с игроком", "Поделиться с кланом")), "$texts")
         val command = share("bo")!!

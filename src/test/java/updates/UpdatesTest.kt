@@ -1,5 +1,6 @@
 package updates
 
+import misc.MiscTest.Companion.joinQuietly
 import app.state.property.delegate.observable.core.Setting
 import audio.client.util.sound.play.helper.playEntry
 import audio.registry.sounds.ModSounds
@@ -50,7 +51,7 @@ class UpdatesTest {
 
     @Test
     fun `a newer release is told in chat once, while the toggle is on, and the list is fetched again every 3 minutes`() {
-        assertEquals(listOf("chat-hud: §7[§bEvo§fPlus§7]§r Доступно обновление мода: 1.1.0"), told("join play"))
+        assertEquals(listOf("chat-hud: §7[§bEvo§fPlus§7]§r Доступно обновление мода: 1.1.0"), joinQuietly("play").let { told("join play") })
         val repeat = TickScheduler.tasks.values.filterIsInstance<RepeatingTask>().map { (it.future as ScheduledFuture<*>).getDelay(TimeUnit.SECONDS) }
         assertTrue(repeat.any { it in 0..180 }, "$repeat") // the start began it, at most 3 minutes ago
     }
@@ -59,7 +60,7 @@ class UpdatesTest {
     fun `the running version, or the toggle off, tells nothing`() {
         release(BackgroundExecutors.Metadata.version)
         UpdateNotifier.fetcher.refresh()
-        assertEquals(emptyList<String>(), told("join play"))
+        assertEquals(emptyList<String>(), joinQuietly("play").let { told("join play") })
         release("2.0.0")
         notify.setValueInternal(false)
         UpdateNotifier.fetcher.refresh()

@@ -1,5 +1,6 @@
 package world
 
+import misc.MiscTest.Companion.joinQuietly
 import app.color2.Color
 import app.fabric.entity.EntityDataUpdateEvent
 import app.modules.dungeon.DungeonModule
@@ -100,7 +101,7 @@ class WorldTest {
 
     @Test
     fun `a fish-spot particle draws a widened box for a second, only for its particle kinds and while the spots are on`() {
-        TestHost.run("join play")
+        joinQuietly("play")
         particle(class_2398.field_11247, 10.5, 64.0, -3.5)
         particle(class_2398.field_11211, 30.5, 64.0, 30.5)
         assertEquals(listOf("box: 8.75 64.25 -5.25 12.25 65.25 -1.75 FF7B61FF"), drawn("box: 8.75").plus(drawn("box: 28.75")))
@@ -121,7 +122,7 @@ class WorldTest {
 
     @Test
     fun `an item display showing a dungeon item is outlined while the dungeon module is on`() {
-        TestHost.run("join play", "entity 5 item_display 2 70 -8 10271", "entity 6 item_display 4 70 -8 10290")
+        joinQuietly("play"); TestHost.run("entity 5 item_display 2 70 -8 10271", "entity 6 item_display 4 70 -8 10290")
         assertEquals(listOf("box: 1.5 70 -8.5 2.5 71 -7.5 FFFFAA00"), drawn("box: ").filter { it.endsWith("FFFFAA00") })
         DungeonModule.setEnabled(false)
         assertEquals(listOf<String>(), drawn("box: ").filter { it.endsWith("FFFFAA00") })
@@ -129,7 +130,7 @@ class WorldTest {
 
     @Test
     fun `a loaded chunk's blocks are outlined by the first rule they match, and forgotten on unload, change and world change`() {
-        TestHost.run("join play", "block 1 10 -3 diamond_ore", "block 2 12 -3 stone", "chunk load 0 -1", "tick")
+        joinQuietly("play"); TestHost.run("block 1 10 -3 diamond_ore", "block 2 12 -3 stone", "chunk load 0 -1", "tick")
         val lines = drawn("line: ")
         assertEquals(12, lines.count { it.endsWith("FFFF0000") })
         assertTrue("line: 1 10 -3 2 10 -3 FFFF0000" in lines && "line: 2 12 -3 3 12 -3 FF00FF00" in lines)
@@ -138,13 +139,13 @@ class WorldTest {
         assertEquals(listOf<String>(), drawn("line: ").filter { it.endsWith("FF00FF00") })
         TestHost.run("chunk unload 0 -1", "tick")
         assertEquals(listOf<String>(), drawn("line: ").filter { it.endsWith("FFFF0000") })
-        TestHost.run("chunk load 0 -1", "tick", "join other")
+        TestHost.run("chunk load 0 -1", "tick"); joinQuietly("other")
         assertEquals(listOf<String>(), drawn("line: ").filter { it.endsWith("FFFF0000") })
     }
 
     @Test
     fun `an updated block entity is outlined by its rule one tick later`() {
-        TestHost.run("join play", "block 4 64 4 chest", "block-entity 4 64 4", "block 6 64 4 barrel", "block-entity 6 64 4")
+        joinQuietly("play"); TestHost.run("block 4 64 4 chest", "block-entity 4 64 4", "block 6 64 4 barrel", "block-entity 6 64 4")
         val world = ClientAccess.world()!!
         // What BlockEntityMixin posts at the end of each read.
         listOf(4, 6).forEach { EventBus.post(BlockEntityUpdateEvent(world.blockEntity(class_2338(it, 64, 4)))) }
@@ -173,7 +174,7 @@ class WorldTest {
 
     @Test
     fun `an equipment update posts a data update for living entities only`() {
-        TestHost.run("join play", "entity 8 living 0 64 0", "entity 9 item_display 0 64 0")
+        joinQuietly("play"); TestHost.run("entity 8 living 0 64 0", "entity 9 item_display 0 64 0")
         val updated = mutableListOf<Any>()
         EventBus.on<EntityDataUpdateEvent> { updated += entity }
         ClientPlayNetHandlerMixin::class.java.getDeclaredField("field_3699").apply { isAccessible = true }.set(netHandler, ClientAccess.world() as class_638)
@@ -183,7 +184,7 @@ class WorldTest {
 
     @Test
     fun `the health bar above a player is filled by their health, lifted by its slider and hidden by its toggles`() {
-        TestHost.run("join play", "entity 7 player 3 64 5")
+        joinQuietly("play"); TestHost.run("entity 7 player 3 64 5")
         val label = object : PlayerNameplateMixin() {}.also {
             PlayerNameplateMixin::class.java.getDeclaredField("field_4676").apply { isAccessible = true }.set(it, class_898())
         }

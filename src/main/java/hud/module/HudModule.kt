@@ -1,5 +1,6 @@
 package hud.module
 
+import app.math.Vec3
 import app.client.features.overlay.info.tps.TpsTracker
 import app.feature.Module
 import app.feature.settings.SettingsBuilder
@@ -35,7 +36,7 @@ import zentetia.gui.widget.LayoutWidget
  */
 object HudModule : Module("HUD", "hud") {
     val barrels by LayoutWidget(BarrelHud, "Бочки рядом", true)
-    val worms by LayoutWidget(NearbyHud, "Черви рядом", true)
+    val worms by LayoutWidget(NearbyHud, "Черви рядом", true, Vec3(1.0, 0.0, 0.0), Vec3(1.0, 0.0, 0.0))
     val progress by LayoutWidget(ProgressFeature, "Прогресс уровня")
     val minedBlocks by LayoutWidget(MinedBlocksStat, "Добыто блоков")
     val dailyBlocks by LayoutWidget(GoldPickaxeStat, "Блоки за 24 часа")
