@@ -101,7 +101,7 @@ class HudTest {
         payload(StatisticInfo(mapOf("blocks" to "120", "statistic" to """{"BLOCKS_MINED_IN_24H": 345}""")))
         val before = texts("tick 2", "break 3 0 0", "break 4 0 0", "break 5 0 0")
         assertTrue(listOf("120", "345", "3").all { it in before }, "$before")
-        (HudModule.settings.entries.first { it.name == "Добыто блоков" }.elements.single() as SettingsBuilder.Action).handler()
+        (HudModule.settings.entries.first { it.name == "Добыто блоков" && it.elements.single() is SettingsBuilder.Action }.elements.single() as SettingsBuilder.Action).handler()
         BackgroundExecutors.saving.executor().submit {}.get()
         assertEquals("120", File("evo-plus/blocks.json").readText().trim())
         payload(StatisticInfo(mapOf("blocks" to "125")))

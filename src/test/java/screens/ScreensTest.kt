@@ -49,8 +49,8 @@ class ScreensTest {
     @Test
     fun `the menu opens by its key, lists the groups and rows, sets a toggle and narrows by the search`() {
         val menu = screen("key 344", "tick", "render")
-        assertTrue(menu.containsAll(listOf("text: 15 35 §eАлхимия", "text: 15 231 Общее", "text: 135 15 §7Алхимия", "text: 140 112 Звуковое оповещение")), "$menu")
-        val found = listOf("text: 15 35 §eОбщее", "text: 15 49 Руны", "text: 135 15 §7Автоматизация", "text: 140 34 Авто-спринт", "text: 140 61 Авто /thx")
+        assertTrue(menu.containsAll(listOf("text: 15 35 §eАлхимия", "text: 15 161 Общее", "text: 135 42 §7Алхимия", "text: 140 139 Звуковое оповещение")), "$menu")
+        val found = listOf("text: 15 35 §eОбщее", "text: 15 44 Руны", "text: 135 15 §7Автоматизация", "text: 140 34 Авто-спринт", "text: 140 61 Авто /thx", "text: 370 10 Редактор виджетов")
         assertEquals(listOf("blur: 5.0", "text: 13 13 ав") + found, screen("click 12 12 0", "type ав", "render"))
         val sprint = MiscModule.setting("auto-sprint")
         TestHost.run("click 215 38 0")
@@ -74,7 +74,7 @@ class ScreensTest {
     @Test
     fun `a widget dragged in the editor keeps its place after a restart`() {
         Notifications.sendMessage("Бустер", "x", 1.seconds)
-        ClientEvents.openWidgetEditor()
+        TestHost.run("key 344", "tick", "render", "click 380 13 0")
         TestHost.run("render", "drag 10 22 300 200", "key 256")
         BackgroundExecutors.saving.executor().submit {}.get()
         val dir = TestHost.freshDir("widget")

@@ -81,9 +81,9 @@ class SettingsTest {
         val feature = Sample()
         val group = feature.settings
         assertEquals(listOf("active", "auto-thx"), group.elements.map { it.id })
-        assertEquals(listOf("Авто /thx", "Настройка"), group.entries.map { it.name })
+        assertEquals(listOf("Включено", "Авто /thx", "Настройка"), group.entries.map { it.name })
         assertEquals(listOf("notify"), group.subGroups.map { it.id })
-        assertEquals(1, group.entries[0].searchWidth("бустер"))
+        assertEquals(1, group.entries[1].searchWidth("бустер"))
         assertFalse(feature.autoThx)
         assertTrue(feature.notify)
         group.setting("auto-thx").setValueInternal(true)

@@ -18,7 +18,7 @@ import zentetia.gui.widget.LayoutWidget
 /** The staff timers from the mod's start, with two staff types from the server and their HUD row on. */
 class StaffTest {
     companion object {
-        private val widget get() = row(StaffTimerModule.settings, "staffTimerWidget") as LayoutWidget
+        private val widget get() = row(StaffTimerModule.settings, "Таймер посохов") as LayoutWidget
 
         private val types by lazy {
             TestHost.boot()

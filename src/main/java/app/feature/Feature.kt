@@ -7,7 +7,7 @@ import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet
 import listeners.core.model.Listener
 import mod.client.util.game.chat.showMessage
 import settings.api.providers.SettingsProvider
-import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 
 /** Features that call the base by its other name. */
 typealias Module = Feature
@@ -19,15 +19,15 @@ typealias Module = Feature
 open class Feature(val name: String, val id: String) : SettingsProvider, Comparable<Feature> {
     constructor(id: String) : this(id, id)
 
-    /** The feature's switch, saved as "active" in its group. */
-    val switch = BooleanBranch(true).apply { key = "active" }.observe { switchListeners(it) }
+    /** The feature's switch, saved as "active" in its group and shown as its first row. */
+    val switch = BooleanSettingDelegate(true).apply { id = "active" }.observe { switchListeners(it) }
 
     /** The event-bus listeners that [start]'s hooks registered. */
     var listeners: List<Listener<Event>> = emptyList()
         private set
 
     /** The settings group of this feature: its switch and the rows of [provideSetting]. */
-    val settings: SettingsBuilder by lazy { SettingsBuilder(id, name).apply { elements += switch; provideSetting() } }
+    val settings: SettingsBuilder by lazy { SettingsBuilder(id, name).apply { addSettings("Включено", "", switch); provideSetting() } }
 
     open fun isActive() = switch.value
 

@@ -38,8 +38,10 @@ class SettingsBuilder(val id: String, val name: String) {
     fun action(name: String, description: String, text: String, handler: () -> Unit) = addItems(name, description, Action(text, handler))
 
     /** A row of a HUD widget's state, then the rows that its node provides. */
-    fun widget(property: KProperty0<*>) = setting(property.name, "Состояние виджета", property).also {
-        ((SettingLookup.settingOf(property) as? LayoutWidget)?.node as? SettingsProvider)?.run { provideSetting() }
+    fun widget(property: KProperty0<*>) {
+        val widget = SettingLookup.settingOf(property) as? LayoutWidget
+        setting(widget?.name ?: property.name, "Состояние виджета", property)
+        (widget?.node as? SettingsProvider)?.run { provideSetting() }
     }
 
     fun group(id: String, name: String, block: SettingsBuilder.() -> Unit) = SettingsBuilder(id, name).apply(block).also { subGroups += it }

@@ -1,6 +1,7 @@
 package interfacelayer.screens.settingsui.menus.widgets.panels.editor
 
 import app.feature.settings.SettingsBuilder
+import client.events.widgets.editor.handler.ClientEvents
 import config.screen.setting.element.entry.impl.SettingElementEntry
 import mod.client.render.node.base.core.Node
 import mod.client.render.node.style.on
@@ -18,13 +19,14 @@ import kotlin.reflect.KMutableProperty0
 
 /**
  * The settings menu: a search field, the groups' names (a click selects one, kept in [selected]) and the
- * selected group's rows and sub-groups, each row its name and its settings' widgets. The search keeps the
- * groups and rows that match it. Leaving the screen posts an [ExitRequest] to all its elements.
+ * selected group's rows and sub-groups, each row its name and its settings' widgets, and the button that opens
+ * the widget editor. The search keeps the groups and rows that match it. Leaving the screen posts an [ExitRequest] to all its elements.
  */
 class SettingsScreen(private val selected: KMutableProperty0<Int>, private val groups: List<SettingsBuilder>) : BlurScreen("settings") {
     private val search = addChild(TextInput("", "Поиск").apply { position = vec(10.0, 10.0) })
-    private val groupList = addChild(vertical { position = vec(10.0, 30.0) })
+    private val groupList = addChild(vertical { position = vec(10.0, 30.0); spacing = 0.0 })
     private val rows = addChild(vertical { position = vec(130.0, 10.0) })
+    private val editor = addChild(text("Редактор виджетов") { position = vec(370.0, 10.0); style { click { ClientEvents.openWidgetEditor() } } })
     private val found = groups.map { it.toGroup(null) }
     private var shown: Pair<String, Int>? = null
 
