@@ -137,9 +137,12 @@ class SettingsTest {
     }
 
     @Test
-    fun `a key binding runs its action on the host's key and the next tick, and follows a rebinding`() {
+    fun `a key binding runs its action on the host's key and the next tick while its feature is on, and follows a rebinding`() {
         val feature = Sample().apply { start() }
         TestHost.run("key 296", "tick", "tick")
+        assertEquals(1, feature.presses)
+        feature.setEnabled(false)
+        TestHost.run("key 296", "tick")
         assertEquals(1, feature.presses)
 
         val entry = KeyBindingEntry("rebind", class_3675.class_307.field_1668, 297)

@@ -72,7 +72,7 @@ class UpdatesTest {
     @Test
     fun `the about page's button opens the changelog, and each social icon opens its link`() {
         try {
-            val page = TestHost.run("key 344", "tick", "render", "click 20 172 0", "render").filter { it.startsWith("text:") || it.startsWith("texture:") }.map { it.substringAfter(" ").substringAfter(" ").substringAfter(" ") }
+            val page = TestHost.run("key 344", "tick", "render", "click 20 254 0", "render").filter { it.startsWith("text:") || it.startsWith("texture:") }.map { it.substringAfter(" ").substringAfter(" ").substringAfter(" ") }
             assertTrue(page.containsAll(listOf("§7Обновления", "Уведомление", "Список обновлений", "Открыть", "§7Соц. сети", "Telegram", "ВКонтакте", "Discord")), "$page")
             assertEquals(listOf("open: https://t.me/lorrinia"), TestHost.run("click 195 137 0"))
             val changelog = TestHost.run("click 250 92 0", "render")

@@ -39,6 +39,7 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
     /** Runs the start hooks in this order, then registers the key bindings; call it once, after the settings are loaded. */
     fun start() {
         val before = EventBus.listeners.values.flatten().toSet()
+        starting = this
         init()
         initialize()
         load()
@@ -47,6 +48,7 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
         onEnable()
         listeners = EventBus.listeners.values.flatten().filter { it !in before }
         registerKeybinds()
+        starting = null
         switchListeners(isActive())
     }
 
@@ -65,4 +67,9 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
     open fun registerKeybinds() {}
 
     override fun compareTo(other: Feature) = 0
+
+    companion object {
+        /** The feature whose [start] is running: the key bindings registered meanwhile act only while it is on. */
+        var starting: Feature? = null
+    }
 }

@@ -35,8 +35,8 @@ import zentetia.gui.widget.LayoutWidget
  * editor. Started with the other modules, it joins them to what feeds them: packets, ticks and screens.
  */
 object HudModule : Module("HUD", "hud") {
-    val barrels by LayoutWidget(BarrelHud, "Бочки рядом", true)
-    val worms by LayoutWidget(NearbyHud, "Черви рядом", true, Vec3(1.0, 0.0, 0.0), Vec3(1.0, 0.0, 0.0))
+    val barrels by LayoutWidget(BarrelHud, "Бочки рядом", true, Vec3(1.0, 0.0, 0.0), Vec3(1.0, 0.0, 0.0))
+    val worms by LayoutWidget(NearbyHud, "Черви рядом", true, Vec3(1.0, 0.06, 0.0), Vec3(1.0, 0.0, 0.0))
     val progress by LayoutWidget(ProgressFeature, "Прогресс уровня")
     val minedBlocks by LayoutWidget(MinedBlocksStat, "Добыто блоков")
     val dailyBlocks by LayoutWidget(GoldPickaxeStat, "Блоки за 24 часа")
@@ -50,8 +50,6 @@ object HudModule : Module("HUD", "hud") {
     override fun SettingsBuilder.provideSetting() {
         listOf(::barrels, ::worms, ::progress, ::minedBlocks, ::dailyBlocks, ::breaks, ::abilityTimers, ::paper, ::pets, ::map, ::quests).forEach { widget(it) }
         action("Добыто блоков", "Считать добытые блоки заново", "Сбросить") { MinedBlocksStat.resetStart() }
-        with(ProgressFeature) { provideSetting() }
-        with(MapHudElement) { provideSetting() }
         with(MinoNorOverlay) { provideSetting() }
     }
 

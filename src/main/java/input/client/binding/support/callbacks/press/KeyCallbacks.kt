@@ -1,5 +1,6 @@
 package input.client.binding.support.callbacks.press
 
+import app.feature.Feature
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.minecraft.class_304
 
@@ -15,7 +16,9 @@ object KeyCallbacks {
         }
     }
 
+    /** Registers [handler]; one registered while a feature starts runs only while that feature is on. */
     fun register(binding: class_304, handler: () -> Unit) {
-        handlers.getOrPut(binding) { ArrayList() } += handler
+        val owner = Feature.starting
+        handlers.getOrPut(binding) { ArrayList() } += { if (owner?.isActive() != false) handler() }
     }
 }

@@ -11,7 +11,7 @@ import mod.client.render.node.event.ToggleAction as ToggleEvent
 
 import app.state.property.delegate.observable.core.Setting
 
-class BooleanSettingDelegate(default: Boolean = true) : Setting<Boolean>(default) {
+open class BooleanSettingDelegate(default: Boolean = true) : Setting<Boolean>(default) {
     override fun createElement(): HoverButton = switcher {
         // The switch starts from the setting's current value.
         selected = this@BooleanSettingDelegate.value

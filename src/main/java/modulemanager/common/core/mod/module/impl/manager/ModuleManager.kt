@@ -16,7 +16,8 @@ object ModuleManager {
 
     /** Loads the settings of every module (settings.json in the config folder), binds the settings menu, then starts each module in the list's order. */
     fun registerClient(initializer: GsonModInitializer) {
-        ModConfig.register(SettingsFile("settings.json", modules.sorted().map { it.settings }))
+        // A module that orders itself (About, last) is put in its place whichever side of the comparison it is on.
+        ModConfig.register(SettingsFile("settings.json", modules.sortedWith { a, b -> a.compareTo(b) - b.compareTo(a) }.map { it.settings }))
         modules.forEach { it.start() }
     }
 }
