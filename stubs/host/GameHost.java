@@ -48,6 +48,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3675;
+import net.minecraft.class_408;
 import net.minecraft.class_437;
 import net.minecraft.class_476;
 import net.minecraft.class_640;
@@ -171,6 +172,8 @@ public final class GameHost {
                         ScreenEvents.beforeTick(screen).invoker().beforeTick(screen);
                         screen.method_25393();
                     }
+                    // As the game's input handling: the chat key opens the chat screen.
+                    while (client.field_1755 == null && client.field_1687 != null && client.field_1690.field_1890.method_1436()) client.method_1507(new class_408(""));
                     ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
                     long left = 50 - (System.nanoTime() - start) / 1_000_000;
                     if (left > 0) Thread.sleep(left);
@@ -295,6 +298,10 @@ public final class GameHost {
                     + p.metadata().description().getString() + " | " + p.factory().method_52425(p.info(), p.metadata())));
             case "particle" -> {
                 String[] p = rest.trim().split("\\s+");
+                if (class_2398.byId(p[0]) == null) {
+                    System.err.println("host: no particle kind " + p[0]);
+                    return true;
+                }
                 class_2675 packet = new class_2675(class_2398.byId(p[0]), Double.parseDouble(p[1]), Double.parseDouble(p[2]), Double.parseDouble(p[3]), p.length > 4 ? Float.parseFloat(p[4]) : 0f);
                 client.method_1562().method_11077(packet);
             }

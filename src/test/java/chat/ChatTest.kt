@@ -54,7 +54,7 @@ class ChatTest {
 
     @Test
     fun `a right click on a chat line copies it, a left click doesn't`() = setting("Копирование сообщения", true) {
-        client.method_1507(class_408(""))
+        TestHost.run("key 84", "tick")
         // The newest line is the bottom one, 40 to 49 pixels above the window's bottom (270).
         assertEquals(listOf("clipboard: первая"), TestHost.run("chat первая", "chat вторая", "click 10 216 1").filter { it.startsWith("clipboard") })
         assertEquals(listOf<String>(), TestHost.run("click 10 225 0").filter { it.startsWith("clipboard") })
@@ -64,20 +64,18 @@ class ChatTest {
     fun `the emoji table is fetched again after a failure, and the emoji box writes an emoji into the chat field`() {
         assertTrue(firstFetchFailed)
         assertEquals(listOf("smile", "heart"), Emoji.emojis.values.map { it.id })
-        val screen = class_408("Hi ")
         setting("Эмодзи", true) {
-            client.method_1507(screen)
+            TestHost.run("key 84", "tick", "type Hi ")
             val (x, y) = TestHost.run("render").first { it.startsWith("text:") && it.endsWith("♥") }.split(" ").drop(1)
             TestHost.run("click ${x.toInt() + 2} ${y.toInt() + 2} 0")
+            assertEquals("Hi ♥", (client.field_1755 as class_408).field_2382.method_1882())
         }
-        assertEquals("Hi ♥", screen.field_2382.method_1882())
     }
 
     @Test
     fun `the outgoing filter turns emoji symbols in a sent message into their keys`() {
         firstFetchFailed
-        client.method_1507(class_408(""))
-        assertEquals(listOf("chat-out: Привет :smile:!"), TestHost.run("type Привет ☺!", "key 257").filter { it.startsWith("chat-out") })
+        assertEquals(listOf("chat-out: Привет :smile:!"), TestHost.run("key 84", "tick", "type Привет ☺!", "key 257").filter { it.startsWith("chat-out") })
     }
 
     @Test

@@ -129,11 +129,13 @@ class HudTest {
     }
 
     @Test
-    fun `the paper shows a cross until the session has its token, then a tick`() {
+    fun `the paper shows a cross until the session has a valid token, then a tick`() {
         show(HudModule.settings, "paper")
         val token = HandshakeClient.token
         HandshakeClient.token = null
         try {
+            assertTrue("§c❌" in texts("tick"))
+            TestHost.run("payload dw:lorrinia " + body(StateUpdatePayload("not a token")))
             assertTrue("§c❌" in texts("tick"))
             TestHost.run("payload dw:lorrinia " + body(StateUpdatePayload(JwtUtil.createToken("Steve"))))
             assertTrue(HandshakeClient.token is PlayerToken && "§a✔" in texts("tick"))

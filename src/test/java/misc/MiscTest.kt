@@ -109,11 +109,11 @@ class MiscTest {
             assertEquals(listOf("screen: mod.client.ui.screen.overlay.blur.BlurScreen\$ScreenImpl fast-selector"), screens("key 82", "tick"))
             assertEquals(listOf("command: spawn", "screen: none"), screens("render", "click 12 12 0"))
             assertEquals(listOf<String>(), setting(MiscFeature.settings, "Открытие", false) { screens("key 82", "tick") })
-            // An empty cell's click opens its fields; the grid is handed on when the editor is left.
-            val edit = row(MiscFeature.settings, "Настройка") as SettingsBuilder.Action
-            edit.handler()
+            // An empty cell's click opens its fields over the editor, which comes back when they close; the grid is
+            // handed on when the editor is left.
+            (row(MiscFeature.settings, "Настройка") as SettingsBuilder.Action).handler()
             TestHost.run("render", "click 35 15 0", "render", "click 10 30 0", "type minecraft:stick", "key 257", "click 10 70 0", "type warp", "key 257", "key 256")
-            edit.handler()
+            assertEquals(listOf("screen: mod.client.ui.screen.overlay.blur.BlurScreen\$ScreenImpl fast-selector-editor"), screens("tick"))
             TestHost.run("key 256")
         } finally {
             TestHost.run("close")

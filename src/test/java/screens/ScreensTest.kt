@@ -47,9 +47,10 @@ class ScreensTest {
     private fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text:") }.map { it.substringAfter(" ") }
 
     @Test
-    fun `the menu opens by its key, lists the groups and rows, sets a toggle and narrows by the search`() {
+    fun `the menu opens by its key, lists the groups and rows, scrolls, sets a toggle and narrows by the search`() {
         val menu = screen("key 344", "tick", "render")
         assertTrue(menu.containsAll(listOf("text: 15 35 §eАлхимия", "text: 15 161 Общее", "text: 135 42 §7Алхимия", "text: 140 139 Звуковое оповещение")), "$menu")
+        assertTrue("text: 135 22 §7Алхимия" in screen("scroll 300 150 -1", "render")) // the wheel scrolls the rows
         val found = listOf("text: 15 35 §eОбщее", "text: 15 44 Руны", "text: 135 15 §7Автоматизация", "text: 140 34 Авто-спринт", "text: 140 61 Авто /thx", "text: 370 10 Редактор виджетов")
         assertEquals(listOf("blur: 5.0", "text: 13 13 ав") + found, screen("click 12 12 0", "type ав", "render"))
         val sprint = MiscModule.setting("auto-sprint")

@@ -20,7 +20,7 @@ import kotlin.reflect.KMutableProperty0
 /**
  * The settings menu: a search field, the groups' names (a click selects one, kept in [selected]) and the
  * selected group's rows and sub-groups, each row its name and its settings' widgets, and the button that opens
- * the widget editor. The search keeps the groups and rows that match it. Leaving the screen posts an [ExitRequest] to all its elements.
+ * the widget editor. The search keeps the groups and rows that match it; the wheel scrolls the rows. Leaving the screen posts an [ExitRequest] to all its elements.
  */
 class SettingsScreen(private val selected: KMutableProperty0<Int>, private val groups: List<SettingsBuilder>) : BlurScreen("settings") {
     private val search = addChild(TextInput("", "Поиск").apply { position = vec(10.0, 10.0) })
@@ -32,6 +32,8 @@ class SettingsScreen(private val selected: KMutableProperty0<Int>, private val g
 
     init {
         on<ScreenRemoved> { topFirst().forEach { it.post(ExitRequest(this@SettingsScreen)) } }
+        // The wheel scrolls the rows, from their top down to their last row at the window's bottom.
+        rows.style { mouseScroll { position = vec(130.0, (position.y + it.vertical * 20).coerceIn(minOf(10.0, 260.0 - size.y), 10.0)) } }
     }
 
     fun open() = openScreen()
@@ -46,6 +48,7 @@ class SettingsScreen(private val selected: KMutableProperty0<Int>, private val g
         val matching = groups.indices.filter { found[it].searchWidth(query) > 0 }
         if (selected.get() !in matching) matching.firstOrNull()?.let { selected.set(it) }
         shown = query to selected.get()
+        rows.position = vec(130.0, 10.0)
         groupList.children.toList().forEach { groupList.remove(it) }
         rows.children.toList().forEach { rows.remove(it) }
         matching.forEach { index ->
