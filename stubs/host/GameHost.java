@@ -327,6 +327,7 @@ public final class GameHost {
             case "map" -> client.method_61963().field_53646.put(Integer.parseInt(rest.trim()), new class_310.MapTexture());
             case "render" -> {
                 WorldRenderEvents.render(client);
+                net.minecraft.class_897.renderLabels(client);
                 class_332 context = new class_332(client);
                 for (Consumer<class_332> renderer : RENDERERS) renderer.accept(context);
                 class_437 screen = client.field_1755;

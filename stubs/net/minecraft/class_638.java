@@ -17,6 +17,11 @@ public class class_638 extends class_1937 {
         return entities.values();
     }
 
+    /** The entities by their ids, as the world renderer walks them. */
+    public Map<Integer, class_1297> entities() {
+        return entities;
+    }
+
     public void addEntity(int id, class_1297 entity) {
         entities.put(id, entity);
     }

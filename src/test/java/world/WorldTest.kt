@@ -9,12 +9,10 @@ import app.state.property.delegate.observable.core.Setting
 import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import fishing.features.world.spots.FishSpotFeature
-import host.GameHost
 import host.TestHost
 import ixsaFen.ClientPlayNetHandlerMixin
 import ixsaFen.FireOverlayMixin
 import ixsaFen.ParticleManagerMixin
-import ixsaFen.PlayerNameplateMixin
 import lorrinia.core.event.world.block.change.BlockChangeEvent
 import mod.client.feature.overlay.block.BlockScanOverlay
 import mod.client.feature.overlay.rule.BlockRule
@@ -26,13 +24,8 @@ import net.minecraft.class_2586
 import net.minecraft.class_2675
 import net.minecraft.class_2680
 import net.minecraft.class_2744
-import net.minecraft.class_10055
 import net.minecraft.class_1309
-import net.minecraft.class_243
-import net.minecraft.class_4587
-import net.minecraft.class_4597
 import net.minecraft.class_638
-import net.minecraft.class_898
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -185,17 +178,8 @@ class WorldTest {
     @Test
     fun `the health bar above a player is filled by their health, lifted by its slider and hidden by its toggles`() {
         joinQuietly("play"); TestHost.run("entity 7 player 3 64 5")
-        val label = object : PlayerNameplateMixin() {}.also {
-            PlayerNameplateMixin::class.java.getDeclaredField("field_4676").apply { isAccessible = true }.set(it, class_898())
-        }
-        val state = class_10055().apply { field_53528 = 7; field_53338 = class_243(0.0, 1.8, 0.0) }
-        // As the entity renderer draws the label: the matrices at the player, relative to the camera at the origin.
-        fun draw(): List<List<String>> {
-            GameHost.drain()
-            val matrices = class_4587().apply { method_22904(3.0, 64.0, 5.0) }
-            inject(label, PlayerNameplateMixin::class.java, "onRenderLabel", state, null, matrices, class_4597.class_4598(), 0, CallbackInfo("label", false))
-            return GameHost.drain().map { it.split(" ") }
-        }
+        // The player's name label is drawn on each frame (the camera at the origin); the bar is drawn with it.
+        fun draw() = TestHost.run("render").filter { it.startsWith("quad:") || it.startsWith("label:") }.map { it.split(" ") }
         assertEquals(listOf<List<String>>(), draw())
         set(HealthBar, "enabled", true)
         val full = draw()
