@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
@@ -19,18 +18,17 @@ public final class PasteServer {
 
     /** Starts on localhost at the port (0: any free one). */
     public PasteServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        http = LocalHttp.start(port);
         http.createContext("/documents", this::upload);
         http.createContext("/raw/", ex -> {
             String body = documents.get(ex.getRequestURI().getPath().substring("/raw/".length()));
-            answer(ex, body == null ? 404 : 200, body == null ? "{\"message\":\"Document not found.\"}" : body);
+            LocalHttp.answer(ex, body == null ? 404 : 200, null, (body == null ? "{\"message\":\"Document not found.\"}" : body).getBytes(StandardCharsets.UTF_8));
         });
-        http.start();
     }
 
     /** The address to set as the system property paste.url. */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort();
+        return LocalHttp.base(http);
     }
 
     private void upload(HttpExchange ex) throws IOException {
@@ -38,14 +36,7 @@ public final class PasteServer {
         documents.put(key, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JsonObject answer = new JsonObject();
         answer.addProperty("key", key);
-        answer(ex, 200, answer.toString());
-    }
-
-    static void answer(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(status, bytes.length);
-        ex.getResponseBody().write(bytes);
-        ex.close();
+        LocalHttp.answer(ex, 200, null, answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     public static void main(String[] args) throws Exception {

@@ -5,8 +5,7 @@ package server;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 public final class ReleaseServer {
@@ -14,17 +13,14 @@ public final class ReleaseServer {
 
     /** Starts on localhost at the port (0: any free one), serving the list in that file. */
     public ReleaseServer(int port, Path releases) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        http.createContext("/v2/project/", ex -> {
-            boolean found = ex.getRequestURI().getPath().endsWith("/version") && Files.exists(releases);
-            PasteServer.answer(ex, found ? 200 : 404, found ? Files.readString(releases) : "{\"error\":\"not_found\"}");
-        });
-        http.start();
+        http = LocalHttp.start(port);
+        http.createContext("/v2/project/", ex -> LocalHttp.serve(ex, ex.getRequestURI().getPath().endsWith("/version") ? releases : null,
+                null, "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The address to set as the system property releases.url. */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort();
+        return LocalHttp.base(http);
     }
 
     public static void main(String[] args) throws Exception {

@@ -10,7 +10,6 @@ import lib.jwt.security.algorithms.rsa.impl.RsaAlgorithm;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.interfaces.RSAKey;
@@ -31,15 +30,14 @@ public final class UserApiServer {
             parser = JwtBuilder.require(RsaAlgorithm.fromKey((RSAKey) KeyFactory.getInstance("RSA").generatePublic(
                     new X509EncodedKeySpec(Base64.getDecoder().decode(in.readAllBytes()))))).build().toParser();
         }
-        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        http = LocalHttp.start(port);
         http.createContext("/api/user/update", this::update);
         http.createContext("/api/user/data/displayNames", ex -> answer(ex, 200, gson.toJson(known(ex))));
         http.createContext("/api/user/active/filter", ex -> answer(ex, 200, gson.toJson(known(ex).keySet())));
-        http.start();
     }
 
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort() + "/api/";
+        return LocalHttp.base(http) + "/api/";
     }
 
     private void update(HttpExchange ex) throws IOException {
@@ -70,11 +68,7 @@ public final class UserApiServer {
     }
 
     private static void answer(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(status, bytes.length);
-        ex.getResponseBody().write(bytes);
-        ex.close();
+        LocalHttp.answer(ex, status, "application/json", body.getBytes(StandardCharsets.UTF_8));
     }
 
     public static void main(String[] args) throws Exception {
