@@ -1,11 +1,7 @@
 // Stand-in for the Fabric loader's mixin application: a Java agent (-javaagent, see README) that starts the
 // Mixin library with the mod's client.mixins.json and lets it transform each class as the JVM loads it.
-// Mixins still waiting in src/pending are left out of the config, since they are not built yet.
 package net.fabricmc.loader.impl;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -17,15 +13,12 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.*;
 
@@ -80,23 +73,8 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override public URL[] getClassPath() { return new URL[0]; }
 
-    /** Resources from the class path; a mixin config lists only the mixins that are built. */
-    @Override
-    public InputStream getResourceAsStream(String name) {
-        InputStream in = ClassLoader.getSystemResourceAsStream(name);
-        if (in == null || !name.endsWith(".mixins.json")) return in;
-        JsonObject config = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        String pkg = config.get("package").getAsString();
-        for (String side : List.of("mixins", "client", "server")) {
-            if (!config.has(side)) continue;
-            JsonArray built = new JsonArray();
-            config.getAsJsonArray(side).forEach(mixin -> {
-                if (ClassLoader.getSystemResource((pkg + "." + mixin.getAsString()).replace('.', '/') + ".class") != null) built.add(mixin);
-            });
-            config.add(side, built);
-        }
-        return new ByteArrayInputStream(config.toString().getBytes(StandardCharsets.UTF_8));
-    }
+    /** Resources from the class path. */
+    @Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 
     @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
