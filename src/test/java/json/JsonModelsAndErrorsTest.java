@@ -73,6 +73,7 @@ class JsonModelsAndErrorsTest {
         assertSame(NullNode.instance, f.ofBoxedInt(null));
         assertEquals(new ValueNode(3), f.ofInt(3));
         assertEquals(new ValueNode(new byte[] {2, 3}), f.ofBinary(new byte[] {1, 2, 3, 4}, 1, 2));
+        assertEquals(new ValueNode(new byte[] {2, 3}).hashCode(), f.ofBinary(new byte[] {1, 2, 3, 4}, 1, 2).hashCode());
         NullNode n = new NullNode();
         assertEquals(NullNode.instance, n);
         assertEquals("null", n.asText());

@@ -1,5 +1,6 @@
 package nodefactory.tree.factory;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import node.core.api.tree.model.Node;
@@ -19,7 +20,7 @@ public final class ValueNode implements Node {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(value);
+        return Arrays.deepHashCode(new Object[]{value});
     }
 
     @Override
