@@ -15,16 +15,24 @@ public abstract class CustomSerializer<T> extends Serializer<T> {
         super(type);
     }
 
+    private static final List<CustomSerializer<?>> LOADED = new ArrayList<>();
+
+    static {
+        for (CustomSerializer<?> s : ServiceLoader.load(CustomSerializer.class)) {
+            LOADED.add(s);
+        }
+    }
+
     public static List<Class> customClasses() {
         List<Class> classes = new ArrayList<>();
-        for (CustomSerializer<?> s : ServiceLoader.load(CustomSerializer.class)) {
+        for (CustomSerializer<?> s : LOADED) {
             classes.add(s.handledType());
         }
         return classes;
     }
 
     public static CustomSerializer findCustom(Class type) {
-        for (CustomSerializer<?> s : ServiceLoader.load(CustomSerializer.class)) {
+        for (CustomSerializer<?> s : LOADED) {
             if (s.handledType() == type) {
                 return s;
             }
