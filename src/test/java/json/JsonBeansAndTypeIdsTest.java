@@ -17,7 +17,7 @@ import generators.core.json.write.spec.ConstructionSpec;
 import inclusion.meta.annotation.types.info.TypeInclusion.As;
 import inclusion.meta.annotation.types.info.TypeInclusion.Id;
 import included.databind.types.impl.property.IncludedProperty;
-import nametransformer.util.name.NameTransformer;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 import objectid.databind.ser.impl.writer.ObjectIdWriter;
 import propertywriter.databind.ser.writer.PropertyWriter;
 import providers.databind.output.provider.SerializerProvider;
@@ -53,7 +53,7 @@ class JsonBeansAndTypeIdsTest {
     @Test
     void unwrappedPropertiesAreWrittenIntoTheEnclosingObject() {
         BeanSerializer point = new BeanSerializer(int[].class, new PropertyWriter("x", b -> ((int[]) b)[0]), new PropertyWriter("y", b -> ((int[]) b)[1]));
-        UnwrappingSerializer u = (UnwrappingSerializer) point.unwrappingWriter(new NameTransformer("p_", ""));
+        UnwrappingSerializer u = (UnwrappingSerializer) point.unwrappingWriter(NameTransformer.simpleTransformer("p_", ""));
         int[] bean = {1, 2};
         assertEquals("{\"id\":9,\"p_x\":1,\"p_y\":2}", inObject(u, bean));
         assertEquals("{\"id\":9,\"p_y\":2}", inObject(u.withIgnorals(Set.of("p_x"), null), bean));

@@ -3,7 +3,7 @@ package propertywriter.databind.ser.writer;
 import java.util.function.Function;
 
 import generators.core.json.write.spec.ConstructionSpec;
-import nametransformer.util.name.NameTransformer;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 import providers.databind.output.provider.SerializerProvider;
 
 /** Writes one bean property as a field: its name, then the value its accessor reads. */

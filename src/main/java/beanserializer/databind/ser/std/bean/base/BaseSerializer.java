@@ -6,7 +6,7 @@ import java.util.Set;
 
 import generator.core.stream.json.output.Generator;
 import generators.core.json.write.spec.ConstructionSpec;
-import nametransformer.util.name.NameTransformer;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 import objectid.databind.ser.impl.writer.ObjectIdWriter;
 import propertywriter.databind.ser.writer.PropertyWriter;
 import providers.databind.output.provider.SerializerProvider;

@@ -3,7 +3,7 @@ package beanserializer.databind.ser.std.bean.base;
 import java.util.Set;
 
 import generator.core.stream.json.output.Generator;
-import nametransformer.util.name.NameTransformer;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 import objectid.databind.ser.impl.writer.ObjectIdWriter;
 import propertywriter.databind.ser.writer.PropertyWriter;
 import providers.databind.output.provider.SerializerProvider;
@@ -36,7 +36,7 @@ public class BeanSerializer extends BaseSerializer {
 
     @Override
     public BaseSerializer unwrappingSerializer() {
-        return new UnwrappingSerializer(this, new NameTransformer("", ""));
+        return new UnwrappingSerializer(this, NameTransformer.NOP);
     }
 
     @Override

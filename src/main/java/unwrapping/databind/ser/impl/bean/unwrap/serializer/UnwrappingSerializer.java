@@ -10,7 +10,7 @@ import objectid.databind.ser.impl.writer.ObjectIdWriter;
 
 import beanserializer.databind.ser.std.bean.base.BaseSerializer;
 
-import nametransformer.util.name.NameTransformer;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 
 import propertywriter.databind.ser.writer.PropertyWriter;
 
