@@ -3,7 +3,7 @@ package buffers.collect.chunked;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import links.core.model.list.LinkedElement;
+import collections.linked.util.cells.Cell;
 
 import unnamed.Marker;
 
@@ -24,8 +24,8 @@ public final class ChunkedObjectList {
      */
     public int size;
 
-    public LinkedElement<Object[]> head;
-    public LinkedElement<Object[]> tail;
+    public Cell<Object[]> head;
+    public Cell<Object[]> tail;
 
     @Marker
     public int size() {
@@ -42,7 +42,7 @@ public final class ChunkedObjectList {
         // Keeps the newest, largest chunk as the reusable buffer and drops the chain, so the
         // object is empty but keeps its capacity.
         if (tail != null) {
-            buffer = tail.value();
+            buffer = tail.value;
         }
         tail = null;
         head = null;
@@ -86,9 +86,9 @@ public final class ChunkedObjectList {
     ) {
         int offset = 0;
 
-        LinkedElement<Object[]> iterator = head;
+        Cell<Object[]> iterator = head;
         while (iterator != null) {
-            Object[] chunk = iterator.value();
+            Object[] chunk = iterator.value;
 
             int chunkSize = chunk.length;
             // Each chunk is copied whole, so every linked chunk must be completely full.
@@ -96,7 +96,7 @@ public final class ChunkedObjectList {
 
             offset += chunkSize;
 
-            iterator = iterator.next();
+            iterator = iterator.next;
         }
 
         System.arraycopy(state, 0, result, offset, stateLength);
@@ -131,14 +131,14 @@ public final class ChunkedObjectList {
     @Marker
     public void addAllTo(Object[] state, int length, List list) {
         // Adds chunk elements first, then state, preserving insertion order.
-        LinkedElement<Object[]> iterator = head;
+        Cell<Object[]> iterator = head;
         while (iterator != null) {
-            Object[] chunk = iterator.value();
+            Object[] chunk = iterator.value;
             for (Object object : chunk) {
                 list.add(object);
             }
 
-            iterator = iterator.next();
+            iterator = iterator.next;
         }
 
         for (int i = 0; i < length; i++) {
@@ -151,7 +151,7 @@ public final class ChunkedObjectList {
     @Marker
     public Object[] addChunk(Object[] buffer) {
         // Takes ownership of the full array passed in.
-        LinkedElement<Object[]> newElement = new LinkedElement<>(buffer, null);
+        Cell<Object[]> newElement = new Cell<>(buffer, null);
         if (head == null) {
             head = newElement;
             tail = newElement;

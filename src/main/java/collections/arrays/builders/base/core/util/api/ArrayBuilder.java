@@ -2,7 +2,7 @@ package collections.arrays.builders.base.core.util.api;
 
 import buffers.collect.chunked.ChunkedObjectList;
 import java.lang.reflect.Array;
-import links.core.model.list.LinkedElement;
+import collections.linked.util.cells.Cell;
 
 /**
  * Builds a primitive array of unknown length in full chunks, as {@link ChunkedObjectList} does for
@@ -11,8 +11,8 @@ import links.core.model.list.LinkedElement;
 public abstract class ArrayBuilder<T> {
     public T buffer;
     public int size;
-    public LinkedElement<T> head;
-    public LinkedElement<T> tail;
+    public Cell<T> head;
+    public Cell<T> tail;
 
     public abstract T newArray(int len);
 
@@ -25,7 +25,7 @@ public abstract class ArrayBuilder<T> {
 
     /** Keeps the full chunk and returns the next one to fill, grown as in ChunkedObjectList. */
     public T addChunk(T chunk) {
-        LinkedElement<T> element = new LinkedElement<>(chunk, null);
+        Cell<T> element = new Cell<>(chunk, null);
         if (head == null) head = element; else tail.setNext(element);
         tail = element;
         int length = Array.getLength(chunk);
@@ -38,9 +38,9 @@ public abstract class ArrayBuilder<T> {
     public T complete(T last, int length) {
         T result = newArray(size + length);
         int offset = 0;
-        for (LinkedElement<T> element = head; element != null; element = element.next()) {
-            int chunkLength = Array.getLength(element.value());
-            System.arraycopy(element.value(), 0, result, offset, chunkLength);
+        for (Cell<T> element = head; element != null; element = element.next) {
+            int chunkLength = Array.getLength(element.value);
+            System.arraycopy(element.value, 0, result, offset, chunkLength);
             offset += chunkLength;
         }
         System.arraycopy(last, 0, result, offset, length);
