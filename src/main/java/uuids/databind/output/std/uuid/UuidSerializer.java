@@ -1,19 +1,12 @@
 package uuids.databind.output.std.uuid;
 
-import generators.core.json.write.spec.ConstructionSpec;
-import providers.databind.output.provider.SerializerProvider;
-import scalars.databind.output.std.scalar.ScalarSerializer;
+import stringified.output.std.StringifiedSerializer;
 
 import java.util.UUID;
 
 /** Writes a UUID in its canonical text form. */
-public class UuidSerializer extends ScalarSerializer<UUID> {
+public class UuidSerializer extends StringifiedSerializer {
     public UuidSerializer() {
-        super(UUID.class, false);
-    }
-
-    @Override
-    public void serialize(UUID value, ConstructionSpec gen, SerializerProvider provider) {
-        gen.writeString(value.toString());
+        super(UUID.class);
     }
 }
