@@ -14,12 +14,14 @@ import java.io.UncheckedIOException;
 public class ConstructionSpec {
     private interface Write { void run() throws IOException; }
 
+    private static final JsonFactory FACTORY = new JsonFactory();
+
     public final StringWriter out = new StringWriter();
     public final JsonGenerator gen;
 
     public ConstructionSpec() {
         try {
-            gen = new JsonFactory().createGenerator(out);
+            gen = FACTORY.createGenerator(out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
