@@ -1,6 +1,7 @@
 package annotationcontext.state.model.core.api.immutable;
 
 import java.lang.annotation.Annotation;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,7 +12,7 @@ public final class Context {
     public final Map<Class<? extends Annotation>, Annotation> annotations;
 
     private Context(Map<Class<? extends Annotation>, Annotation> annotations) {
-        this.annotations = annotations;
+        this.annotations = Collections.unmodifiableMap(annotations);
     }
 
     public static Context empty() {
