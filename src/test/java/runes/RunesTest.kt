@@ -1,6 +1,7 @@
 package runes
 
 import client.features.modules.game.runes.cooldown.RuneCooldown
+import client.scheduling.ticks.service.TickScheduler
 import game.state.tracking.runes.timers.data.RuneTimer
 import host.GameHost
 import host.TestHost
@@ -45,6 +46,15 @@ class RunesTest {
         openRunes(2)
         val texts = TestHost.run("render").filter { it.startsWith("text:") }.map { it.split(" ", limit = 4)[3] }
         assertTrue(texts.containsAll(listOf("§eСтатистика сета", "§7Урон: +15%", "§7Здоровье: +10", "§bАктивный сет", "Сет 3", " - Руна силы", " - Руна защиты")), texts.toString())
+    }
+
+    @Test
+    fun `the helper's updates end once the rune screen is closed`() {
+        TestHost.run("close", "tick 3")
+        val before = TickScheduler.tasks.keys.toSet()
+        openRunes(0)
+        TestHost.run("close", "tick 3")
+        assertEquals(before, TickScheduler.tasks.keys.toSet())
     }
 
     @Test

@@ -25,6 +25,7 @@ import net.minecraft.class_1713
 import net.minecraft.class_1799
 import net.minecraft.class_1802
 import net.minecraft.class_304
+import net.minecraft.class_437
 import net.minecraft.class_465
 
 /**
@@ -76,7 +77,7 @@ object RuneHelper {
                 (it.method_25440()?.string ?: "").contains(runeMarker) &&
                 (RuneSettings.showStats || RuneSettings.showActiveSet)
         }) {
-            startUpdates()
+            startUpdates(screen)
         }
 
         EventRegistry.subscribe({
@@ -329,10 +330,11 @@ object RuneHelper {
     }
 
     @Marker
-    fun startUpdates(): Task {
-        // Runs every 2 ticks. Settings are checked on each run, so toggling them takes effect
-        // without reopening the screen.
+    fun startUpdates(screen: class_437): Task {
+        // Runs every 2 ticks until its screen is no longer the open one. Settings are checked on
+        // each run, so toggling them takes effect without reopening the screen.
         return schedule(ticks(2), ticks(2)) {
+            if (GameAccess.client.field_1755 !== screen) return@schedule terminate()
             if (RuneSettings.showActiveSet) {
                 selectRuneSet()
             }
