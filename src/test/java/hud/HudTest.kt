@@ -80,6 +80,19 @@ class HudTest {
     }
 
     @Test
+    fun `at negative coordinates the barrels are counted around the block the player stands in`() {
+        val player = net.minecraft.class_310.method_1551().field_1724!!
+        val (x, y, z) = Triple(player.method_23317(), player.method_23318(), player.method_23321())
+        player.method_5814(-100.5, y, -100.5)
+        try {
+            // The player stands in block -101 0 -101: a barrel 8 blocks west of it is near, 9 of x = -100 would not be.
+            assertTrue("Бочек рядом: §61" in texts("block -109 ${y.toInt()} -101 barrel", "tick 2"))
+        } finally {
+            player.method_5814(x, y, z)
+        }
+    }
+
+    @Test
     fun `level info shows blocks and money against their requirements and the bar, which its toggle hides alone`() {
         show(HudModule.settings, "progress")
         payload(LevelInfo(3, 50.0, 100.0, 120, 100, false))

@@ -27,7 +27,6 @@ import overlay.widget.item.display.PaperItem
 import playerdata.state.storage.PlayerData
 import protocol.packets.quest.hourly.messages.data.HourlyQuests
 import selvolin.client.features.quests.hourly.screen.display.QuestDisplay
-import tracking.world.scan.block.container.barrel.cache.BarrelTracker
 import zentetia.gui.widget.LayoutWidget
 
 /**
@@ -64,7 +63,6 @@ object HudModule : Module("HUD", "hud") {
         Timers.attach(network)
         BossTimerFeature.attach(network)
         MinoNorOverlay.registerScreenFilter(BossTimerFeature)
-        BarrelTracker.registry
         PlayerData.stats
         ClientTickEvents.END_CLIENT_TICK.register { TpsTracker.updateTps() }
         MinedBlocksStat.style { tick { updateCountdown() } }

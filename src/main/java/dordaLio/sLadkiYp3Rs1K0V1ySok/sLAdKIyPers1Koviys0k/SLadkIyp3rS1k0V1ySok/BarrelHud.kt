@@ -14,6 +14,7 @@ object BarrelHud : HudElement() {
         style {
             // Refreshes the nearby barrel count on every tick
             tick {
+                BarrelTracker.scan()
                 text("Бочек рядом: §6" + BarrelTracker.registry.all().estimatedSize())
             }
         }

@@ -3,26 +3,22 @@ package tracking.world.scan.block.container.barrel.cache
 import com.github.benmanes.caffeine.cache.Cache
 import com.github.benmanes.caffeine.cache.Caffeine
 import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.minecraft.class_2246
 import net.minecraft.class_2338
 import net.minecraft.class_2680
+import kotlin.math.floor
 
-/** The barrels within [RADIUS] blocks of the player, found again at the end of each client tick once started. */
+/** The barrels within [RADIUS] blocks of the player, found again by [scan] on each tick of the barrel widget while it shows. */
 object BarrelTracker {
     const val RADIUS = 8
     val registry = Registry()
-
-    init {
-        ClientTickEvents.END_CLIENT_TICK.register { scan() }
-    }
 
     fun scan() {
         val cache = registry.all()
         cache.invalidateAll()
         val world = ClientAccess.world() ?: return
         val player = ClientAccess.getPlayer() ?: return
-        val (x, y, z) = Triple(player.method_23317().toInt(), player.method_23318().toInt(), player.method_23321().toInt())
+        val (x, y, z) = Triple(floor(player.method_23317()).toInt(), floor(player.method_23318()).toInt(), floor(player.method_23321()).toInt())
         for (dx in -RADIUS..RADIUS) for (dy in -RADIUS..RADIUS) for (dz in -RADIUS..RADIUS) {
             val pos = class_2338(x + dx, y + dy, z + dz)
             val state = world.method_8320(pos)
