@@ -147,6 +147,9 @@ class WorldTest {
         val lines = drawn("line: ").filter { it.endsWith("FF0000FF") }
         assertEquals(12, lines.size)
         assertTrue("line: 4 64 4 5 64 4 FF0000FF" in lines)
+        // The outlines belonged to the world left behind.
+        joinQuietly("other")
+        assertEquals(listOf<String>(), drawn("line: ").filter { it.endsWith("FF0000FF") })
     }
 
     @Test

@@ -2,6 +2,7 @@ package handlers.client.features.world.entities.handler
 
 import app.feature.Feature
 import java.util.WeakHashMap
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientWorldEvents
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents
 import net.minecraft.class_1297
 import net.minecraft.class_2586
@@ -15,6 +16,8 @@ abstract class BlockEntityHandler<T : Any>(id: String) : Feature(id) {
     private val marked = WeakHashMap<T, HighlightEntry>()
 
     init {
+        // What was marked belongs to the world left behind.
+        ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.register { _, _ -> marked.clear() }
         WorldRenderEvents.AFTER_TRANSLUCENT.register(WorldRenderEvents.AfterTranslucent { context ->
             val matrices = context.matrixStack()!!
             val camera = context.camera().method_19326()
