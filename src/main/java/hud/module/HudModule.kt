@@ -61,7 +61,6 @@ object HudModule : Module("HUD", "hud") {
         network.handle<Combo> { ComboUpdateEvent(it).post() }
         network.handle<HourlyQuests> { QuestDisplay.display.show(it) }
         Timers.attach(network)
-        BossTimerFeature.attach(network)
         MinoNorOverlay.registerScreenFilter(BossTimerFeature)
         PlayerData.stats
         ClientTickEvents.END_CLIENT_TICK.register { TpsTracker.updateTps() }
