@@ -5,5 +5,5 @@ import statisticrequest.protocol.packet.collector.request.statistic.StatisticReq
 
 /** Hands the entries that a statistic request carries to the collector's entries of those keys. */
 class PacketListener(private val collector: PacketDataCollector<*>) {
-    fun handleRequest(request: StatisticRequest) = request.data.forEach { (key, value) -> collector.entries[key]?.update(value) }
+    fun handleRequest(request: StatisticRequest) = collector.accept(request.data)
 }

@@ -15,19 +15,22 @@ open class PacketDataCollector<P: Packet>(private val packetType: KClass<P>, pri
     val entries = mutableMapOf<String, Entry<*>>()
 
     open fun handle(client: HandshakeClient, network: PacketChannel) {
-        network.registerHandler(packetType) {
-            for ((key, value) in it.dataExtractor()) {
-                val entry = entries[key]
-                if (entry == null) {
-                    // Keys without a collected entry are only reported, never stored
-                    if (BackgroundExecutors.debugSettings.isVerbose()) {
-                        logger.warn("Unhandled data collector entry $key in ${packetType.simpleName}: $value")
-                    }
-                    continue
-                }
+        network.registerHandler(packetType) { accept(it.dataExtractor()) }
+    }
 
-                entry.update(value)
+    /** Updates the entry of each key in [data]. */
+    fun accept(data: Map<String, String>) {
+        for ((key, value) in data) {
+            val entry = entries[key]
+            if (entry == null) {
+                // Keys without a collected entry are only reported, never stored
+                if (BackgroundExecutors.debugSettings.isVerbose()) {
+                    logger.warn("Unhandled data collector entry $key in ${packetType.simpleName}: $value")
+                }
+                continue
             }
+
+            entry.update(value)
         }
     }
 
