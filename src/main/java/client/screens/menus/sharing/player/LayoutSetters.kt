@@ -2,6 +2,7 @@ package client.screens.menus.sharing.player
 
 import app.color2.Color
 import app.math.Vec3
+import hud.api.widgets.base.feature.core.setAutoSize
 import mod.client.render.node.base.core.Node
 import mod.client.render.node.style.style
 import mod.client.render.node.widget.TextNode
@@ -14,21 +15,7 @@ typealias TabBuilder = AutocompleteInput
 
 // The node and layout properties in the call form that the share menu writes them in.
 /** A box that fills itself to fit its children. */
-fun LayoutBox.setFill(fill: Boolean) {
-    autoSize = fill
-}
-
-fun LayoutBox.setPadding(padding: Vec3) {
-    this.padding = padding
-}
-
-fun LayoutBox.setSpacing(spacing: Double) {
-    this.spacing = spacing
-}
-
-fun Node.setSize(size: Vec3) {
-    this.size = size
-}
+fun LayoutBox.setFill(fill: Boolean) = setAutoSize(fill)
 
 fun Node.size() = size
 
@@ -46,8 +33,8 @@ fun Node.setHoverBackground(hovered: Color) {
     style { hover { color = if (it.state) hovered else idle } }
 }
 
-/** The colour of the node's own text children. */
-fun Node.setTextColor(color: Color) = style { updateChild { children.filterIsInstance<TextNode>().forEach { it.textColor = color } } }
+/** The colour of the node's own text children, as they stand now. */
+fun Node.setTextColor(color: Color) = children.filterIsInstance<TextNode>().forEach { it.textColor = color }
 
 /** Lines shown by the mouse while the node is hovered. */
 fun Node.setHints(lines: List<String>) = tooltip(lines)

@@ -22,6 +22,9 @@ import tabinput.factory.widget.builder.tabInput
 import mod.client.render.node.widget.text as label
 import themes.ui.style.color.scheme.accent.current.Theme
 import unnamed.Marker
+import hud.api.widgets.base.feature.core.setPadding
+import hud.api.widgets.base.feature.core.setSize
+import hud.api.widgets.base.feature.core.setSpacing
 import ui.math.vec
 
 class PlayerLayout : Layout() {
