@@ -29,8 +29,7 @@ object SettingShares {
             addChild(text("$from делится настройками «${feature.name}»"))
             addChild(Buttons.button("Принять") {
                 on<ClickEvent> {
-                    GroupSerializer.applyJson(json, listOf(feature.settings))
-                    feature.settings.elements.forEach { it.refresh() }
+                    GroupSerializer.applyAndRefresh(json, listOf(feature.settings))
                     ModConfig.instance.data.updateSettingsJson()
                     window.closeIfOpen()
                 }

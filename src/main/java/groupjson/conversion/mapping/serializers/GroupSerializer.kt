@@ -29,4 +29,10 @@ object GroupSerializer {
         }
         applyJson(values, group.subGroups)
     }
+
+    /** [applyJson], then each setting of the groups and of their subgroups refreshes from its new value. */
+    fun applyAndRefresh(json: JsonObject, groups: List<SettingsBuilder>) {
+        applyJson(json, groups)
+        groups.flatMap { it.subGroups + it }.flatMap { it.elements }.forEach { it.refresh() }
+    }
 }

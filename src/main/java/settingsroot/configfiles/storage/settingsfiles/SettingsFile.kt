@@ -17,11 +17,9 @@ class SettingsFile(file: String, val groups: List<SettingGroup>) {
     private var settingsJson by PersistentValue(JsonObject(), { GroupSerializer.toJson(groups) }, true, TypedJsonCodec<JsonObject>(JsonObject::class.java, file))
 
     init {
-        // Stored values are applied before the refresh below, so elements refresh from the loaded
-        // state.
-        GroupSerializer.applyJson(settingsJson, groups)
-        // Each top-level group is refreshed along with its subgroups.
-        groups.flatMap { it.subGroups + it }.flatMap { it.elements }.forEach { it.refresh() }
+        // Stored values are applied before the refresh, so elements refresh from the loaded
+        // state. Each top-level group is refreshed along with its subgroups.
+        GroupSerializer.applyAndRefresh(settingsJson, groups)
         // Autosave only sees what was last assigned to settingsJson; group edits reach it through
         // updateSettingsJson.
         autoSave(this::settingsJson, 5.minutes)
