@@ -51,6 +51,7 @@ class CoreTest {
         val seen = every
         TestHost.run("tick 3")
         assertEquals(seen, every)
+        assertFalse(task.id in TickScheduler.tasks)
     }
 
     @Test

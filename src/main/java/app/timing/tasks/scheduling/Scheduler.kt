@@ -1,12 +1,12 @@
 package app.timing.tasks.scheduling
 
 import api.scheduling.shared.core.task.model.types.Task
+import app.timing.tasks.helpers.executeInBackground
+import app.timing.tasks.helpers.executeOnPool
 import client.scheduling.ticks.service.TickScheduler
 import core.scheduler.task.BaseTask
-import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import ordering.types.enums.tickorder.TickOrder
 import ticktasks.impl.timed.scheduled.TickTask
-import net.minecraft.class_310
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.nanoseconds
 
@@ -19,10 +19,10 @@ object Scheduler {
         lateinit var task: Task
         TickScheduler.register { id ->
             task = object : BaseTask(id, action, repeats) {}
-            TickTask(id, {
-                if (task.isActive) task.execute()
-                if (!task.isActive) TickScheduler.tasks.remove(id)
-            }, -1, (if (runImmediate) 0 else delay).nanoseconds, every.nanoseconds, true, priority)
+            // TickScheduler drops it once the task has ended, run out or terminated.
+            object : TickTask(id, { task.execute() }, -1, (if (runImmediate) 0 else delay).nanoseconds, every.nanoseconds, true, priority) {
+                override fun isFinished() = !task.isActive || super.isFinished()
+            }
         }
         return task
     }
@@ -37,7 +37,7 @@ object Scheduler {
     fun runLater(action: Task.() -> Unit) = schedule(action = action)
 
     /** Runs the block off the client thread. */
-    fun execute(block: () -> Unit) = BackgroundExecutors.mainPool.executor().execute(block)
+    fun execute(block: () -> Unit) = executeInBackground(block)
 }
 
 fun schedule(delay: Duration, every: Duration? = null, action: Task.() -> Unit) = Scheduler.schedule(delay, every, action)
@@ -45,4 +45,4 @@ fun schedule(delay: Duration, every: Duration? = null, action: Task.() -> Unit) 
 fun scheduleEvery(delay: Duration = Duration.ZERO, period: Duration, action: Task.() -> Unit) = Scheduler.schedule(delay, period, action)
 
 /** Runs the block on the client's thread, with the tasks it runs at the next tick. */
-fun runOnMain(block: () -> Unit) = class_310.method_1551().execute(block)
+fun runOnMain(block: () -> Unit) = executeOnPool(block)
