@@ -1,5 +1,6 @@
 package mod.client.handshake
 
+import app.auth.token.PlayerToken
 import app.auth.token.PlayerToken.Companion.toPlayerToken
 import app.net.protocol.packets.state.update.StateUpdatePayload
 import app.timing.tasks.Task
@@ -31,8 +32,8 @@ class HandshakeClient {
     companion object {
         private val logger = createLogger()
 
-        @JvmField @Volatile var token: Any? = null
-        @JvmField @Volatile var server: Any? = HandshakePayload.UNKNOWN
+        @JvmField @Volatile var token: PlayerToken? = null
+        @JvmField @Volatile var server: HandshakePayload = HandshakePayload.UNKNOWN
         @JvmField @Volatile var staff = false
 
         fun getToken() = token
