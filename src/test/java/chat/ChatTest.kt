@@ -12,7 +12,6 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import server.EmojiSheetServer
-import java.net.ServerSocket
 import java.nio.file.Files
 
 class ChatTest {
@@ -21,7 +20,7 @@ class ChatTest {
 
         init {
             // The sheet server answers 404 until the CSV is written, so the first fetch fails.
-            System.setProperty("mod.emoji.url", EmojiSheetServer(ServerSocket(0).use { it.localPort }, sheet).url())
+            System.setProperty("mod.emoji.url", EmojiSheetServer(0, sheet).url())
             TestHost.boot()
             joinQuietly("play")
         }

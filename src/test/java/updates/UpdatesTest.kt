@@ -1,7 +1,6 @@
 package updates
 
 import misc.MiscTest.Companion.joinQuietly
-import app.state.property.delegate.observable.core.Setting
 import audio.client.util.sound.play.helper.playEntry
 import audio.registry.sounds.ModSounds
 import client.scheduling.ticks.service.TickScheduler
@@ -18,6 +17,7 @@ import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import resource.util.id.factory.helper.builder.Identifiers
+import screens.ScreensTest.Companion.setting
 import scheduler.taskapi.tasks.executorimpl.executor.repeating.RepeatingTask
 import server.ReleaseServer
 import java.nio.file.Files
@@ -40,8 +40,7 @@ class UpdatesTest {
         fun release(name: String) = Files.writeString(releases, """[{"name":"$name","changelog":"Быстрее","date_published":"2025-03-01T10:00:00Z","version_type":"release","files":[]}]""")
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private val notify = AboutModule.settings.subGroups.flatMap { it.elements }.first { it.id == "update-notify" } as Setting<Boolean>
+    private val notify = AboutModule.setting("update-notify")
 
     @AfterEach
     fun close() = class_310.method_1551().method_1507(null)
