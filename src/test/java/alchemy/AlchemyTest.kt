@@ -3,6 +3,7 @@ package alchemy
 import app.state.property.delegate.observable.core.Setting
 import host.GameHost
 import host.TestHost
+import host.TestHost.texts
 import lookup.settings.delegate.SettingLookup.settingOf
 import mod.alchemy.highlight.IngredientHighlight
 import mod.client.feature.module.list.game.alchemy.AlchemyModule
@@ -36,9 +37,8 @@ class AlchemyTest {
 
         fun widget(property: KProperty0<ValueData>, on: Boolean) = (settingOf(property) as LayoutWidget).run { updateValue(value.copy(isEnabled = on)) }
 
-        fun potions(vararg entries: PotionEntry) = TestHost.run("payload dw:lorrinia " + NetTest.body(PotionData(entries.associateBy { it.id })))
+        fun potions(vararg entries: PotionEntry) = TestHost.run(NetTest.payload(PotionData(entries.associateBy { it.id })))
 
-        fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text: ") }.map { it.split(" ", limit = 4)[3] }
 
         /** The module's potions as the server gave them (the module holds them privately). */
         val potionStates get() = AlchemyModule::class.java.getDeclaredField("potionStates").apply { isAccessible = true }.get(null) as MutableMap<*, *>

@@ -32,7 +32,7 @@ class AuthTest {
     fun `a server token is verified and reaches its listeners, one of another key, expired or malformed is Invalid`() {
         var token: PlayerToken? = null
         EventBus.subscribe(ProtocolTokenUpdateEvent::class) { token = it.token }
-        TestHost.run("payload dw:lorrinia " + NetTest.body(StateUpdatePayload(JwtUtil.createToken("Steve"))))
+        TestHost.run(NetTest.payload(StateUpdatePayload(JwtUtil.createToken("Steve"))))
         assertTrue(token.let { it is PlayerToken.Parsed && it.isActive && it.player == "Steve" })
         val otherKey = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair().private as RSAKey
         val forged = signed(RsaSigningKey.of(otherKey), Instant.now().plusSeconds(90))

@@ -42,6 +42,13 @@ public final class TestHost {
         return GameHost.drain();
     }
 
+    /** Runs host commands, then draws a frame, and returns the texts drawn. */
+    public static List<String> texts(String... commands) {
+        List<String> all = new ArrayList<>(Arrays.asList(commands));
+        all.add("render");
+        return run(all.toArray(String[]::new)).stream().filter(line -> line.startsWith("text: ")).map(line -> line.split(" ", 4)[3]).toList();
+    }
+
     /** Starts the host as the README does, in a new JVM working in dir, feeds it the commands and returns its output lines. */
     public static List<String> spawn(Path dir, String... commands) {
         return spawn(dir, List.of(), commands);

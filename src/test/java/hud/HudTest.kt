@@ -18,6 +18,7 @@ import data.quest.types.HourlyQuestTypes.HourlyQuestType
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import eventtypeevent.event.collector.statistic.event.type.EventTypeChangedEvent
 import host.TestHost
+import host.TestHost.texts
 import hud.module.HudModule
 import levels.network.packets.game.progress.info.LevelInfo
 import lorrinia.feature.fishing.ExpCounter
@@ -25,7 +26,6 @@ import melberex.client.render.world.entity.state.EntityCullingState
 import mod.client.handshake.HandshakeClient
 import mod.core.levels.events.update.LevelUpdateEvent
 import net.NetTest
-import net.NetTest.Companion.body
 import net.minecraft.class_1297
 import net.minecraft.class_4604
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
@@ -60,9 +60,8 @@ class HudTest {
         @Suppress("UNCHECKED_CAST")
         fun <V : Any> set(id: String, value: V) = (HudModule.settings.elements.first { it.id == id } as Setting<V>).setValueInternal(value)
 
-        fun payload(vararg packets: app.core.network.protocol.packet.base.Packet) = TestHost.run(*packets.map { "payload dw:lorrinia " + body(it) }.toTypedArray())
+        fun payload(vararg packets: app.core.network.protocol.packet.base.Packet) = TestHost.run(*packets.map { NetTest.payload(it) }.toTypedArray())
 
-        fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text: ") }.map { it.split(" ", limit = 4)[3] }
     }
 
     private val saved = listOf(HudModule, ExpCounter).flatMap { it.settings.elements }.associateWith { it.value }
@@ -148,9 +147,9 @@ class HudTest {
         HandshakeClient.token = null
         try {
             assertTrue("§c❌" in texts("tick"))
-            TestHost.run("payload dw:lorrinia " + body(StateUpdatePayload("not a token")))
+            payload(StateUpdatePayload("not a token"))
             assertTrue("§c❌" in texts("tick"))
-            TestHost.run("payload dw:lorrinia " + body(StateUpdatePayload(JwtUtil.createToken("Steve"))))
+            payload(StateUpdatePayload(JwtUtil.createToken("Steve")))
             assertTrue(HandshakeClient.token is PlayerToken && "§a✔" in texts("tick"))
         } finally {
             HandshakeClient.token = token

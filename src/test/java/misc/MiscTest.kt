@@ -3,6 +3,7 @@ package misc
 import app.feature.settings.SettingsBuilder
 import app.state.property.delegate.observable.core.Setting
 import host.TestHost
+import host.TestHost.texts
 import items.model.json.entity.ItemModel
 import net.NetTest
 import network.packet.game.event.GameEventPacket
@@ -34,7 +35,6 @@ class MiscTest {
         }
 
         /** The texts drawn on the next frame after the commands. */
-        fun texts(vararg commands: String) = TestHost.run(*commands, "render").filter { it.startsWith("text:") }.map { it.split(" ", limit = 4)[3] }
 
         /** Joins a server with auto thanks off, so no thanks waits. */
         fun joinQuietly(name: String) = setting(MiscFeature.settings, "Авто /thx", false) { TestHost.run("join $name") }
@@ -80,7 +80,7 @@ class MiscTest {
 
     @Test
     fun `a global event that starts shows its name, not one that ends or repeats`() {
-        fun shown(type: EventType) = texts("payload dw:lorrinia " + NetTest.body(GameEventPacket(type))).filter { it == "§aТекущее событие" || EventType.entries.any { e -> e.displayName == it } }
+        fun shown(type: EventType) = texts(NetTest.payload(GameEventPacket(type))).filter { it == "§aТекущее событие" || EventType.entries.any { e -> e.displayName == it } }
         try {
             assertEquals(listOf("§aТекущее событие", "§dМифический эвент"), shown(EventType.MYTHICAL_EVENT))
             assertEquals(2, shown(EventType.MYTHICAL_EVENT).size)

@@ -42,6 +42,9 @@ class NetTest {
             packet.write(it)
         })
 
+        /** The host command by which the server sends [packet]. */
+        fun payload(packet: Packet) = "payload dw:lorrinia " + body(packet)
+
         fun <P : Packet> roundTrip(packet: P): P = Unpooled.buffer().let {
             BufferIo.writePacket(it, packet)
             @Suppress("UNCHECKED_CAST")
@@ -86,9 +89,9 @@ class NetTest {
         network
         class_1802.field_8162 // the game's items are registered before any pet arrives
         TestHost.run(
-            "payload dw:lorrinia " + body(PetTypes(mapOf("wolf" to PetTypes.PetType("FIRE_WOLF", "bone", 12)))),
-            "payload dw:lorrinia " + body(AbilityTypes(mapOf("dash" to AbilityTypes.AbilityType("Рывок")))),
-            "payload dw:lorrinia " + body(HourlyQuestTypes(mapOf(4 to HourlyQuestTypes.HourlyQuestType("Улов", "quest.catch", "Поймать рыбу", 2)))),
+            payload(PetTypes(mapOf("wolf" to PetTypes.PetType("FIRE_WOLF", "bone", 12)))),
+            payload(AbilityTypes(mapOf("dash" to AbilityTypes.AbilityType("Рывок")))),
+            payload(HourlyQuestTypes(mapOf(4 to HourlyQuestTypes.HourlyQuestType("Улов", "quest.catch", "Поймать рыбу", 2)))),
         )
         val wolf = PetItem.keyOf("wolf").item as PetItem
         assertEquals("§aFire wolf", wolf.coloredName)
@@ -106,7 +109,7 @@ class NetTest {
         val level = collector.entry("level", 1)
         val tags = collector.entry("tags", listOf<String>()) { seen += it }
         collector.handle(HandshakeClient(), network)
-        TestHost.run("payload dw:lorrinia " + body(ClanInfo(mapOf("level" to "5", "tags" to "[\"a\",\"b\"]", "other" to "1"))))
+        TestHost.run(payload(ClanInfo(mapOf("level" to "5", "tags" to "[\"a\",\"b\"]", "other" to "1"))))
         assertEquals(5, level.value)
         assertEquals(listOf(listOf("a", "b")), seen)
         assertEquals(listOf("a", "b"), tags.value)

@@ -78,7 +78,7 @@ class RunesTest {
     @Test
     fun `an activerunes packet starts the rune-change cooldown, and once it is over the chat says so`() {
         fun lines(vararg commands: String) = TestHost.run(*commands).filter { "Кд смены рун" in it }
-        val lines = lines("payload dw:lorrinia " + NetTest.body(ActiveRunes(listOf("Руна силы"))))
+        val lines = lines(NetTest.payload(ActiveRunes(listOf("Руна силы"))))
         assertTrue(lines.single().endsWith("Кд смены рун: §c59 сек."), lines.toString())
         // The cooldown's end, as the check scheduled for it finds it.
         RuneTimer.nextChangeTime = TimeSource.Monotonic.markNow()

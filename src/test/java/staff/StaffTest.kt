@@ -23,7 +23,7 @@ class StaffTest {
         private val types by lazy {
             TestHost.boot()
             joinQuietly("play")
-            TestHost.run("payload dw:lorrinia " + NetTest.body(StaffTypes(mapOf(1 to StaffType("Огненный", 1), 2 to StaffType("Ледяной", 2)))))
+            TestHost.run(NetTest.payload(StaffTypes(mapOf(1 to StaffType("Огненный", 1), 2 to StaffType("Ледяной", 2)))))
             widget.updateValue(widget.value.copy(isEnabled = true))
         }
 
@@ -44,7 +44,7 @@ class StaffTest {
         TestHost.run("tick 25")
     }
 
-    private fun timers(vararg timers: Pair<Int, Long>) = "payload dw:lorrinia " + NetTest.body(StaffTimers(mapOf(*timers)))
+    private fun timers(vararg timers: Pair<Int, Long>) = NetTest.payload(StaffTimers(mapOf(*timers)))
 
     /** The chat lines that tell of a ready staff. */
     private fun ready(vararg commands: String) = TestHost.run(*commands).filter { it.startsWith("chat-hud:") && "готов" in it }.map { it.substringAfter("§r ") }
