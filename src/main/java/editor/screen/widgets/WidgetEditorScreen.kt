@@ -6,7 +6,6 @@ import mod.client.ui.event.screen.lifecycle.removal.ScreenRemoved
 import mod.client.ui.screen.overlay.blur.BlurScreen
 import settingsroot.configfiles.storage.settingsfiles.SettingsFile
 import ui.math.vec
-import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
 
 /**
  * The widget editor: while it is open the HUD's widgets can be dragged to new places (see WidgetBinding);
@@ -15,11 +14,7 @@ import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
 class WidgetEditorScreen(private val data: SettingsFile) : BlurScreen("widget-editor") {
     init {
         addChild(text("Перетащите виджеты мышью") { position = vec(10.0, 10.0) })
-        on<ScreenRemoved> {
-            topFirst().forEach { it.post(ExitRequest(this@WidgetEditorScreen)) }
-            data.updateSettingsJson()
-        }
+        exitOnRemove()
+        on<ScreenRemoved> { data.updateSettingsJson() }
     }
-
-    fun open() = openScreen()
 }

@@ -18,6 +18,10 @@ import mod.common.math.vector.point.Vec
 
 import mod.client.ui.event.screen.lifecycle.removal.ScreenRemoved
 
+import mod.client.render.node.style.on
+
+import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
+
 import screen.window.frame.widget.control.events.close.CloseRequest
 
 import unnamed.Marker
@@ -54,6 +58,11 @@ open class BlurScreen(
     fun openScreen() {
         ClientAccess.client()?.method_1507(screen)
     }
+
+    fun open() = openScreen()
+
+    /** Leaving the screen posts an [ExitRequest] to each of its elements, topmost first. */
+    protected fun exitOnRemove() = on<ScreenRemoved> { topFirst().forEach { it.post(ExitRequest(this@BlurScreen)) } }
 
     @Marker
     fun closeIfOpen() {

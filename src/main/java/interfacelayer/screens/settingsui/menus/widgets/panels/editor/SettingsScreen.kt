@@ -4,12 +4,10 @@ import app.feature.settings.SettingsBuilder
 import client.events.widgets.editor.handler.ClientEvents
 import config.screen.setting.element.entry.impl.SettingElementEntry
 import mod.client.render.node.base.core.Node
-import mod.client.render.node.style.on
 import mod.client.render.node.style.style
 import mod.client.render.node.widget.horizontal
 import mod.client.render.node.widget.text
 import mod.client.render.node.widget.vertical
-import mod.client.ui.event.screen.lifecycle.removal.ScreenRemoved
 import mod.client.ui.screen.overlay.blur.BlurScreen
 import settinggroup.core.api.SettingGroup
 import textinput.editing.fieldbase.abstracts.caret.commit.focus.TextInput
@@ -31,12 +29,10 @@ class SettingsScreen(private val selected: KMutableProperty0<Int>, private val g
     private var shown: Pair<String, Int>? = null
 
     init {
-        on<ScreenRemoved> { topFirst().forEach { it.post(ExitRequest(this@SettingsScreen)) } }
+        exitOnRemove()
         // The wheel scrolls the rows, from their top down to their last row at the window's bottom.
         rows.style { mouseScroll { position = vec(130.0, (position.y + it.vertical * 20).coerceIn(minOf(10.0, 260.0 - size.y), 10.0)) } }
     }
-
-    fun open() = openScreen()
 
     override fun update() {
         val query = search.query

@@ -15,6 +15,4 @@ class ScreenOpener(items: Map<Pair<Int, Int>, ItemModel>) : BlurScreen("fast-sel
             icon.style { click { sendCommand(model.command); closeIfOpen() } }
         }
     }
-
-    fun open() = openScreen()
 }

@@ -1,19 +1,14 @@
 package ru.lorrinia.client.render.screen.selector.fast.view
 
 import items.model.json.entity.ItemModel
-import mod.client.render.node.style.on
-import mod.client.ui.event.screen.lifecycle.removal.ScreenRemoved
 import mod.client.ui.screen.overlay.blur.BlurScreen
 import selectorwidget.client.gui.screen.settings.fastselector.FastSelectorWidget
 import ui.math.vec
-import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
 
 /** The fast selector's editor: its grid, whose items the widget hands on (SelectorItemsEvent) when the editor is left. */
 class SelectorEditor(items: Map<Pair<Int, Int>, ItemModel>) : BlurScreen("fast-selector-editor") {
     init {
         addChild(FastSelectorWidget(items)).position = vec(10.0, 10.0)
-        on<ScreenRemoved> { topFirst().forEach { it.post(ExitRequest(this@SelectorEditor)) } }
+        exitOnRemove()
     }
-
-    fun open() = openScreen()
 }
