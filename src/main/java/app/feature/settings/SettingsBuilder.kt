@@ -6,7 +6,6 @@ import config.api.entry.ConfigEntry
 import input.events.mouse.click.ClickEvent
 import mod.client.render.node.style.on
 import config.screen.setting.element.entry.impl.SettingElementEntry
-import reflection.props.delegated.fields.access.helpers.delegateOf
 import kotlin.reflect.KProperty0
 import lookup.settings.delegate.SettingLookup
 import settings.api.providers.SettingsProvider
@@ -23,7 +22,7 @@ class SettingsBuilder(val id: String, val name: String) {
 
     /** A row of the settings behind [properties]; properties that no setting backs are left out. */
     fun setting(name: String, description: String, vararg properties: KProperty0<*>) =
-        addSettings(name, description, *properties.mapNotNull { runCatching { it.delegateOf() }.getOrNull() as? Setting<*> }.toTypedArray())
+        addSettings(name, description, *properties.mapNotNull(SettingLookup::settingOf).toTypedArray())
 
     fun addSettings(name: String, description: String, vararg settings: Setting<*>) {
         elements += settings
@@ -39,8 +38,9 @@ class SettingsBuilder(val id: String, val name: String) {
 
     /** A row of a HUD widget's state, then the rows that its node provides. */
     fun widget(property: KProperty0<*>) {
-        val widget = SettingLookup.settingOf(property) as? LayoutWidget
-        setting(widget?.name ?: property.name, "Состояние виджета", property)
+        val setting = SettingLookup.settingOf(property)
+        val widget = setting as? LayoutWidget
+        addSettings(widget?.name ?: property.name, "Состояние виджета", *listOfNotNull(setting).toTypedArray())
         (widget?.node as? SettingsProvider)?.run { provideSetting() }
     }
 
