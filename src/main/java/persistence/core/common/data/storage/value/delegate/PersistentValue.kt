@@ -2,7 +2,6 @@ package persistence.core.common.data.storage.value.delegate
 
 import core.shared.util.logging.LoggerFactory2
 
-import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.properties.ReadWriteProperty
@@ -23,8 +22,6 @@ class PersistentValue<V>(
         val logger = LoggerFactory2.getLogger(this)
     }
 
-    private var pendingSave: Future<*>? = null
-
     // True from a save's scheduling until it starts writing.
     private val saveQueued = AtomicBoolean()
 
@@ -38,7 +35,7 @@ class PersistentValue<V>(
         // Calls while a save waits to start are dropped; that save writes value as it is when it
         // starts, and a call during a write schedules the next one.
         if (!saveQueued.getAndSet(true)) {
-            pendingSave = BackgroundExecutors.saving.executor().submit {
+            BackgroundExecutors.saving.executor().submit {
                 saveQueued.getAndSet(false)
                 saveValue()
             }
