@@ -8,12 +8,10 @@ import client.feature.protocol.registry.data.pet.item.PetItem
 import com.google.gson.reflect.TypeToken
 import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
 import cancellable.core.model.base.types.common.event.CancellableEvent
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ellavia.core.api.impl.base.common.KeyBindingEntry
 import events.core.bus.dispatch.system.impl.registry.on
 import events.core.bus.dispatch.system.impl.registry.post
-import groupjson.conversion.mapping.serializers.GroupSerializer
 import gsonfactory.common.core.mod.util.json.gson.GsonFactory
 import host.TestHost
 import keybindings.core.api.impl.base.common.KeyBindings
@@ -26,8 +24,8 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import persistence.core.common.data.storage.value.delegate.PersistentValue
+import settingsroot.configfiles.storage.settingsfiles.SettingsFile
 import settings.api.core.model.values.holders.contract.SettingHolder
-import settings.storage.values.io.format.json.codec.TypedJsonCodec
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 import java.util.concurrent.CountDownLatch
 import kotlin.io.path.deleteIfExists
@@ -63,13 +61,8 @@ class SettingsTest {
         override fun registerKeybinds() = KeyBindings.register("sample", 296).onPressed { presses++ }
     }
 
-    /** What SettingsFile does at start: load the file (or save the defaults), then apply it and refresh the settings. */
-    private fun startFile(file: String, groups: List<SettingsBuilder>): PersistentValue<JsonObject> =
-        PersistentValue(JsonObject(), { GroupSerializer.toJson(groups) }, true, TypedJsonCodec<JsonObject>(JsonObject::class.java, file)).also {
-            GroupSerializer.applyJson(it.value, groups)
-            groups.flatMap { group -> group.subGroups + group }.flatMap { group -> group.elements }.forEach { setting -> setting.refresh() }
-            awaitSaves()
-        }
+    /** The settings file as the mod starts it, once the defaults it may save are written. */
+    private fun startFile(file: String, groups: List<SettingsBuilder>) = SettingsFile(file, groups).also { awaitSaves() }
 
     private fun awaitSaves() = BackgroundExecutors.saving.executor().submit {}.get()
 
@@ -96,14 +89,14 @@ class SettingsTest {
     fun `settings are saved as JSON in the config folder and read back on the next start, defaults on the first`() {
         val path = BackgroundExecutors.configDir.resolve("settings-test.json").also { it.deleteIfExists() }
         val first = Sample().apply { start() }
-        var json by startFile("settings-test.json", listOf(first.settings))
+        val file = startFile("settings-test.json", listOf(first.settings))
         assertFalse(first.autoThx)
         val defaults = JsonParser.parseString("""{"sample":{"active":true,"auto-thx":false,"notify":{"notify":true}}}""")
         assertEquals(defaults, JsonParser.parseString(path.readText()))
 
         first.settings.setting("auto-thx").setValueInternal(true)
         first.setEnabled(false)
-        json = GroupSerializer.toJson(listOf(first.settings))
+        file.updateSettingsJson()
         awaitSaves()
 
         val next = Sample().apply { start() }
