@@ -1,6 +1,6 @@
 package resourceids.client.resource.assets.identifier.paths
 
-import resource.util.id.factory.helper.builder.Identifiers
+import resources.client.gui.util.render.textures.texture
 
 /** The id of one of the mod's textures, by its path under textures/. */
-fun textureId(path: String) = Identifiers.id(path = "textures/$path.png")
+fun textureId(path: String) = texture(name = path)
