@@ -221,5 +221,7 @@ object OverlayHandler : ConfigEvent() {
     ClientTickEvents.START_CLIENT_TICK.register(OverlayHandler::onClientTick)
     // Screen listeners are attached after init, once per screen.
     ScreenEvents.AFTER_INIT.register(OverlayHandler::onScreenInit)
+    // The first layout, for the window as it is at the start.
+    onReload()
   }
 }

@@ -23,8 +23,6 @@ abstract class ConfigEvent : Node() {
         size = Screen.size - indent - indent
     }
 
-    fun renderHud(context: class_332, delta: Float) {
-        onReload()
-        render(context, delta)
-    }
+    /** Draws the overlay as last laid out; [onReload] runs on a change of the window or the config. */
+    fun renderHud(context: class_332, delta: Float) = render(context, delta)
 }
