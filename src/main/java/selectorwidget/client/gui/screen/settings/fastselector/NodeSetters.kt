@@ -4,9 +4,9 @@ import app.color2.Color
 import app.events.input.click.MouseClickEvent
 import app.math.Vec3
 import borders.ui.style.decoration.outline.Border
+import events.node.bus.access.extension.helper.util.addEffect
 import mod.client.render.node.base.core.Node
 import mod.client.render.node.modifier.OutlineModifier
-import mod.client.render.node.style.attach
 import mod.client.render.node.style.on
 import mod.client.render.node.widget.TextureNode
 import renderroot.drawing.pipeline.frames.hooks.renderevents.RenderEvent
@@ -38,9 +38,13 @@ fun Node.stacking(depth: Float) {
     style.zIndex = depth.toInt()
 }
 
-fun Node.border(node: Node, border: Border) = node.attach(OutlineModifier(border.color, border.width))
+fun Node.border(node: Node, border: Border) = node.addEffect(border)
 
-fun Node.borderColor(color: Color) = border(this, Border(color))
+/** Recolours the node's frame; only a node without one gets a new frame. */
+fun Node.borderColor(color: Color) {
+    val outline = rules.firstNotNullOfOrNull { it as? OutlineModifier<*> }
+    if (outline != null) outline.color = color else border(this, Border(color))
+}
 
 fun Node.outlineColor(color: Color) = borderColor(color)
 
