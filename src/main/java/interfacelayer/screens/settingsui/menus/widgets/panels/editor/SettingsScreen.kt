@@ -30,8 +30,8 @@ class SettingsScreen(private val selected: KMutableProperty0<Int>, private val g
 
     init {
         exitOnRemove()
-        // The wheel scrolls the rows, from their top down to their last row at the window's bottom.
-        rows.style { mouseScroll { position = vec(130.0, (position.y + it.vertical * 20).coerceIn(minOf(10.0, 260.0 - size.y), 10.0)) } }
+        // The wheel scrolls the rows, from their top down to their last row 10 above the screen's (the window's) bottom.
+        rows.style { mouseScroll { position = vec(130.0, (position.y + it.vertical * 20).coerceIn(minOf(10.0, this@SettingsScreen.size.y - 10.0 - size.y), 10.0)) } }
     }
 
     override fun update() {
