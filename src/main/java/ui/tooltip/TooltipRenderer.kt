@@ -33,7 +33,7 @@ object TooltipRenderer {
         add(hoverTooltip)
         offset = vec(y = 4.0, z = 10000.0)
         color = Colors.background
-        attach(ContainerWidget(Colors.outline.withAlpha(1f)))
+        attach(ContainerWidget(Colors.outline, alpha = 1.0))
     }
 
     @Marker

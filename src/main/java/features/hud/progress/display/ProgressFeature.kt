@@ -53,7 +53,7 @@ object ProgressFeature : HudWidget(), SettingsProvider {
     /**
      * Toggling the setting shows or hides only the bar; text and item stay.
      */
-    val showBar: Boolean by BooleanSetting(true).observe { setBarVisible(it) }
+    val showBar: Boolean by BooleanSetting(true).onChange { setBarVisible(it) }
 
     private fun setBarVisible(visible: Boolean) {
         progressBar.setShown(visible)
