@@ -171,7 +171,8 @@ open class Node {
         doRender(ctx, delta)
         val clip = parentScissor?.size
         clip?.let { ctx.method_44379(0, 0, it.x.toInt(), it.y.toInt()) }
-        children.sortedWith(`Component$2`().reversed()).forEach { it.render(ctx, delta) }
+        // One child or none needs no sorting, nor its comparators and copy.
+        (if (children.size < 2) children else children.sortedWith(`Component$2`().reversed())).forEach { it.render(ctx, delta) }
         clip?.let { ctx.method_44380() }
         matrices.method_22909()
     }
