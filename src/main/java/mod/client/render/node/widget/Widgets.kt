@@ -19,6 +19,8 @@ import widgets.display.item.ItemWidget
 open class TextNode(text: String = "") : SolidNode() {
     open var lines: List<String> = emptyList()
         set(value) {
+            // The same lines measure the same: the HUD sets its text on every tick.
+            if (value == field) return
             field = value
             measure()
         }
