@@ -17,7 +17,10 @@ object ClientEvents {
     /**
      * False while no BlurScreen is current.
      */
-    val isWidgetEditor: Boolean get() = BlurScreen.currentBlurScreen()?.getScreenId() == "widget-editor"
+    val isWidgetEditor: Boolean get() = isWidgetEditor(BlurScreen.currentBlurScreen())
+
+    /** Whether [screen] is the widget editor. */
+    fun isWidgetEditor(screen: BlurScreen?) = screen?.getScreenId() == "widget-editor"
 
     fun isEnabled() = isWidgetEditor
     fun isOpen() = isWidgetEditor
