@@ -1,5 +1,6 @@
-// Stand-in for Fabric API's HUD layer list. The HUD is one of the host's renderers: each frame it asks the
-// registration callbacks for their layers, after the game's own (which draw nothing here), and draws them in order.
+// Stand-in for Fabric API's HUD layer list. The HUD is one of the host's renderers: on its first frame it asks the
+// registration callbacks for their layers once, after the game's own (which draw nothing here), and each frame
+// draws them in order.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import host.GameHost;
@@ -19,10 +20,14 @@ public final class LayeredDrawerWrapper {
     private final List<class_2960> ids = new ArrayList<>(List.of(IdentifiedLayer.MISC_OVERLAYS));
     private final List<Layer> layers = new ArrayList<>(List.of((context, counter) -> {}));
 
+    private static LayeredDrawerWrapper hud;
+
     static {
         GameHost.RENDERERS.add(context -> {
-            LayeredDrawerWrapper hud = new LayeredDrawerWrapper();
-            EVENT.invoker().register(hud);
+            if (hud == null) {
+                hud = new LayeredDrawerWrapper();
+                EVENT.invoker().register(hud);
+            }
             for (Layer layer : hud.layers) layer.render(context, ignoreFreeze -> 1f);
         });
     }
