@@ -49,13 +49,16 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
         listeners = EventBus.listeners.values.flatten().filter { it !in before }
         registerKeybinds()
         starting = null
-        switchListeners(isActive())
+        // The hooks left the listeners on the bus: only a feature that starts off takes them off.
+        if (!isActive()) switchListeners(false)
     }
 
-    private fun switchListeners(on: Boolean) = listeners.forEach {
-        val set = EventBus.listeners.getOrPut(it.type) { ObjectOpenHashSet() }
-        if (on) set.add(it) else set.remove(it)
-        EventBus.rebuild(it.type)
+    private fun switchListeners(on: Boolean) {
+        listeners.forEach {
+            val set = EventBus.listeners.getOrPut(it.type) { ObjectOpenHashSet() }
+            if (on) set.add(it) else set.remove(it)
+        }
+        listeners.map { it.type }.distinct().forEach { EventBus.rebuild(it) }
     }
 
     open fun init() {}
