@@ -97,7 +97,7 @@ class GuiTest {
     }
 
     @Test
-    fun `a click, a key and a scroll reach the element under the mouse and its rules until one cancels`() {
+    fun `a press goes to the nearest element under the mouse alone, a key and a scroll reach the others and their rules`() {
         val seen = mutableListOf<String>()
         val below = rectangle {
             size = vec(50.0, 50.0)
@@ -108,13 +108,13 @@ class GuiTest {
         }
         val above = rectangle {
             size = vec(50.0, 50.0)
-            position = vec(25.0)
-            style { click { if (it.isRight) it.cancel() } }
+            position = vec(25.0, z = 10.0)
+            style { click { seen += "above click ${it.button}" } }
             addModifier(ElementRules<SolidNode> { scroll { if (isHovered) seen += "rule scroll ${it.vertical}" } })
         }
-        show(below, above)
-        TestHost.run("click 30 10 1", "click 30 10 0", "click 10 10 1", "key 65", "scroll 30 10 2")
-        assertEquals(listOf("below click 0", "below click 1", "below key 65", "rule scroll 2.0"), seen)
+        show(above, below)
+        TestHost.run("click 30 10 0", "click 10 10 1", "key 65", "scroll 30 10 2")
+        assertEquals(listOf("above click 0", "below click 1", "below key 65", "rule scroll 2.0"), seen)
         assertTrue(MouseClickEvent(Vec3(), 2).isMiddle)
     }
 

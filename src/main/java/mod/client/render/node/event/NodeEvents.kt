@@ -21,8 +21,8 @@ open class BaseEvent : Event, Cancellable {
         cancelled = true
     }
 
-    /** Set when a handler of the element under the mouse took the event. */
-    var handled = false
+    /** The element under the mouse whose handler took the event; the others' hover handlers let it be. */
+    var takenBy: Any? = null
 
     /** Lets the event go on to the nodes below. */
     fun pass() {

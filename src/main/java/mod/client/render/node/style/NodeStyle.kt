@@ -18,12 +18,13 @@ import kotlin.reflect.KClass
 
 /** Handlers of one node, each run with the node as receiver. */
 class NodeStyle<N : Node>(val node: N) {
-    /** With [hovered], the handler runs only while the mouse is over the node, and takes the event. */
+    /** With [hovered], the handler runs only while the mouse is over the node and no other node took the event, and takes it. */
     @Suppress("UNCHECKED_CAST")
     fun <E : Event> on(type: KClass<E>, hovered: Boolean = false, block: N.(E) -> Unit) =
         node.eventDispatcher.addHandler(type, EventHandler<Node, E> { target, event ->
-            if (!hovered || target.isHovered) {
-                if (hovered) (event as? BaseEvent)?.handled = true
+            val base = event as? BaseEvent
+            if (!hovered || target.isHovered && (base?.takenBy ?: target) === target) {
+                if (hovered) base?.takenBy = target
                 (target as N).block(event as E)
             }
         })

@@ -47,7 +47,7 @@ class Style {
  * A node sits in its parent at `align` (a fraction of the parent's size), its own `anchor` point (a fraction of
  * its size, `align` unless set) placed there, moved by `position` and `offset`. `render` draws the node and its
  * children in its own coordinates; a root also measures the tree first (`update`, children before parents).
- * Input goes from the topmost node down until a handler cancels it.
+ * Input goes from the topmost node down until a handler cancels it; the topmost hover handler takes it from those below.
  */
 open class Node {
     open var parent: Node? = null
@@ -184,13 +184,13 @@ open class Node {
     fun topFirst(): List<Node> =
         if (!visible) emptyList() else children.reversed().sortedWith(`Component$1`()).flatMap { it.topFirst() } + this
 
-    /** Hands the event to each node from the topmost down until one cancels it; true when it was taken. */
+    /** Hands the event to each node, those under the mouse first, from the topmost (the nearest, then the last drawn) down until one cancels it; true when it was taken. */
     fun dispatch(event: BaseEvent): Boolean {
-        for (node in topFirst()) if (node.post(event)) break else if (node.style.exclusive) {
-            event.handled = true
+        for (node in topFirst().sortedWith(compareBy({ !it.isHovered }, { -it.screenPosition().z }))) if (node.post(event)) break else if (node.style.exclusive) {
+            event.takenBy = node
             break
         }
-        return event.cancelled || event.handled
+        return event.cancelled || event.takenBy != null
     }
 
     fun mouseClicked(mouse: Vec3, button: Int): Boolean {
