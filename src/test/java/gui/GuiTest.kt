@@ -55,6 +55,7 @@ class GuiTest {
     /** A screen showing a node tree, as the mod's screens do: input and drawing go to the tree. */
     class TreeScreen(val root: Node) : class_437(class_2561.method_30163("tree")) {
         override fun method_25402(x: Double, y: Double, button: Int) = root.mouseClicked(Vec3(x, y), button)
+        override fun method_25406(x: Double, y: Double, button: Int) = root.mouseReleased(Vec3(x, y), button)
         override fun method_25401(x: Double, y: Double, h: Double, v: Double) = root.mouseScrolled(Vec3(x, y), v, h)
         override fun method_25404(key: Int, scan: Int, mods: Int) = root.keyPressed(key)
         override fun method_25400(chr: Char, mods: Int) = root.charTyped(chr, mods)

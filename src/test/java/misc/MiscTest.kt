@@ -114,12 +114,14 @@ class MiscTest {
             (row(MiscFeature.settings, "Настройка") as SettingsBuilder.Action).handler()
             TestHost.run("render", "click 35 15 0", "render", "click 10 30 0", "type minecraft:stick", "key 257", "click 10 70 0", "type warp", "key 257", "key 256")
             assertEquals(listOf("screen: mod.client.ui.screen.overlay.blur.BlurScreen\$ScreenImpl fast-selector-editor"), screens("tick"))
-            TestHost.run("key 256")
+            // A left drag of an icon onto another cell's swaps the two.
+            TestHost.run("render", "drag 15 15 35 15", "key 256")
         } finally {
             TestHost.run("close")
         }
         BackgroundExecutors.saving.executor().submit {}.get()
         val saved = TypedJsonCodec<SelectorSetting>(SelectorSetting::class.java, "selector.json").read()
-        assertEquals(ItemModel("", 0, "minecraft:stick", "warp"), saved.items[0 to 1])
+        assertEquals(ItemModel("", 0, "minecraft:stick", "warp"), saved.items[0 to 0])
+        assertEquals("minecraft:compass", saved.items[0 to 1]?.item)
     }
 }

@@ -10,6 +10,7 @@ import mod.client.render.node.event.BaseEvent
 import mod.client.render.node.event.KeyEvent
 import mod.client.render.node.event.NodeTickEvent
 import mod.client.render.node.event.PreTransformEvent
+import mod.client.render.node.event.Release
 import mod.client.render.node.event.Scroll
 import mod.client.render.node.event.UpdateEvent
 import mod.client.render.node.rule.BaseElement
@@ -29,7 +30,12 @@ class NodeStyle<N : Node>(val node: N) {
             }
         })
 
-    fun click(block: N.(MouseClickEvent) -> Unit) = on(MouseClickEvent::class, true, block)
+    /** A click: a press that the node took, then that press's release (hover brought up to date). */
+    fun click(block: N.(MouseClickEvent) -> Unit) {
+        var pressed = false
+        on(MouseClickEvent::class, true) { pressed = true }
+        on(Release::class) { if (pressed) block(it); pressed = false }
+    }
     fun mouseClick(block: N.(MouseClickEvent) -> Unit) = on(MouseClickEvent::class, false, block)
     fun mouseScroll(block: N.(Scroll) -> Unit) = on(Scroll::class, false, block)
     fun hover(block: N.(HoverEvent) -> Unit) = on(HoverEvent::class, false, block)

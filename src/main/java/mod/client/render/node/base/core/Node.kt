@@ -198,7 +198,11 @@ open class Node {
         return dispatch(MouseClickEvent(mouse, button))
     }
 
-    fun mouseReleased(mouse: Vec3, button: Int) = dispatch(Release(mouse, button))
+    fun mouseReleased(mouse: Vec3, button: Int): Boolean {
+        hover(mouse)
+        return dispatch(Release(mouse, button))
+    }
+
     fun mouseScrolled(mouse: Vec3, vertical: Double, horizontal: Double): Boolean {
         hover(mouse)
         return dispatch(Scroll(mouse, vertical, horizontal))
