@@ -62,6 +62,15 @@ class SettingWidgetsTest {
     }
 
     @Test
+    fun `a slider row moves a step on a wheel notch and follows a drag to where the button goes up`() {
+        show("Задержка")
+        TestHost.run("click 47 3 0", "scroll 47 3 -1")
+        assertEquals(900, Widgets.delay)
+        TestHost.run("drag 10 3 80 3")
+        assertEquals(1600, Widgets.delay)
+    }
+
+    @Test
     fun `a toggle row switches the feature's value on each click`() {
         show("Бег")
         TestHost.run("click 5 5 0")
