@@ -158,11 +158,13 @@ class GuiTest {
     }
 
     @Test
-    fun `a text input takes characters and Tab completes from the suggestions`() {
+    fun `a text input takes characters and Tab shows and completes the suggestions`() {
         val input = AutocompleteInput("", "name")
         input.on<SuggestEvent> { if (it.query == "ab") it.results += listOf("abc", "abd") }
         show(input)
-        TestHost.run("click 5 5 0", "type x", "key 259", "key 258", "type ab", "key 258", "key 258", "key 257")
+        TestHost.run("render", "click 5 5 0", "type x", "key 259", "key 258", "type ab", "key 258")
+        assertTrue("text: 0 0 abc" in drawn("text:"))
+        TestHost.run("key 258", "key 257")
         assertEquals("abd", input.input.text)
     }
 

@@ -154,12 +154,13 @@ open class Node {
     }
 
     open fun render(ctx: class_332, delta: Float) {
-        if (!visible) return
-        if (parent == null) {
+        if (visible && parent == null) {
             update()
             hover(Mouse.position)
         }
+        // A hidden node hears it too, so that its handler may show it again.
         post(PreTransformEvent(delta))
+        if (!visible) return
         val matrices = ctx.method_51448()
         matrices.method_22903()
         val at = localPosition()
