@@ -58,6 +58,12 @@ class ShareTest {
     }
 
     @Test
+    fun `Escape closes the share menu`() {
+        joinQuietly("play")
+        assertEquals(listOf("screen: none"), TestHost.run("key 75", "tick", "key 256").filter { it.startsWith("screen: n") })
+    }
+
+    @Test
     fun `a code in a clan message is hidden, fetched and offered, and accepting applies the shared settings`() {
         val sound = AlchemyModule.setting("sound-alert")
         try {

@@ -68,8 +68,8 @@ open class AutocompleteInput(inputText: String, placeholder: String) : BaseTextI
                         node.text = options[currentOptionIndex++]
                         eventSink.dispatch(SetTextEvent(node.text))
                     }
+                    it.detain()
                 }
-                it.detain()
             }
         }
     }
