@@ -29,10 +29,13 @@ import net.minecraft.class_332
 import net.minecraft.class_437
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import selectorwidget.client.gui.screen.settings.fastselector.FastSelectorWidget
+import social.network.api.core.model.link.types.Module
 import telsanex.ui.input.numeric.slider.range.dsl.doubleRange
 import ui.math.vec
 import ui.tooltip.TooltipRenderer
@@ -166,6 +169,13 @@ class GuiTest {
         assertTrue("text: 0 0 abc" in drawn("text:"))
         TestHost.run("key 258", "key 257")
         assertEquals("abd", input.input.text)
+    }
+
+    @Test
+    fun `the textures that the widgets name ship with the mod, so none shows as missing`() {
+        show(FastSelectorWidget(emptyMap()))
+        val ids = drawn("texture:").map { it.substringAfterLast(" ") } + listOf(ButtonList.ARROW_DOWN, ButtonList.ARROW_UP).map { "$it" } + Module.entries.map { "${it.icon}" }
+        for (id in ids.toSet()) assertNotNull(GuiTest::class.java.getResource("/assets/" + id.replace(':', '/')), id)
     }
 
     @Test
