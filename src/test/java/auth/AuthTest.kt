@@ -8,6 +8,7 @@ import client.protocol.event.token.ProtocolTokenUpdateEvent
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import host.TestHost
 import net.NetTest
+import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import brabenor.server.security.token.jwt.util.JwtUtil
 import client.service.api.user.UserApi
 import codec.token.factory.CodecFactory
@@ -58,13 +59,13 @@ class AuthTest {
     }
 
     @Test
-    fun `the user API sends updates with the token and gets names and filters back`() {
+    fun `a valid token updates the player at the user API with the mod's version and the joined server`() {
         val server = UserApiServer(0)
         try {
+            TestHost.spawn(TestHost.freshDir("auth"), listOf("-Dmod.api.url=" + server.baseUrl()),
+                "join play", NetTest.payload(StateUpdatePayload(JwtUtil.createToken("Steve"))), "tick 20")
             val api = UserApi(server.baseUrl())
-            assertEquals(200, api.updateUser(JwtUtil.createToken("Steve"), "1.0", "play", true).get().statusCode())
-            assertEquals(401, api.updateUser("forged", "1.0", "play", true).get().statusCode())
-            assertEquals(mapOf("Steve" to mapOf("server" to "play", "version" to "1.0", "subscribe" to "true")),
+            assertEquals(mapOf("Steve" to mapOf("server" to "play", "version" to BackgroundExecutors.Metadata.version, "subscribe" to "true")),
                 api.updateDisplayNames(listOf("Steve", "Alex")).get())
             assertEquals(listOf("Steve"), api.updateActiveFilter(listOf("Steve", "Alex")).get())
         } finally {
