@@ -97,7 +97,7 @@ class SettingsMenu @Marker constructor(public val id: String,
 		groups.add(group)
 		settings.add(widget)
 		// Runs after the widget's group is added, so anything the provider adds comes after it.
-		if (widget.value is MenuProvider) (widget.value as MenuProvider)
+		if (widget.node is MenuProvider) (widget.node as MenuProvider)
 				.populate(this)
 	}
 	
@@ -155,6 +155,20 @@ class SettingsMenu @Marker constructor(public val id: String,
 		settings.addAll(elements.filterIsInstance<Setting<*>>())
 	}
 	
+	// The forms that features call for the same rows; a nested group is a sub-menu.
+	public fun setting(name: String, description: String, vararg properties: KProperty0<*>) = addSettingGroup(name, description, *properties)
+	public fun toggle(name: String, description: String, property: KProperty0<*>) = addSettingGroup(name, description, property)
+	public fun option(name: String, description: String, property: KProperty0<*>) = addSettingGroup(name, description, property)
+	public fun booleanSetting(name: String, description: String, property: KProperty0<*>) = addSettingGroup(name, description, property)
+	public fun addSetting(name: String, description: String, property: KProperty0<*>) = addSettingGroup(name, description, property)
+	public fun addProperties(name: String, description: String, property: KProperty0<*>) = addSettingGroup(name, description, property)
+	public fun withSetting(name: String, description: String, property: KProperty0<*>) = addSettingGroup(name, description, property)
+	public fun group(name: String, description: String, property: KProperty0<*>) = addSettingGroup(name, description, property)
+	public fun widget(property: KProperty0<*>) = addWidgetProperty(property)
+	public fun group(id: String, name: String, block: SettingsMenu.() -> Unit) = addMenu(id, name, block)
+	public fun addSection(id: String, name: String, block: (SettingsMenu) -> Unit) = addMenu(id, name, block)
+	public fun build() = this
+
 	/**
 	 * Подписать function на клик по компоненту.
 	 */
