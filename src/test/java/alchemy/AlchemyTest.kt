@@ -53,7 +53,7 @@ class AlchemyTest {
         fun pin() = TestHost.run("join play", "screen §8\uB109 Алхимия", "slot 0 potion $lore", "click 165 47 1", "close")
     }
 
-    private val saved = AlchemyModule.settings.subGroups.flatMap { it.elements }.associateWith { it.value }
+    private val saved = AlchemyModule.settings.entries.flatMap { it.settings }.associateWith { it.value }
 
     /** The module's settings go back to what they were before the test (its widgets hidden again). */
     @AfterEach

@@ -1,9 +1,10 @@
 package hud
 
 import misc.MiscTest.Companion.joinQuietly
+import misc.MiscTest.Companion.press
 import abilities.net.packets.sync.timers.AccessRecord
 import app.auth.token.PlayerToken
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import app.network.packet.MapPositionPacket
 import app.net.protocol.packets.state.update.StateUpdatePayload
 import app.state.property.delegate.observable.core.Setting
@@ -53,18 +54,18 @@ class HudTest {
             joinQuietly("play")
         }
 
-        fun show(group: SettingsBuilder, vararg ids: String) = ids.forEach { id ->
-            (group.elements.first { it.id == id } as LayoutWidget).let { it.updateValue(it.value.copy(isEnabled = true)) }
+        fun show(group: SettingsMenu, vararg ids: String) = ids.forEach { id ->
+            (group.settings.first { it.id == id } as LayoutWidget).let { it.updateValue(it.value.copy(isEnabled = true)) }
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun <V : Any> set(id: String, value: V) = (HudModule.settings.elements.first { it.id == id } as Setting<V>).setValueInternal(value)
+        fun <V : Any> set(id: String, value: V) = (HudModule.settings.settings.first { it.id == id } as Setting<V>).setValueInternal(value)
 
         fun payload(vararg packets: app.core.network.protocol.packet.base.Packet) = TestHost.run(*packets.map { NetTest.payload(it) }.toTypedArray())
 
     }
 
-    private val saved = listOf(HudModule, ExpCounter).flatMap { it.settings.elements }.associateWith { it.value }
+    private val saved = listOf(HudModule, ExpCounter).flatMap { it.settings.settings }.associateWith { it.value }
 
     /** The settings go back to what they were before the test (its widgets hidden again), and its screen closes. */
     @AfterEach
@@ -113,7 +114,7 @@ class HudTest {
         payload(StatisticInfo(mapOf("blocks" to "120", "statistic" to """{"BLOCKS_MINED_IN_24H": 345}""")))
         val before = texts("tick 2", "break 3 0 0", "break 4 0 0", "break 5 0 0")
         assertTrue(listOf("120", "345", "3").all { it in before }, "$before")
-        (HudModule.settings.entries.first { it.name == "Добыто блоков" && it.elements.single() is SettingsBuilder.Action }.elements.single() as SettingsBuilder.Action).handler()
+        press(HudModule.settings.groups.first { it.name == "Добыто блоков" && it.elements.single() !is Setting<*> }.elements.single())
         BackgroundExecutors.saving.executor().submit {}.get()
         assertEquals("120", File("evo-plus/blocks.json").readText().trim())
         payload(StatisticInfo(mapOf("blocks" to "125")))
@@ -200,7 +201,7 @@ class HudTest {
     fun `dev settings refuse the server resource pack and cull entities while no-render is on`() {
         // Dev mode's module, which the test JVM's start leaves out: its rules, switched off again after.
         DevSettings.start()
-        val noRender = DevSettings.settings.elements.first { it.id == "no-render" } as Setting<Boolean>
+        val noRender = DevSettings.settings.settings.first { it.id == "no-render" } as Setting<Boolean>
         try {
             assertFalse(EventBus.postCancellable(ResourcePackEvent()))
             assertTrue(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))

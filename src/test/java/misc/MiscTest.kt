@@ -1,10 +1,14 @@
 package misc
 
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import app.state.property.delegate.observable.core.Setting
+import config.api.entry.ConfigEntry
 import host.TestHost
 import host.TestHost.texts
+import input.events.mouse.click.ClickEvent
 import items.model.json.entity.ItemModel
+import mod.client.render.node.base.core.Node
+import mod.client.render.node.style.events
 import net.NetTest
 import network.packet.game.event.GameEventPacket
 import network.packet.game.event.GameEventPacket.EventType
@@ -19,11 +23,14 @@ import settings.storage.values.io.format.json.codec.TypedJsonCodec
 class MiscTest {
     companion object {
         /** The element of the row so named in the feature's settings. */
-        fun row(group: SettingsBuilder, name: String): Any = (group.subGroups + group).flatMap { it.entries }.first { it.name == name }.elements.first()
+        fun row(group: SettingsMenu, name: String): Any = (group.entries + group.toMenuEntry()).flatMap { it.groups }.first { it.name == name }.elements.first()
+
+        /** Clicks the button of a settings row, as the menu's button is clicked. */
+        fun press(button: Any) = ((button as ConfigEntry).createElement() as Node).events().post(ClickEvent())
 
         /** Runs [block] with the setting so named at [value], then puts its old value back. */
         @Suppress("UNCHECKED_CAST")
-        fun <V : Any, T> setting(group: SettingsBuilder, name: String, value: V, block: () -> T): T {
+        fun <V : Any, T> setting(group: SettingsMenu, name: String, value: V, block: () -> T): T {
             val setting = row(group, name) as Setting<V>
             val old = setting.value
             setting.setValueInternal(value)
@@ -111,7 +118,7 @@ class MiscTest {
             assertEquals(listOf<String>(), setting(MiscFeature.settings, "Открытие", false) { screens("key 82", "tick") })
             // An empty cell's click opens its fields over the editor, which comes back when they close; the grid is
             // handed on when the editor is left.
-            (row(MiscFeature.settings, "Настройка") as SettingsBuilder.Action).handler()
+            press(row(MiscFeature.settings, "Настройка"))
             TestHost.run("render", "click 35 15 0", "render", "click 10 30 0", "type minecraft:stick", "key 257", "click 10 70 0", "type warp", "key 257", "key 256")
             assertEquals(listOf("screen: mod.client.ui.screen.overlay.blur.BlurScreen\$ScreenImpl fast-selector-editor"), screens("tick"))
             TestHost.run("key 256")

@@ -35,7 +35,7 @@ class ScreensTest {
         val features get() = ModuleManager.modules
 
         @Suppress("UNCHECKED_CAST")
-        fun Feature.setting(id: String) = (settings.elements + settings.subGroups.flatMap { it.elements }).first { it.id == id } as Setting<Boolean>
+        fun Feature.setting(id: String) = (settings.settings + settings.entries.flatMap { it.settings }).first { it.id == id } as Setting<Boolean>
     }
 
     @AfterEach

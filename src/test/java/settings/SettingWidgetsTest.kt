@@ -2,7 +2,7 @@ package settings
 
 import animator.client.animation.AnimationManager
 import app.feature.Feature
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import gui.GuiTest.TreeScreen
 import host.TestHost
@@ -31,7 +31,7 @@ class SettingWidgetsTest {
         val sprint by BooleanSettingDelegate(false)
         val mode by cyclingOption(Mode.WALK) { it.name.lowercase() }
 
-        override fun SettingsBuilder.provideSetting() {
+        override fun SettingsMenu.provideSetting() {
             option("Задержка", "", ::delay)
             toggle("Бег", "", ::sprint)
             option("Режим", "", ::mode)
@@ -44,7 +44,7 @@ class SettingWidgetsTest {
     /** Shows the widget of the row [name] on a screen, as the settings menu does. */
     private fun show(name: String) {
         hud = TestHost.run("render")
-        val widget = Widgets.settings.entries.first { it.name == name }.elements.first().createElement() as Node
+        val widget = Widgets.settings.groups.first { it.name == name }.elements.first().createElement() as Node
         class_310.method_1551().method_1507(TreeScreen(Node().apply { addChild(widget) }))
         TestHost.run("render")
     }

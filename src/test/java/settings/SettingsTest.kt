@@ -1,7 +1,7 @@
 package settings
 
 import app.feature.Feature
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import app.state.property.delegate.observable.core.Setting
 import belrenor.serial.json.registries.RegistryGson
 import client.feature.protocol.registry.data.pet.item.PetItem
@@ -50,10 +50,10 @@ class SettingsTest {
         var pings = 0
         var presses = 0
 
-        override fun SettingsBuilder.provideSetting() {
+        override fun SettingsMenu.provideSetting() {
             toggle("Авто /thx", "Благодарить за бустер", ::autoThx)
-            group("notify", "Уведомления") { addToggle("Кейсы", "", ::notify) }
-            action("Настройка", "", "Настроить") {}
+            group("notify", "Уведомления") { addSettingGroup("Кейсы", "", ::notify) }
+            addButton("Настройка", "", "Настроить") {}
         }
 
         override fun init() = on<Ping> { pings++ }
@@ -62,21 +62,21 @@ class SettingsTest {
     }
 
     /** The settings file as the mod starts it, once the defaults it may save are written. */
-    private fun startFile(file: String, groups: List<SettingsBuilder>) = SettingsFile(file, groups).also { awaitSaves() }
+    private fun startFile(file: String, groups: List<SettingsMenu>) = SettingsFile(file, groups).also { awaitSaves() }
 
     private fun awaitSaves() = BackgroundExecutors.saving.executor().submit {}.get()
 
     @Suppress("UNCHECKED_CAST")
-    private fun SettingsBuilder.setting(id: String) = (elements + subGroups.flatMap { it.elements }).first { it.id == id } as Setting<Boolean>
+    private fun SettingsMenu.setting(id: String) = (settings + entries.flatMap { it.settings }).first { it.id == id } as Setting<Boolean>
 
     @Test
     fun `a feature's settings come from its DSL with their defaults, and the feature reads what they hold`() {
         val feature = Sample()
         val group = feature.settings
-        assertEquals(listOf("active", "auto-thx"), group.elements.map { it.id })
-        assertEquals(listOf("Включено", "Авто /thx", "Настройка"), group.entries.map { it.name })
-        assertEquals(listOf("notify"), group.subGroups.map { it.id })
-        assertEquals(1, group.entries[1].searchWidth("бустер"))
+        assertEquals(listOf("active", "auto-thx"), group.settings.map { it.id })
+        assertEquals(listOf("Включено", "Авто /thx", "Настройка"), group.groups.map { it.name })
+        assertEquals(listOf("notify"), group.entries.map { it.id })
+        assertEquals(1, group.groups.elementAt(1).searchWidth("бустер"))
         assertFalse(feature.autoThx)
         assertTrue(feature.notify)
         group.setting("auto-thx").setValueInternal(true)

@@ -82,10 +82,10 @@ class WorldTest {
 
         fun drawn(prefix: String) = TestHost.run("render").filter { it.startsWith(prefix) }
 
-        fun <V : Any> set(feature: app.feature.Feature, id: String, value: V) = (feature.settings.elements.first { it.id == id } as Setting<V>).setValueInternal(value)
+        fun <V : Any> set(feature: app.feature.Feature, id: String, value: V) = (feature.settings.settings.first { it.id == id } as Setting<V>).setValueInternal(value)
     }
 
-    private val saved = listOf(SpotConfig, DungeonModule, HealthBar, ReflectionProbe).flatMap { it.settings.elements }.associateWith { it.value }
+    private val saved = listOf(SpotConfig, DungeonModule, HealthBar, ReflectionProbe).flatMap { it.settings.settings }.associateWith { it.value }
 
     /** The features' settings go back to what they were before the test. */
     @AfterEach

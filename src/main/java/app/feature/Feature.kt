@@ -1,6 +1,6 @@
 package app.feature
 
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import eventbus.core.api.types.base.events.Event
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet
@@ -27,7 +27,7 @@ open class Feature(val name: String, val id: String) : SettingsProvider, Compara
         private set
 
     /** The settings group of this feature: its switch and the rows of [provideSetting]. */
-    val settings: SettingsBuilder by lazy { SettingsBuilder(id, name).apply { addSettings("Включено", "", switch); provideSetting() } }
+    val settings: SettingsMenu by lazy { SettingsMenu(id, name).apply { addElementGroup("Включено", "", switch); provideSetting() } }
 
     open fun isActive() = switch.value
 

@@ -3,7 +3,7 @@ package hud.module
 import app.math.Vec3
 import app.client.features.overlay.info.tps.TpsTracker
 import app.feature.Module
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import app.hud.map.MapHudElement
 import blockstats.breaking.timer.BlockBreakTimer
 import boss.timer.feature.main.BossTimerFeature
@@ -46,9 +46,9 @@ object HudModule : Module("HUD", "hud") {
     val map by LayoutWidget(MapHudElement, "Карта данжа")
     val quests by LayoutWidget(QuestDisplay.display, "Часовые задания")
 
-    override fun SettingsBuilder.provideSetting() {
+    override fun SettingsMenu.provideSetting() {
         listOf(::barrels, ::worms, ::progress, ::minedBlocks, ::dailyBlocks, ::breaks, ::abilityTimers, ::paper, ::pets, ::map, ::quests).forEach { widget(it) }
-        action("Добыто блоков", "Считать добытые блоки заново", "Сбросить") { MinedBlocksStat.resetStart() }
+        addButton("Добыто блоков", "Считать добытые блоки заново", "Сбросить") { MinedBlocksStat.resetStart() }
         with(MinoNorOverlay) { provideSetting() }
     }
 

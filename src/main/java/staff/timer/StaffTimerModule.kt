@@ -5,7 +5,7 @@ import client.network.payload.ClientNetworking as Connector
 import ru.lorrinia.client.render.hud.widget.notification.Notifications
 import app.network.packet.staff.StaffTimers as Timers
 import app.timing.tasks.scheduling.scheduleEvery
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu as SettingsBuilder
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import zentetia.gui.widget.LayoutWidget as ValueSetting
 import app.timing.tasks.Task

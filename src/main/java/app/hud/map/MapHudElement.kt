@@ -3,7 +3,7 @@ package app.hud.map
 import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess.Companion as ClientSession
 import settings.api.providers.SettingsProvider as FeatureNode
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanSetting
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu as SettingsBuilder
 import app.feature.settings.number.doubleSetting
 import state.tracker.location.ServerState.Companion as GameState
 import hud.ui.base.HudElement

@@ -24,7 +24,7 @@ import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as B
 
 import mod.client.render.node.base.core.Element
 
-import app.feature.settings.SettingsBuilder as SettingsMenu
+import app.settings.menu.SettingsMenu
 
 import app.feature.Feature
 
@@ -43,7 +43,7 @@ internal object AboutModule : Feature("О моде", "about") {
   private fun buildUpdates(sok: SettingsMenu) {
     // The toggle is bound through the property reference, so it reads and writes the same
     // BooleanBranch-backed value as updateNotify.
-    sok.addToggle(
+    sok.addSettingGroup(
         "Уведомление", "Уведомление об обновлении мода", AboutModule::updateNotify
     )
 
@@ -63,7 +63,7 @@ internal object AboutModule : Feature("О моде", "about") {
     for (module in Module.all()) {
       // One row per entry of Module.all(), with an empty description. If it returns nothing, the
       // section has no rows.
-      sok.addItems(module.title(), "", component { createElement(module) })
+      sok.addElementGroup(module.title(), "", component { createElement(module) })
     }
   }
 

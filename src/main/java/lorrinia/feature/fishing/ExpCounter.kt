@@ -7,7 +7,7 @@ import hud.elements.text.TextElement as TextNode
 import mod.client.render.node.style.style
 import app.timing.tasks.scheduling.scheduleEvery
 import lorrinia.screen.ScreenContext
-import app.feature.settings.SettingsBuilder as SettingHolder
+import app.settings.menu.SettingsMenu as SettingHolder
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanValue
 import zentetia.gui.widget.LayoutWidget as WidgetSetting
 import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess.Companion as Client
@@ -63,7 +63,7 @@ object ExpCounter : Feature("Счетчик опыта", "fishing-value") {
 
     override fun SettingHolder.provideSetting() {
         widget(::expWidget)
-        settings("Опыт в инвентаре", "Показывать суммарный опыт рыбы в инвентаре", ::showExp)
+        addSettingGroup("Опыт в инвентаре", "Показывать суммарный опыт рыбы в инвентаре", ::showExp)
     }
 
     /**

@@ -1,8 +1,11 @@
 package settings.api.providers
 
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.MenuProvider
+import app.settings.menu.SettingsMenu
 
-/** Anything that adds rows to a settings group: features, HUD widgets. */
-interface SettingsProvider {
-    fun SettingsBuilder.provideSetting() {}
+/** Anything that adds rows to a settings menu: features, HUD widgets. */
+interface SettingsProvider : MenuProvider {
+    fun SettingsMenu.provideSetting() {}
+
+    override fun populate(menu: SettingsMenu) = menu.provideSetting()
 }

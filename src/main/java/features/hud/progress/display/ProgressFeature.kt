@@ -25,7 +25,7 @@ import hud.api.widgets.base.feature.core.*
 
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanSetting
 
-import app.feature.settings.SettingsBuilder as SettingsMenu
+import app.settings.menu.SettingsMenu
 
 import renderer.item.config.ItemRender as ItemRenderer
 

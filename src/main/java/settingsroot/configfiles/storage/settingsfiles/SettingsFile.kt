@@ -2,7 +2,7 @@ package settingsroot.configfiles.storage.settingsfiles
 
 import com.google.gson.JsonObject
 import kotlin.time.Duration.Companion.minutes
-import app.feature.settings.SettingsBuilder as SettingGroup
+import app.settings.menu.SettingsMenu as SettingGroup
 import persistence.core.common.data.storage.value.delegate.PersistentValue
 import settings.storage.values.io.format.json.codec.TypedJsonCodec
 import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
@@ -25,7 +25,7 @@ class SettingsFile(file: String, val groups: List<SettingGroup>) {
         autoSave(this::settingsJson, 5.minutes)
     }
 
-    fun allEntries() = groups.flatMap { it.entries }
+    fun allEntries() = groups.flatMap { it.groups }
 
     fun updateSettingsJson() {
         settingsJson = GroupSerializer.toJson(groups)

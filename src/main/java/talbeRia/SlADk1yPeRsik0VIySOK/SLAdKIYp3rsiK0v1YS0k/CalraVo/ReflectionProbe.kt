@@ -1,7 +1,7 @@
 package talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo
 
 import app.feature.Feature
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
 /** What the render mixins leave out: the fire overlay, and the particles of broken blocks. */
@@ -15,7 +15,7 @@ object ReflectionProbe : Feature("Отображение", "render") {
     /** Whether block-break particles are hidden. */
     @JvmStatic fun shouldCancel() = isActive() && hideBreakParticles
 
-    override fun SettingsBuilder.provideSetting() {
+    override fun SettingsMenu.provideSetting() {
         setting("Скрыть огонь", "Убирает огонь с экрана, когда вы горите", ::hideFire)
         setting("Скрыть частицы блоков", "Убирает частицы ломающихся блоков", ::hideBreakParticles)
     }

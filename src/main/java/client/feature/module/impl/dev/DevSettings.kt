@@ -14,7 +14,7 @@ import client.event.network.resource.pack.ResourcePackEvent
 
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
-import app.feature.settings.SettingsBuilder as SettingsMenu
+import app.settings.menu.SettingsMenu
 
 import app.feature.Module
 
@@ -41,7 +41,7 @@ object DevSettings : Module("§eРазработка", "dev") {
     }
 
     override fun SettingsMenu.provideSetting() {
-        this += ::debug
+        addWidgetProperty(::debug)
         group("Загрузка РП", "Загружать ресурс-пак с сервера", ::resourcePackLoading)
         group("No render", "", ::noRender)
     }

@@ -10,7 +10,7 @@ import client.features.hud.settings.display.HudSettings
 import staff.timer.StaffTimerModule
 import app.timing.tasks.Task as KeyCatalog
 import settings.api.providers.SettingsProvider
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu as SettingsBuilder
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import mod.client.render.node.widget.itemRender
 import mod.client.render.node.widget.text

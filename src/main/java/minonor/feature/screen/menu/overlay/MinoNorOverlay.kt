@@ -22,7 +22,7 @@ import lorrinia.screen.ScreenContext
 
 import settings.api.providers.SettingsProvider as SettingProvider
 
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu as SettingsBuilder
 
 import mod.util.text.format.stripColorCodes as clean
 

@@ -8,11 +8,11 @@ import keys.client.binding.support.extensions.common.util.onPressed
 
 import keybindings.core.api.impl.base.common.KeyBindings
 
-import app.feature.settings.SettingsBuilder as SettingsGroup
+import app.settings.menu.SettingsMenu as SettingsGroup
 
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
-import app.feature.settings.SettingsBuilder as SettingsMenu
+import app.settings.menu.SettingsMenu
 
 import unnamed.Marker
 

@@ -7,7 +7,7 @@ import core.api.access.minecraft.wrapper.bridge.instance.GameClient
 import slider.client.setting.value.number.range.factory.SliderFactory
 import emoji.client.chat.widget.ChatEmoji
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu as SettingsBuilder
 import mod.util.text.format.stripFormatting
 import core.features.chat.emoji.model.Emoji
 import filter.client.chat.outgoing.message.ChatFilter

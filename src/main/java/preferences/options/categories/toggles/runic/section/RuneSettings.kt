@@ -1,7 +1,7 @@
 package preferences.options.categories.toggles.runic.section
 
 import app.feature.Feature
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import game.state.tracking.runes.timers.data.RuneTimer
 import mod.client.features.inventory.runes.RuneHelper
@@ -18,7 +18,7 @@ object RuneSettings : Feature("Руны", "runes") {
         RuneTimer.register()
     }
 
-    override fun SettingsBuilder.provideSetting() {
+    override fun SettingsMenu.provideSetting() {
         setting("Статистика сета", "Сумма характеристик рун сета в меню рун", ::showStats)
         setting("Активный сет", "Активный сет рун в меню рун", ::showActiveSet)
         setting("Горячие клавиши", "Переключение сетов рун: A, D и 1–7", ::hotkeys)

@@ -25,7 +25,7 @@ import app.timing.tasks.scheduling.schedule
 import peldetec.client.render.playerlist.PlayerListHudTextEvent as PlayerListEvent
 import network.packet.game.event.GameEventPacket as GlobalEvent
 import ru.lorrinia.server.ServerTracker
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu as SettingsBuilder
 import mod.util.text.format.stripFormatting
 import zentetia.gui.widget.LayoutWidget as WidgetSetting
 
@@ -136,7 +136,7 @@ data object MiscFeature : Feature("Общее", "misc") {
                 "Открытие меню по нажатию кнопки",
                 ::fastSelector,
             )
-            action(
+            addButton(
                 "Настройка",
                 "",
                 "Настроить",

@@ -1,7 +1,8 @@
 package interfacelayer.screens.settingsui.menus.widgets.panels.editor
 
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import client.events.widgets.editor.handler.ClientEvents
+import entry.menu.model.MenuEntry
 import config.screen.setting.element.entry.impl.SettingElementEntry
 import mod.client.render.node.base.core.Node
 import mod.client.render.node.style.style
@@ -20,11 +21,12 @@ import kotlin.reflect.KMutableProperty0
  * selected group's rows and sub-groups, each row its name and its settings' widgets, and the button that opens
  * the widget editor. The search keeps the groups and rows that match it; the wheel scrolls the rows. Leaving the screen posts an [ExitRequest] to all its elements.
  */
-class SettingsScreen(private val selected: KMutableProperty0<Int>, private val groups: List<SettingsBuilder>) : BlurScreen("settings") {
+class SettingsScreen(private val selected: KMutableProperty0<Int>, menus: List<SettingsMenu>) : BlurScreen("settings") {
     private val search = addChild(TextInput("", "Поиск").apply { position = vec(10.0, 10.0) })
     private val groupList = addChild(vertical { position = vec(10.0, 30.0); spacing = 0.0 })
     private val rows = addChild(vertical { position = vec(130.0, 10.0) })
     private val editor = addChild(text("Редактор виджетов") { position = vec(370.0, 10.0); style { click { ClientEvents.openWidgetEditor() } } })
+    private val groups = menus.map { it.toMenuEntry() }
     private val found = groups.map { it.toGroup(null) }
     private var shown: Pair<String, Int>? = null
 
@@ -56,10 +58,10 @@ class SettingsScreen(private val selected: KMutableProperty0<Int>, private val g
     }
 
     /** The group's rows and sub-groups that match the query; all of them when the group's name does. */
-    private fun addGroup(group: SettingsBuilder, query: String) {
+    private fun addGroup(group: MenuEntry, query: String) {
         val all = group.name.contains(query, true)
-        group.entries.filter { all || it.searchWidth(query) > 0 }.forEach { rows.addChild(row(it)) }
-        group.subGroups.filter { all || it.toGroup(null).searchWidth(query) > 0 }.forEach {
+        group.groups.filter { all || it.searchWidth(query) > 0 }.forEach { rows.addChild(row(it)) }
+        group.entries.filter { all || it.toGroup(null).searchWidth(query) > 0 }.forEach {
             rows.addChild(text("§7" + it.name))
             addGroup(it, if (all) "" else query)
         }
@@ -72,5 +74,5 @@ class SettingsScreen(private val selected: KMutableProperty0<Int>, private val g
 }
 
 /** The group as the search and the widget editor see it, its sub-groups under its id. */
-fun SettingsBuilder.toGroup(namespace: String?): SettingGroup =
-    SettingGroup(id, name, namespace, entries.toSet(), elements, subGroups.map { it.toGroup(if (namespace != null) "$namespace.$id" else id) }.toSet())
+fun MenuEntry.toGroup(namespace: String?): SettingGroup =
+    SettingGroup(id, name, namespace, groups, settings, entries.map { it.toGroup(if (namespace != null) "$namespace.$id" else id) }.toSet())

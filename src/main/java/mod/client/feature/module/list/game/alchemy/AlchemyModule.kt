@@ -17,7 +17,7 @@ import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as B
 import peldetec.client.render.playerlist.PlayerListHudTextEvent as TabListEvent
 import client.network.payload.ClientNetworking as ProtocolBridge
 import potions.network.packet.sync.timers.PotionData
-import app.feature.settings.SettingsBuilder as SettingsGroup
+import app.settings.menu.SettingsMenu as SettingsGroup
 import zentetia.gui.widget.LayoutWidget as WidgetSetting
 import mod.util.game.chat.message.sendChat
 import mod.common.util.item.stack.loreLines as lore
@@ -109,7 +109,7 @@ object AlchemyModule : Module("Алхимия", "alchemy") {
 
     override fun SettingsGroup.provideSetting() {
         group("alchemy", "Алхимия") {
-            addSettings(
+            addElementGroup(
                 "Подсветка ингредиентов",
                 "Подсвечивать ингредиенты на /warp alchemy",
                 IngredientHighlight.setting

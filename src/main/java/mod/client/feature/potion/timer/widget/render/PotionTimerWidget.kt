@@ -1,6 +1,6 @@
 package mod.client.feature.potion.timer.widget.render
 
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import effects.alchemy.AlchemyPotion
 import mod.client.feature.module.list.game.alchemy.AlchemyModule
 import mod.client.render.node.shape.solid.impl.SolidNode
@@ -18,7 +18,7 @@ object PotionTimerWidget : SolidNode() {
     }
 
     /** The widget has no settings beside its place on the HUD. */
-    fun appendSettings(group: SettingsBuilder) {}
+    fun appendSettings(group: SettingsMenu) {}
 
     override fun update() {
         super.update()

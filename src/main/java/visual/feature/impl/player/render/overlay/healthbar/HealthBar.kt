@@ -5,7 +5,7 @@ import ui.theme.ColorDefaults
 import app.feature.Feature
 import mod.event.render.PlayerNameplateRenderEvent as RenderEvent
 import events.core.bus.dispatch.system.impl.registry.EventBus
-import app.feature.settings.SettingsBuilder as SettingsMenu
+import app.settings.menu.SettingsMenu
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import slider.setting.impl.number.value.range.factory.slider
 import mathutil.matrix.transform.render.stack.helpers.modelMatrix as positionMatrix
