@@ -314,6 +314,7 @@ public final class GameHost {
                 String[] p = rest.trim().split("\\s+");
                 class_2338 pos = new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
                 net.minecraft.class_2680 state = client.field_1687.method_8320(pos);
+                client.field_1713.method_3046(pos, state);
                 client.field_1687.chunk(pos.method_10263() >> 4, pos.method_10260() >> 4).setBlockState(pos, class_2246.field_10124.method_9564());
                 ClientPlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(client.field_1687, client.field_1724, pos, state);
             }
@@ -323,11 +324,13 @@ public final class GameHost {
                 if (p.length > 3) stack.method_57379(class_9334.field_49632, new class_9290(java.util.Arrays.stream(p[3].split("\\|")).map(class_2561::method_30163).toList()));
                 client.field_1724.method_31548().field_7547.set(Integer.parseInt(p[0]), stack);
             }
+            case "fire" -> client.field_1724.setOnFire(rest.trim().equals("on"));
             case "time" -> client.field_1687.method_29958(Long.parseLong(rest.trim()));
             case "map" -> client.method_61963().field_53646.put(Integer.parseInt(rest.trim()), new class_310.MapTexture());
             case "render" -> {
                 WorldRenderEvents.render(client);
                 net.minecraft.class_897.renderLabels(client);
+                net.minecraft.class_4603.renderOverlays(client);
                 class_332 context = new class_332(client);
                 for (Consumer<class_332> renderer : RENDERERS) renderer.accept(context);
                 class_437 screen = client.field_1755;

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Entity: a position in the world, and whether it sprints (a change prints "sprinting: true|false").
+// Stand-in for Minecraft's Entity: a position in the world, whether it is on fire, and whether it sprints (a change prints "sprinting: true|false").
 package net.minecraft;
 
 public class class_1297 {
     private double x, y, z;
-    private boolean sprinting;
+    private boolean sprinting, onFire;
     /** horizontalCollision: the stand-in's entities never run into a wall */
     public boolean field_5976;
     private float yaw;
@@ -33,6 +33,13 @@ public class class_1297 {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    /** isOnFire */
+    public boolean method_5809() { return onFire; }
+
+    public void setOnFire(boolean onFire) {
+        this.onFire = onFire;
     }
 
     /** isSprinting */

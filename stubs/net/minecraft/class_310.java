@@ -16,6 +16,8 @@ public class class_310 extends class_3846<Runnable> {
     public final class_309 field_1774 = new class_309();
     /** interactionManager: null until a world is joined */
     public class_636 field_1761;
+    /** particleManager */
+    public final class_702 field_1713 = new class_702();
     private final class_1041 window = new class_1041();
     private final class_1144 soundManager = new class_1144();
     private final class_634 networkHandler = new class_634();

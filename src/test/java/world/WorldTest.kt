@@ -11,8 +11,6 @@ import events.core.bus.dispatch.system.impl.registry.EventBus
 import fishing.features.world.spots.FishSpotFeature
 import host.TestHost
 import ixsaFen.ClientPlayNetHandlerMixin
-import ixsaFen.FireOverlayMixin
-import ixsaFen.ParticleManagerMixin
 import lorrinia.core.event.world.block.change.BlockChangeEvent
 import mod.client.feature.overlay.block.BlockScanOverlay
 import mod.client.feature.overlay.rule.BlockRule
@@ -153,19 +151,22 @@ class WorldTest {
     }
 
     @Test
-    fun `the render mixins hide the fire overlay and block-break particles only when told to`() {
-        fun cancelled(run: (CallbackInfo) -> Unit) = CallbackInfo("hook", true).also(run).isCancelled
-        val particles = object : ParticleManagerMixin() {}
-        val fire = { ci: CallbackInfo -> inject(null, FireOverlayMixin::class.java, "onRenderFireOverlay", null, null, ci) }
-        val breaking = { ci: CallbackInfo -> inject(particles, ParticleManagerMixin::class.java, "onAddBlockBreakParticles", null, null, ci) }
-        assertFalse(cancelled { fire(it) } || cancelled { breaking(it) })
+    fun `the fire overlay is drawn while the player is on fire, unless the render module hides it`() {
+        joinQuietly("play"); TestHost.run("fire on")
+        assertEquals(listOf("overlay: fire"), drawn("overlay: "))
         set(ReflectionProbe, "hide-fire", true)
-        assertTrue(cancelled { fire(it) })
-        assertFalse(cancelled { breaking(it) })
-        set(ReflectionProbe, "hide-break-particles", true)
-        assertTrue(cancelled { breaking(it) })
+        assertEquals(listOf<String>(), drawn("overlay: "))
         ReflectionProbe.setEnabled(false)
-        assertFalse(cancelled { fire(it) } || cancelled { breaking(it) })
+        assertEquals(listOf("overlay: fire"), drawn("overlay: "))
+    }
+
+    @Test
+    fun `a broken block adds its break particles, unless the render module hides them`() {
+        fun broken() = TestHost.run("block 1 64 2 stone", "break 1 64 2").filter { it.startsWith("break-particles: ") }
+        joinQuietly("play")
+        assertEquals(listOf("break-particles: 1 64 2 minecraft:stone"), broken())
+        set(ReflectionProbe, "hide-break-particles", true)
+        assertEquals(listOf<String>(), broken())
     }
 
     @Test
