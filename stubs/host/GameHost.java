@@ -275,23 +275,21 @@ public final class GameHost {
             case "entity" -> {
                 String[] p = rest.trim().split("\\s+");
                 class_1297 entity = switch (p[1]) {
-                    case "item_display" -> {
-                        class_8113.class_8122 display = new class_8113.class_8122();
-                        if (p.length > 5) display.setItemStack(new class_1799(item(Integer.parseInt(p[5]))));
-                        yield display;
-                    }
+                    case "item_display" -> new class_8113.class_8122();
                     case "living" -> new class_1309();
                     case "silverfish" -> new net.minecraft.class_1614();
-                    case "player" -> {
-                        class_742 player = new class_742();
-                        if (p.length > 5) player.setHealth(Float.parseFloat(p[5]));
-                        yield player;
-                    }
+                    case "player" -> new class_742();
                     default -> new class_1297();
                 };
+                if (p.length > 5) data(entity, p[5]);
                 entity.method_5814(Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]));
                 client.field_1687.addEntity(Integer.parseInt(p[0]), entity);
                 ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, client.field_1687);
+            }
+            case "data" -> {
+                String[] p = rest.trim().split("\\s+");
+                class_1297 entity = client.field_1687.method_8469(Integer.parseInt(p[0]));
+                entity.method_48850(List.of(new net.minecraft.class_2945.class_7834<>(0, data(entity, p[1]))));
             }
             case "tab" -> client.networkHandler().players.add(new class_640(new GameProfile(UUID.nameUUIDFromBytes(rest.getBytes(StandardCharsets.UTF_8)), rest)));
             case "packs" -> new class_1065().method_14453(p -> out("pack: " + p.info().id() + " " + p.info().title().getString() + " | "
@@ -359,6 +357,13 @@ public final class GameHost {
         } else if (ScreenKeyboardEvents.allowKeyRelease(client.field_1755).invoker().allowKeyRelease(client.field_1755, code, 0, 0)) {
             client.field_1755.method_16803(code, 0, 0);
         }
+    }
+
+    /** Sets an entity's data as the server sends it (the raw id of the item an item display shows, a player's health); the data, as the entry its update carries. */
+    private static Object data(class_1297 entity, String data) {
+        if (entity instanceof class_8113.class_8122 display) display.setItemStack(new class_1799(item(Integer.parseInt(data))));
+        if (entity instanceof class_742 player) player.setHealth(Float.parseFloat(data));
+        return data;
     }
 
     /** The item of that raw id, as the server names it; one the registry doesn't hold yet is added under it. */

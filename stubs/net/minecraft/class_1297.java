@@ -42,6 +42,10 @@ public class class_1297 {
         this.onFire = onFire;
     }
 
+    /** onDataTrackerUpdate: the server's new data, already set on the entity */
+    public void method_48850(java.util.List<class_2945.class_7834<?>> entries) {
+    }
+
     /** isSprinting */
     public boolean method_5624() { return sprinting; }
 

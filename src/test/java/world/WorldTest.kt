@@ -120,6 +120,14 @@ class WorldTest {
     }
 
     @Test
+    fun `an item display whose dungeon item arrives after it loaded is outlined`() {
+        joinQuietly("play"); TestHost.run("entity 5 item_display 2 70 -8")
+        assertEquals(listOf<String>(), drawn("box: ").filter { it.endsWith("FFFFAA00") })
+        TestHost.run("data 5 10271")
+        assertEquals(listOf("box: 1.5 70 -8.5 2.5 71 -7.5 FFFFAA00"), drawn("box: ").filter { it.endsWith("FFFFAA00") })
+    }
+
+    @Test
     fun `a loaded chunk's blocks are outlined by the first rule they match, and forgotten on unload, change and world change`() {
         joinQuietly("play"); TestHost.run("block 1 10 -3 diamond_ore", "block 2 12 -3 stone", "chunk load 0 -1", "tick")
         val lines = drawn("line: ")
