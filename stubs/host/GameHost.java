@@ -264,7 +264,9 @@ public final class GameHost {
             }
             case "block-entity" -> {
                 String[] p = rest.trim().split("\\s+");
-                client.field_1687.addBlockEntity(new class_2586(client.field_1687, new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]))));
+                class_2586 blockEntity = new class_2586(client.field_1687, new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])));
+                client.field_1687.addBlockEntity(blockEntity);
+                blockEntity.method_58690(new net.minecraft.class_2487(), new net.minecraft.class_7225.class_7874() {});
             }
             case "chunk" -> {
                 String[] p = rest.trim().split("\\s+");

@@ -15,6 +15,15 @@ public class class_2586 {
         return pos;
     }
 
+    /** readNbt: the stand-in's block entities keep none of the data */
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
+    }
+
+    /** read: the data the server sends for this block entity */
+    public final void method_58690(class_2487 nbt, class_7225.class_7874 registries) {
+        method_11014(nbt, registries);
+    }
+
     /** getWorld */
     public class_1937 method_10997() {
         return world;

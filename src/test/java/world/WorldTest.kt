@@ -36,7 +36,6 @@ import outlines.client.feature.render.blockentity.handler.AbstractOutlineBlockEn
 import settings.fishing.spots.SpotConfig
 import visual.feature.impl.player.render.overlay.healthbar.HealthBar
 import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe
-import world.events.block.entity.BlockEntityUpdateEvent
 
 class WorldTest {
     /** A block-scan overlay as a feature of the program would be: diamond ore red, any other block green. */
@@ -145,9 +144,6 @@ class WorldTest {
     @Test
     fun `an updated block entity is outlined by its rule one tick later`() {
         joinQuietly("play"); TestHost.run("block 4 64 4 chest", "block-entity 4 64 4", "block 6 64 4 barrel", "block-entity 6 64 4")
-        val world = ClientAccess.world()!!
-        // What BlockEntityMixin posts at the end of each read.
-        listOf(4, 6).forEach { EventBus.post(BlockEntityUpdateEvent(world.blockEntity(class_2338(it, 64, 4)))) }
         assertEquals(listOf<String>(), drawn("line: ").filter { it.endsWith("FF0000FF") })
         TestHost.run("tick 2")
         val lines = drawn("line: ").filter { it.endsWith("FF0000FF") }
