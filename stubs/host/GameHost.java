@@ -264,7 +264,9 @@ public final class GameHost {
             }
             case "block-entity" -> {
                 String[] p = rest.trim().split("\\s+");
-                client.field_1687.addBlockEntity(new class_2586(client.field_1687, new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]))));
+                class_2586 blockEntity = new class_2586(client.field_1687, new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])));
+                client.field_1687.addBlockEntity(blockEntity);
+                blockEntity.method_58690(new net.minecraft.class_2487(), new net.minecraft.class_7225.class_7874() {});
             }
             case "chunk" -> {
                 String[] p = rest.trim().split("\\s+");
@@ -275,23 +277,21 @@ public final class GameHost {
             case "entity" -> {
                 String[] p = rest.trim().split("\\s+");
                 class_1297 entity = switch (p[1]) {
-                    case "item_display" -> {
-                        class_8113.class_8122 display = new class_8113.class_8122();
-                        if (p.length > 5) display.setItemStack(new class_1799(item(Integer.parseInt(p[5]))));
-                        yield display;
-                    }
+                    case "item_display" -> new class_8113.class_8122();
                     case "living" -> new class_1309();
                     case "silverfish" -> new net.minecraft.class_1614();
-                    case "player" -> {
-                        class_742 player = new class_742();
-                        if (p.length > 5) player.setHealth(Float.parseFloat(p[5]));
-                        yield player;
-                    }
+                    case "player" -> new class_742();
                     default -> new class_1297();
                 };
+                if (p.length > 5) data(entity, p[5]);
                 entity.method_5814(Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]));
                 client.field_1687.addEntity(Integer.parseInt(p[0]), entity);
                 ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, client.field_1687);
+            }
+            case "data" -> {
+                String[] p = rest.trim().split("\\s+");
+                class_1297 entity = client.field_1687.method_8469(Integer.parseInt(p[0]));
+                entity.method_48850(List.of(new net.minecraft.class_2945.class_7834<>(0, data(entity, p[1]))));
             }
             case "tab" -> client.networkHandler().players.add(new class_640(new GameProfile(UUID.nameUUIDFromBytes(rest.getBytes(StandardCharsets.UTF_8)), rest)));
             case "packs" -> new class_1065().method_14453(p -> out("pack: " + p.info().id() + " " + p.info().title().getString() + " | "
@@ -314,6 +314,7 @@ public final class GameHost {
                 String[] p = rest.trim().split("\\s+");
                 class_2338 pos = new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
                 net.minecraft.class_2680 state = client.field_1687.method_8320(pos);
+                client.field_1713.method_3046(pos, state);
                 client.field_1687.chunk(pos.method_10263() >> 4, pos.method_10260() >> 4).setBlockState(pos, class_2246.field_10124.method_9564());
                 ClientPlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(client.field_1687, client.field_1724, pos, state);
             }
@@ -323,11 +324,13 @@ public final class GameHost {
                 if (p.length > 3) stack.method_57379(class_9334.field_49632, new class_9290(java.util.Arrays.stream(p[3].split("\\|")).map(class_2561::method_30163).toList()));
                 client.field_1724.method_31548().field_7547.set(Integer.parseInt(p[0]), stack);
             }
+            case "fire" -> client.field_1724.setOnFire(rest.trim().equals("on"));
             case "time" -> client.field_1687.method_29958(Long.parseLong(rest.trim()));
             case "map" -> client.method_61963().field_53646.put(Integer.parseInt(rest.trim()), new class_310.MapTexture());
             case "render" -> {
                 WorldRenderEvents.render(client);
                 net.minecraft.class_897.renderLabels(client);
+                net.minecraft.class_4603.renderOverlays(client);
                 class_332 context = new class_332(client);
                 for (Consumer<class_332> renderer : RENDERERS) renderer.accept(context);
                 class_437 screen = client.field_1755;
@@ -356,6 +359,13 @@ public final class GameHost {
         } else if (ScreenKeyboardEvents.allowKeyRelease(client.field_1755).invoker().allowKeyRelease(client.field_1755, code, 0, 0)) {
             client.field_1755.method_16803(code, 0, 0);
         }
+    }
+
+    /** Sets an entity's data as the server sends it (the raw id of the item an item display shows, a player's health); the data, as the entry its update carries. */
+    private static Object data(class_1297 entity, String data) {
+        if (entity instanceof class_8113.class_8122 display) display.setItemStack(new class_1799(item(Integer.parseInt(data))));
+        if (entity instanceof class_742 player) player.setHealth(Float.parseFloat(data));
+        return data;
     }
 
     /** The item of that raw id, as the server names it; one the registry doesn't hold yet is added under it. */

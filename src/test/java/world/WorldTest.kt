@@ -11,8 +11,6 @@ import events.core.bus.dispatch.system.impl.registry.EventBus
 import fishing.features.world.spots.FishSpotFeature
 import host.TestHost
 import ixsaFen.ClientPlayNetHandlerMixin
-import ixsaFen.FireOverlayMixin
-import ixsaFen.ParticleManagerMixin
 import lorrinia.core.event.world.block.change.BlockChangeEvent
 import mod.client.feature.overlay.block.BlockScanOverlay
 import mod.client.feature.overlay.rule.BlockRule
@@ -38,7 +36,6 @@ import outlines.client.feature.render.blockentity.handler.AbstractOutlineBlockEn
 import settings.fishing.spots.SpotConfig
 import visual.feature.impl.player.render.overlay.healthbar.HealthBar
 import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe
-import world.events.block.entity.BlockEntityUpdateEvent
 
 class WorldTest {
     /** A block-scan overlay as a feature of the program would be: diamond ore red, any other block green. */
@@ -122,6 +119,14 @@ class WorldTest {
     }
 
     @Test
+    fun `an item display whose dungeon item arrives after it loaded is outlined`() {
+        joinQuietly("play"); TestHost.run("entity 5 item_display 2 70 -8")
+        assertEquals(listOf<String>(), drawn("box: ").filter { it.endsWith("FFFFAA00") })
+        TestHost.run("data 5 10271")
+        assertEquals(listOf("box: 1.5 70 -8.5 2.5 71 -7.5 FFFFAA00"), drawn("box: ").filter { it.endsWith("FFFFAA00") })
+    }
+
+    @Test
     fun `a loaded chunk's blocks are outlined by the first rule they match, and forgotten on unload, change and world change`() {
         joinQuietly("play"); TestHost.run("block 1 10 -3 diamond_ore", "block 2 12 -3 stone", "chunk load 0 -1", "tick")
         val lines = drawn("line: ")
@@ -139,9 +144,6 @@ class WorldTest {
     @Test
     fun `an updated block entity is outlined by its rule one tick later`() {
         joinQuietly("play"); TestHost.run("block 4 64 4 chest", "block-entity 4 64 4", "block 6 64 4 barrel", "block-entity 6 64 4")
-        val world = ClientAccess.world()!!
-        // What BlockEntityMixin posts at the end of each read.
-        listOf(4, 6).forEach { EventBus.post(BlockEntityUpdateEvent(world.blockEntity(class_2338(it, 64, 4)))) }
         assertEquals(listOf<String>(), drawn("line: ").filter { it.endsWith("FF0000FF") })
         TestHost.run("tick 2")
         val lines = drawn("line: ").filter { it.endsWith("FF0000FF") }
@@ -153,19 +155,22 @@ class WorldTest {
     }
 
     @Test
-    fun `the render mixins hide the fire overlay and block-break particles only when told to`() {
-        fun cancelled(run: (CallbackInfo) -> Unit) = CallbackInfo("hook", true).also(run).isCancelled
-        val particles = object : ParticleManagerMixin() {}
-        val fire = { ci: CallbackInfo -> inject(null, FireOverlayMixin::class.java, "onRenderFireOverlay", null, null, ci) }
-        val breaking = { ci: CallbackInfo -> inject(particles, ParticleManagerMixin::class.java, "onAddBlockBreakParticles", null, null, ci) }
-        assertFalse(cancelled { fire(it) } || cancelled { breaking(it) })
+    fun `the fire overlay is drawn while the player is on fire, unless the render module hides it`() {
+        joinQuietly("play"); TestHost.run("fire on")
+        assertEquals(listOf("overlay: fire"), drawn("overlay: "))
         set(ReflectionProbe, "hide-fire", true)
-        assertTrue(cancelled { fire(it) })
-        assertFalse(cancelled { breaking(it) })
-        set(ReflectionProbe, "hide-break-particles", true)
-        assertTrue(cancelled { breaking(it) })
+        assertEquals(listOf<String>(), drawn("overlay: "))
         ReflectionProbe.setEnabled(false)
-        assertFalse(cancelled { fire(it) } || cancelled { breaking(it) })
+        assertEquals(listOf("overlay: fire"), drawn("overlay: "))
+    }
+
+    @Test
+    fun `a broken block adds its break particles, unless the render module hides them`() {
+        fun broken() = TestHost.run("block 1 64 2 stone", "break 1 64 2").filter { it.startsWith("break-particles: ") }
+        joinQuietly("play")
+        assertEquals(listOf("break-particles: 1 64 2 minecraft:stone"), broken())
+        set(ReflectionProbe, "hide-break-particles", true)
+        assertEquals(listOf<String>(), broken())
     }
 
     @Test
