@@ -52,6 +52,13 @@ class ChatTest {
     }
 
     @Test
+    fun `with the module switched off, spam lines reach the chat and a sent emoji stays a symbol`() {
+        firstFetchFailed
+        val out = setting("Включено", false) { setting("Спам сообщения", true) { TestHost.run("chat Игроку Steve", "key 84", "tick", "type ☺", "key 257") } }
+        assertEquals(listOf("chat-hud: Игроку Steve", "chat-out: ☺"), out.filter { it.startsWith("chat-") })
+    }
+
+    @Test
     fun `a right click on a chat line copies it, a left click doesn't`() = setting("Копирование сообщения", true) {
         TestHost.run("key 84", "tick")
         // The newest line is the bottom one, 40 to 49 pixels above the window's bottom (270).

@@ -58,6 +58,17 @@ class MiscTest {
     }
 
     @Test
+    fun `with the feature switched off, forward held doesn't sprint, a booster isn't thanked and a found case doesn't pop up`() {
+        joinQuietly("misc-off")
+        try {
+            val out = setting(MiscFeature.settings, "Включено", false) { TestHost.run("hold 87", "tick", "chat Steve активировал глобальный бустер", "chat Вы нашли кейс Редкий", "render") }
+            assertEquals(listOf<String>(), out.filter { "sprint" in it || it.startsWith("command:") || "Новый кейс" in it })
+        } finally {
+            TestHost.run("release 87", "tick 61")
+        }
+    }
+
+    @Test
     fun `a booster and another server each thank once, under one cooldown of 10 s`() {
         val booster = "chat Steve активировал глобальный бустер"
         assertEquals(listOf("command: thx"), commands(booster))

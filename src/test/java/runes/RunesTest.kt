@@ -5,6 +5,7 @@ import client.scheduling.ticks.service.TickScheduler
 import game.state.tracking.runes.timers.data.RuneTimer
 import host.GameHost
 import host.TestHost
+import misc.MiscTest
 import misc.MiscTest.Companion.joinQuietly
 import mod.client.features.inventory.runes.RuneHelper
 import net.NetTest
@@ -73,6 +74,12 @@ class RunesTest {
         } finally {
             RuneHelper.rightKey.method_1422(RuneHelper.rightKey.method_1429())
         }
+    }
+
+    @Test
+    fun `with the cooldown switched off, an activerunes packet shows no cooldown`() {
+        val out = MiscTest.setting(RuneCooldown.INSTANCE.settings, "Включено", false) { TestHost.run(NetTest.payload(ActiveRunes(listOf("Руна силы")))) }
+        assertEquals(listOf<String>(), out.filter { "Кд смены рун" in it })
     }
 
     @Test

@@ -42,6 +42,7 @@ object StaffTimerModule : Feature("Посохи", "staff") {
 
     override fun initialize() {
         Connector.client.handle<Timers> {
+            if (!isActive()) return@handle
             val now = Clock.System.now()
 
             // Timers of 2000 ms or less are dropped. The rest become absolute end times, e.g. 5000

@@ -23,7 +23,7 @@ object UpdateNotifier {
         if (versions === checked || !versions.isDone || !ClientAccess.isInGame()) return
         checked = versions
         val latest = versions.join().firstOrNull()?.name ?: return
-        if (AboutModule.updateNotify && latest != BackgroundExecutors.Metadata.version && latest != told) {
+        if (AboutModule.isActive() && AboutModule.updateNotify && latest != BackgroundExecutors.Metadata.version && latest != told) {
             told = latest
             showMessage("Доступно обновление мода: $latest")
         }

@@ -27,6 +27,7 @@ public final class RuneCooldown extends Feature {
 
     @Marker
     public final void checkCooldown() {
+        if (!isActive()) return;
         // While the next change time is still ahead, report whole remaining seconds, truncated:
         // 12.7 s left shows 12.
         if (RuneTimer.Companion.getNextChangeTime().hasNotPassedNow()) {

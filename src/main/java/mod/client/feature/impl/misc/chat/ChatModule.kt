@@ -40,14 +40,14 @@ object ChatModule : Feature("Чат", "chat") {
     override fun setup() {
         Emoji.scheduleFetch()
         // The !! throws if the outgoing message is null.
-        ClientSendMessageEvents.MODIFY_CHAT.register { ChatFilter.filter(it!!) }
+        ClientSendMessageEvents.MODIFY_CHAT.register { if (isActive()) ChatFilter.filter(it!!) else it }
 
         Overlay.subscribe({ emojiBox && isChatScreen(it) }) {
             add(ChatEmoji())
         }
 
         ClientReceiveMessageEvents.ALLOW_GAME.register { message, _ ->
-            if (noSpam) {
+            if (noSpam && isActive()) {
                 // Matching runs on the cleaned text, so the prefix checks in isSpam see the output
                 // of stripFormatting, not the raw message string.
                 val decodedText = stripFormatting(message.string)

@@ -177,7 +177,7 @@ data object MiscFeature : Feature("Общее", "misc") {
         }
 
         ClientTickEvents.END_CLIENT_TICK.register { client ->
-            if (!autoSprint) return@register
+            if (!autoSprint || !isActive()) return@register
 
             // Skips ticks with no player, for example before joining a world.
             val player = client.field_1724 ?: return@register
@@ -196,7 +196,7 @@ data object MiscFeature : Feature("Общее", "misc") {
         ClientReceiveMessageEvents.GAME.register { message, overlay ->
             val text = message.string
 
-            if (autoThx) {
+            if (autoThx && isActive()) {
                 if (boosterRegex.containsMatchIn(text)) {
                     thxWithCooldown()
                 }
@@ -204,7 +204,7 @@ data object MiscFeature : Feature("Общее", "misc") {
 
             // Only messages with these prefixes are checked. Formatting is stripped first, so the
             // keyword matches are not split by colour codes.
-            if (text.startsWith("Вы нашли") || text.startsWith("Вы получили")) {
+            if (isActive() && (text.startsWith("Вы нашли") || text.startsWith("Вы получили"))) {
                 notify(text.stripFormatting())
             }
         }

@@ -86,7 +86,7 @@ object AlchemyModule : Module("Алхимия", "alchemy") {
         // Receive potion effect timings and amplifiers from server
         val connection = ProtocolBridge.client
         val channel = connection.registry.lookupOrRegisterChannel(PotionData::class.java)
-        connection.registerHandler(PotionData::class, channel) { potionData: PotionData -> potionsDataChanged(potionData) }
+        connection.registerHandler(PotionData::class, channel) { potionData: PotionData -> if (isActive()) potionsDataChanged(potionData) }
 
         // Drop expired timers periodically
         scheduleEvery(period = 10.seconds) {
@@ -164,7 +164,7 @@ object AlchemyModule : Module("Алхимия", "alchemy") {
 
     private fun onMouseClick(screen: class_437, mouseX: Double, mouseY: Double, button: Int): Boolean {
         // Right click on an item with a recipe pins its ingredients
-        if (recipeWidget.isEnabled && button == 1) {
+        if (isActive() && recipeWidget.isEnabled && button == 1) {
             // The handler is only registered on class_476 screens in afterScreenInit, so this cast
             // holds.
             val s = screen as class_465<*>
@@ -219,7 +219,7 @@ object AlchemyModule : Module("Алхимия", "alchemy") {
 
         // The delay setting is in milliseconds, so the default 1000 becomes 1.0 seconds. A null
         // result means no alert on this check.
-        brewingRecipe?.findLabel(brewingAlertDelay / 1000.0, seconds)
+        brewingRecipe?.takeIf { isActive() }?.findLabel(brewingAlertDelay / 1000.0, seconds)
             ?.run {
                 alertText.visible = true
                 alertText.lines = listOf("§c$this")
