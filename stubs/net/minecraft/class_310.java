@@ -104,8 +104,9 @@ public class class_310 extends class_3846<Runnable> {
         return serverEntry;
     }
 
-    /** Joins the world of a server: a new world and player, as the game does on joining. */
+    /** Joins the world of a server: the chat HUD cleared, a new world and player, as the game does on joining. */
     public void joinServer(class_642 entry) {
+        field_1705.method_1743().method_1808(true);
         serverEntry = entry;
         field_1687 = new class_638();
         field_1724 = new class_746();

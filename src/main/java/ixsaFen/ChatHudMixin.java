@@ -6,6 +6,8 @@ import net.minecraft.class_338;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import mod.client.feature.impl.misc.chat.ChatModule;
 
@@ -34,4 +36,11 @@ public abstract class ChatHudMixin {
         return ChatModule.getLongerChat();
     }
 
+    /**
+     * "Сохранение чата" keeps the chat's lines when the game clears them, as on joining another server.
+     */
+    @Inject(method = "clear", at = @At("HEAD"), cancellable = true)
+    private void keepHistory(boolean clearHistory, CallbackInfo ci) {
+        if (ChatModule.getKeepHistory()) ci.cancel();
+    }
 }

@@ -85,6 +85,16 @@ class ChatTest {
     }
 
     @Test
+    fun `joining another server clears the chat, unless it is kept`() {
+        val hud = client.field_1705.method_1743()
+        TestHost.run("chat строка")
+        setting("Сохранение чата", true) { joinQuietly("play") }
+        assertEquals("строка", hud.field_2061[0].comp_893().string)
+        joinQuietly("play")
+        assertEquals(0, hud.field_2061.size)
+    }
+
+    @Test
     fun `with the longer chat on, the chat keeps as many lines as the slider says, else 100`() {
         val hud = client.field_1705.method_1743()
         TestHost.run(*Array(300) { "chat строка $it" })
