@@ -323,9 +323,15 @@ public final class GameHost {
                 if (p.length > 3) stack.method_57379(class_9334.field_49632, new class_9290(java.util.Arrays.stream(p[3].split("\\|")).map(class_2561::method_30163).toList()));
                 client.field_1724.method_31548().field_7547.set(Integer.parseInt(p[0]), stack);
             }
+            case "server-pack" -> {
+                int taken = client.method_1562().serverPacks.size();
+                client.method_1562().method_52781(new net.minecraft.class_2720(rest));
+                out("server-pack: " + rest + (client.method_1562().serverPacks.size() > taken ? " accepted" : " declined"));
+            }
             case "time" -> client.field_1687.method_29958(Long.parseLong(rest.trim()));
             case "map" -> client.method_61963().field_53646.put(Integer.parseInt(rest.trim()), new class_310.MapTexture());
             case "render" -> {
+                net.minecraft.class_898.renderEntities(client);
                 WorldRenderEvents.render(client);
                 net.minecraft.class_897.renderLabels(client);
                 class_332 context = new class_332(client);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class class_634 {
+public class class_634 extends class_8673 {
     /** The tab list: the host's "tab" command adds a player. */
     public final List<class_640> players = new ArrayList<>();
 

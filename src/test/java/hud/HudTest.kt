@@ -9,9 +9,7 @@ import app.net.protocol.packets.state.update.StateUpdatePayload
 import app.state.property.delegate.observable.core.Setting
 import bosses.network.packet.BossTimers
 import brabenor.server.security.token.jwt.util.JwtUtil
-import client.event.network.resource.pack.ResourcePackEvent
 import client.events.widgets.editor.handler.ClientEvents
-import client.feature.module.impl.dev.DevSettings
 import client.net.protocol.packets.play.Combo
 import combos.client.event.combo.ComboUpdateEvent
 import data.quest.types.HourlyQuestTypes.HourlyQuestType
@@ -22,16 +20,12 @@ import host.TestHost.texts
 import hud.module.HudModule
 import levels.network.packets.game.progress.info.LevelInfo
 import lorrinia.feature.fishing.ExpCounter
-import melberex.client.render.world.entity.state.EntityCullingState
 import mod.client.handshake.HandshakeClient
 import mod.core.levels.events.update.LevelUpdateEvent
 import net.NetTest
-import net.minecraft.class_1297
-import net.minecraft.class_4604
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import packet.protocol.types.pet.PetTypes
@@ -193,23 +187,6 @@ class HudTest {
         assertEquals(listOf("FPS: 60", "Ping: 0"), lines.take(2))
         assertEquals(10.0, lines[2].removePrefix("TPS: ").toDouble(), 2.5)
         assertTrue(lines.any { it.startsWith("Location: ") } && "Event: NONE" in lines, "$lines")
-    }
-
-    @Test
-    @Suppress("UNCHECKED_CAST")
-    fun `dev settings refuse the server resource pack and cull entities while no-render is on`() {
-        // Dev mode's module, which the test JVM's start leaves out: its rules, switched off again after.
-        DevSettings.start()
-        val noRender = DevSettings.settings.elements.first { it.id == "no-render" } as Setting<Boolean>
-        try {
-            assertFalse(EventBus.postCancellable(ResourcePackEvent()))
-            assertTrue(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
-            noRender.setValueInternal(true)
-            assertFalse(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
-        } finally {
-            noRender.setValueInternal(false)
-            DevSettings.setEnabled(false)
-        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import host.TestHost
 import keybindings.core.api.impl.base.common.KeyBindings
 import keys.client.binding.support.extensions.common.util.boundKeyName
 import keys.client.binding.support.extensions.common.util.onPressed
+import misc.MiscTest.Companion.joinQuietly
 import net.minecraft.class_3675
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -27,6 +28,7 @@ import persistence.core.common.data.storage.value.delegate.PersistentValue
 import settingsroot.configfiles.storage.settingsfiles.SettingsFile
 import settings.api.core.model.values.holders.contract.SettingHolder
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
+import java.nio.file.Files
 import java.util.concurrent.CountDownLatch
 import kotlin.io.path.deleteIfExists
 import kotlin.io.path.readText
@@ -147,6 +149,18 @@ class SettingsTest {
         TestHost.run("key 80", "tick")
         assertEquals(1, presses)
         assertEquals("key.keyboard.p", entry.keybinding.boundKeyName())
+    }
+
+    @Test
+    fun `in dev mode the server's resource pack is declined, and with no render on no entity is drawn`() {
+        val commands = arrayOf("join play", "entity 7 living 1 2 3", "server-pack http://localhost/pack.zip", "render")
+        fun shown(out: List<String>) = out.filter { it.startsWith("server-pack:") || it.startsWith("entity:") }
+        val dir = TestHost.freshDir("dev-settings")
+        Files.createDirectories(dir.resolve("evo-plus"))
+        Files.writeString(dir.resolve("evo-plus/settings.json"), """{"dev": {"no-render": true}}""")
+        assertEquals(listOf("server-pack: http://localhost/pack.zip declined"), shown(TestHost.spawn(dir, listOf("-Devo-plus-dev=true"), *commands)))
+        joinQuietly("play")
+        assertEquals(listOf("server-pack: http://localhost/pack.zip accepted", "entity: 7 1.0 2.0 3.0"), shown(TestHost.run(*commands.drop(1).toTypedArray())))
     }
 
     @Test
