@@ -325,9 +325,15 @@ public final class GameHost {
                 client.field_1724.method_31548().field_7547.set(Integer.parseInt(p[0]), stack);
             }
             case "fire" -> client.field_1724.setOnFire(rest.trim().equals("on"));
+            case "server-pack" -> {
+                int taken = client.method_1562().serverPacks.size();
+                client.method_1562().method_52781(new net.minecraft.class_2720(rest));
+                out("server-pack: " + rest + (client.method_1562().serverPacks.size() > taken ? " accepted" : " declined"));
+            }
             case "time" -> client.field_1687.method_29958(Long.parseLong(rest.trim()));
             case "map" -> client.method_61963().field_53646.put(Integer.parseInt(rest.trim()), new class_310.MapTexture());
             case "render" -> {
+                net.minecraft.class_898.renderEntities(client);
                 WorldRenderEvents.render(client);
                 net.minecraft.class_897.renderLabels(client);
                 net.minecraft.class_4603.renderOverlays(client);
