@@ -1,17 +1,16 @@
 package hud
 
 import misc.MiscTest.Companion.joinQuietly
+import misc.MiscTest.Companion.press
 import abilities.net.packets.sync.timers.AccessRecord
 import app.auth.token.PlayerToken
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import app.network.packet.MapPositionPacket
 import app.net.protocol.packets.state.update.StateUpdatePayload
 import app.state.property.delegate.observable.core.Setting
 import bosses.network.packet.BossTimers
 import brabenor.server.security.token.jwt.util.JwtUtil
-import client.event.network.resource.pack.ResourcePackEvent
 import client.events.widgets.editor.handler.ClientEvents
-import client.feature.module.impl.dev.DevSettings
 import client.net.protocol.packets.play.Combo
 import combos.client.event.combo.ComboUpdateEvent
 import data.quest.types.HourlyQuestTypes.HourlyQuestType
@@ -22,16 +21,12 @@ import host.TestHost.texts
 import hud.module.HudModule
 import levels.network.packets.game.progress.info.LevelInfo
 import lorrinia.feature.fishing.ExpCounter
-import melberex.client.render.world.entity.state.EntityCullingState
 import mod.client.handshake.HandshakeClient
 import mod.core.levels.events.update.LevelUpdateEvent
 import net.NetTest
-import net.minecraft.class_1297
-import net.minecraft.class_4604
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import packet.protocol.types.pet.PetTypes
@@ -53,18 +48,18 @@ class HudTest {
             joinQuietly("play")
         }
 
-        fun show(group: SettingsBuilder, vararg ids: String) = ids.forEach { id ->
-            (group.elements.first { it.id == id } as LayoutWidget).let { it.updateValue(it.value.copy(isEnabled = true)) }
+        fun show(group: SettingsMenu, vararg ids: String) = ids.forEach { id ->
+            (group.settings.first { it.id == id } as LayoutWidget).let { it.updateValue(it.value.copy(isEnabled = true)) }
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun <V : Any> set(id: String, value: V) = (HudModule.settings.elements.first { it.id == id } as Setting<V>).setValueInternal(value)
+        fun <V : Any> set(id: String, value: V) = (HudModule.settings.settings.first { it.id == id } as Setting<V>).setValueInternal(value)
 
         fun payload(vararg packets: app.core.network.protocol.packet.base.Packet) = TestHost.run(*packets.map { NetTest.payload(it) }.toTypedArray())
 
     }
 
-    private val saved = listOf(HudModule, ExpCounter).flatMap { it.settings.elements }.associateWith { it.value }
+    private val saved = listOf(HudModule, ExpCounter).flatMap { it.settings.settings }.associateWith { it.value }
 
     /** The settings go back to what they were before the test (its widgets hidden again), and its screen closes. */
     @AfterEach
@@ -113,7 +108,7 @@ class HudTest {
         payload(StatisticInfo(mapOf("blocks" to "120", "statistic" to """{"BLOCKS_MINED_IN_24H": 345}""")))
         val before = texts("tick 2", "break 3 0 0", "break 4 0 0", "break 5 0 0")
         assertTrue(listOf("120", "345", "3").all { it in before }, "$before")
-        (HudModule.settings.entries.first { it.name == "Добыто блоков" && it.elements.single() is SettingsBuilder.Action }.elements.single() as SettingsBuilder.Action).handler()
+        press(HudModule.settings.groups.first { it.name == "Добыто блоков" && it.elements.single() !is Setting<*> }.elements.single())
         BackgroundExecutors.saving.executor().submit {}.get()
         assertEquals("120", File("evo-plus/blocks.json").readText().trim())
         payload(StatisticInfo(mapOf("blocks" to "125")))
@@ -193,23 +188,6 @@ class HudTest {
         assertEquals(listOf("FPS: 60", "Ping: 0"), lines.take(2))
         assertEquals(10.0, lines[2].removePrefix("TPS: ").toDouble(), 2.5)
         assertTrue(lines.any { it.startsWith("Location: ") } && "Event: NONE" in lines, "$lines")
-    }
-
-    @Test
-    @Suppress("UNCHECKED_CAST")
-    fun `dev settings refuse the server resource pack and cull entities while no-render is on`() {
-        // Dev mode's module, which the test JVM's start leaves out: its rules, switched off again after.
-        DevSettings.start()
-        val noRender = DevSettings.settings.elements.first { it.id == "no-render" } as Setting<Boolean>
-        try {
-            assertFalse(EventBus.postCancellable(ResourcePackEvent()))
-            assertTrue(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
-            noRender.setValueInternal(true)
-            assertFalse(EventBus.postCancellable(EntityCullingState(class_1297(), class_4604())))
-        } finally {
-            noRender.setValueInternal(false)
-            DevSettings.setEnabled(false)
-        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package settings
 
 import app.feature.Feature
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu
 import app.state.property.delegate.observable.core.Setting
 import belrenor.serial.json.registries.RegistryGson
 import client.feature.protocol.registry.data.pet.item.PetItem
@@ -17,6 +17,7 @@ import host.TestHost
 import keybindings.core.api.impl.base.common.KeyBindings
 import keys.client.binding.support.extensions.common.util.boundKeyName
 import keys.client.binding.support.extensions.common.util.onPressed
+import misc.MiscTest.Companion.joinQuietly
 import net.minecraft.class_3675
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -27,6 +28,7 @@ import persistence.core.common.data.storage.value.delegate.PersistentValue
 import settingsroot.configfiles.storage.settingsfiles.SettingsFile
 import settings.api.core.model.values.holders.contract.SettingHolder
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
+import java.nio.file.Files
 import java.util.concurrent.CountDownLatch
 import kotlin.io.path.deleteIfExists
 import kotlin.io.path.readText
@@ -50,10 +52,10 @@ class SettingsTest {
         var pings = 0
         var presses = 0
 
-        override fun SettingsBuilder.provideSetting() {
+        override fun SettingsMenu.provideSetting() {
             toggle("Авто /thx", "Благодарить за бустер", ::autoThx)
-            group("notify", "Уведомления") { addToggle("Кейсы", "", ::notify) }
-            action("Настройка", "", "Настроить") {}
+            group("notify", "Уведомления") { addSettingGroup("Кейсы", "", ::notify) }
+            addButton("Настройка", "", "Настроить") {}
         }
 
         override fun init() = on<Ping> { pings++ }
@@ -62,21 +64,21 @@ class SettingsTest {
     }
 
     /** The settings file as the mod starts it, once the defaults it may save are written. */
-    private fun startFile(file: String, groups: List<SettingsBuilder>) = SettingsFile(file, groups).also { awaitSaves() }
+    private fun startFile(file: String, groups: List<SettingsMenu>) = SettingsFile(file, groups).also { awaitSaves() }
 
     private fun awaitSaves() = BackgroundExecutors.saving.executor().submit {}.get()
 
     @Suppress("UNCHECKED_CAST")
-    private fun SettingsBuilder.setting(id: String) = (elements + subGroups.flatMap { it.elements }).first { it.id == id } as Setting<Boolean>
+    private fun SettingsMenu.setting(id: String) = (settings + entries.flatMap { it.settings }).first { it.id == id } as Setting<Boolean>
 
     @Test
     fun `a feature's settings come from its DSL with their defaults, and the feature reads what they hold`() {
         val feature = Sample()
         val group = feature.settings
-        assertEquals(listOf("active", "auto-thx"), group.elements.map { it.id })
-        assertEquals(listOf("Включено", "Авто /thx", "Настройка"), group.entries.map { it.name })
-        assertEquals(listOf("notify"), group.subGroups.map { it.id })
-        assertEquals(1, group.entries[1].searchWidth("бустер"))
+        assertEquals(listOf("active", "auto-thx"), group.settings.map { it.id })
+        assertEquals(listOf("Включено", "Авто /thx", "Настройка"), group.groups.map { it.name })
+        assertEquals(listOf("notify"), group.entries.map { it.id })
+        assertEquals(1, group.groups.elementAt(1).searchWidth("бустер"))
         assertFalse(feature.autoThx)
         assertTrue(feature.notify)
         group.setting("auto-thx").setValueInternal(true)
@@ -147,6 +149,18 @@ class SettingsTest {
         TestHost.run("key 80", "tick")
         assertEquals(1, presses)
         assertEquals("key.keyboard.p", entry.keybinding.boundKeyName())
+    }
+
+    @Test
+    fun `in dev mode the server's resource pack is declined, and with no render on no entity is drawn`() {
+        val commands = arrayOf("join play", "entity 7 living 1 2 3", "server-pack http://localhost/pack.zip", "render")
+        fun shown(out: List<String>) = out.filter { it.startsWith("server-pack:") || it.startsWith("entity:") }
+        val dir = TestHost.freshDir("dev-settings")
+        Files.createDirectories(dir.resolve("evo-plus"))
+        Files.writeString(dir.resolve("evo-plus/settings.json"), """{"dev": {"no-render": true}}""")
+        assertEquals(listOf("server-pack: http://localhost/pack.zip declined"), shown(TestHost.spawn(dir, listOf("-Devo-plus-dev=true"), *commands)))
+        joinQuietly("play")
+        assertEquals(listOf("server-pack: http://localhost/pack.zip accepted", "entity: 7 1.0 2.0 3.0"), shown(TestHost.run(*commands.drop(1).toTypedArray())))
     }
 
     @Test

@@ -5,7 +5,7 @@ import client.network.payload.ClientNetworking as Connector
 import ru.lorrinia.client.render.hud.widget.notification.Notifications
 import app.network.packet.staff.StaffTimers as Timers
 import app.timing.tasks.scheduling.scheduleEvery
-import app.feature.settings.SettingsBuilder
+import app.settings.menu.SettingsMenu as SettingsBuilder
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import zentetia.gui.widget.LayoutWidget as ValueSetting
 import app.timing.tasks.Task
@@ -42,6 +42,7 @@ object StaffTimerModule : Feature("Посохи", "staff") {
 
     override fun initialize() {
         Connector.client.handle<Timers> {
+            if (!isActive()) return@handle
             val now = Clock.System.now()
 
             // Timers of 2000 ms or less are dropped. The rest become absolute end times, e.g. 5000
