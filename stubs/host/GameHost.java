@@ -80,6 +80,7 @@ public final class GameHost {
     private static final List<String> OUTPUT = new ArrayList<>();
     private static final PrintStream STDOUT = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, StandardCharsets.UTF_8);
     private static double mouseX, mouseY;
+    private static boolean quiet;
 
     private GameHost() {
     }
@@ -102,6 +103,7 @@ public final class GameHost {
 
     /** Prints one output line, and keeps it for whoever reads the host's output. */
     public static synchronized void out(String line) {
+        if (quiet) return;
         OUTPUT.add(line);
         STDOUT.println(line);
     }
@@ -237,7 +239,13 @@ public final class GameHost {
                 double fromX = mouseX, fromY = mouseY;
                 mouseX = Double.parseDouble(parts[2]);
                 mouseY = Double.parseDouble(parts[3]);
-                if (screen != null) screen.method_25403(mouseX, mouseY, button, mouseX - fromX, mouseY - fromY);
+                if (screen != null) {
+                    screen.method_25403(mouseX, mouseY, button, mouseX - fromX, mouseY - fromY);
+                    // The game draws frames while the mouse moves: one here, unprinted, before the button goes up.
+                    quiet = true;
+                    screen.method_25394(new class_332(client), (int) mouseX, (int) mouseY, 1f);
+                    quiet = false;
+                }
                 mouseButton(client.field_1755, button, false);
             }
             case "resize" -> {

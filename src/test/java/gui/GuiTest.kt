@@ -101,7 +101,7 @@ class GuiTest {
     }
 
     @Test
-    fun `a press goes to the nearest element under the mouse alone, a key and a scroll reach the others and their rules`() {
+    fun `a press goes to the nearest element under the mouse alone, a click ends over it, a key and a scroll reach the others and their rules`() {
         val seen = mutableListOf<String>()
         val below = rectangle {
             size = vec(50.0, 50.0)
@@ -117,7 +117,7 @@ class GuiTest {
             addModifier(ElementRules<SolidNode> { scroll { if (isHovered) seen += "rule scroll ${it.vertical}" } })
         }
         show(above, below)
-        TestHost.run("click 30 10 0", "click 10 10 1", "key 65", "scroll 30 10 2")
+        TestHost.run("drag 30 10 200 200", "click 30 10 0", "click 10 10 1", "key 65", "scroll 30 10 2")
         assertEquals(listOf("above click 0", "below click 1", "below key 65", "rule scroll 2.0"), seen)
         assertTrue(MouseClickEvent(Vec3(), 2).isMiddle)
     }

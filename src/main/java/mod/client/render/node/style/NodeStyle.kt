@@ -30,11 +30,11 @@ class NodeStyle<N : Node>(val node: N) {
             }
         })
 
-    /** A click: a press that the node took, then that press's release (hover brought up to date). */
+    /** A click: a press that the node took, then that press's release over the node (hover brought up to date). */
     fun click(block: N.(MouseClickEvent) -> Unit) {
         var pressed = false
         on(MouseClickEvent::class, true) { pressed = true }
-        on(Release::class) { if (pressed) block(it); pressed = false }
+        on(Release::class) { if (pressed && isHovered) block(it); pressed = false }
     }
     fun mouseClick(block: N.(MouseClickEvent) -> Unit) = on(MouseClickEvent::class, false, block)
     fun mouseScroll(block: N.(Scroll) -> Unit) = on(Scroll::class, false, block)

@@ -106,7 +106,7 @@ class FastSelectorWidget(items: Map<Pair<Int, Int>, ItemModel>) : AbstractWidget
                     preTransform {
                         // Follows the mouse only once the icon is a child of this widget. Inside a
                         // grid cell it stays at its slot.
-                        offset(if (parent() is AbstractWidget) vecOf(Mouse.position) else Vec3.ZERO)
+                        offset(if (parent() is AbstractWidget) vecOf(Mouse.position) - parent()!!.screenPosition() else Vec3.ZERO)
                     }
                     mouseClick {
                         // A drag starts only when nothing is selected. The icon is moved from its
