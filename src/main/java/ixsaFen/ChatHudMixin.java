@@ -37,10 +37,10 @@ public abstract class ChatHudMixin {
     }
 
     /**
-     * "Сохранение чата" keeps the chat's lines when the game clears them, as on joining another server.
+     * "Сохранение чата" keeps the chat's lines when the game clears them, as on joining another server, while the chat module is on.
      */
     @Inject(method = "clear", at = @At("HEAD"), cancellable = true)
     private void keepHistory(boolean clearHistory, CallbackInfo ci) {
-        if (ChatModule.getKeepHistory()) ci.cancel();
+        if (ChatModule.INSTANCE.isActive() && ChatModule.getKeepHistory()) ci.cancel();
     }
 }
