@@ -3,6 +3,8 @@
 package server;
 
 import app.core.network.protocol.codec.buffer.util.BufferIo;
+import app.net.protocol.packets.state.update.StateUpdatePayload;
+import app.network.protocol.packet.meta.annotations.naming.PacketName;
 import brabenor.server.security.token.jwt.util.JwtUtil;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufUtil;
@@ -11,8 +13,8 @@ import io.netty.buffer.Unpooled;
 public final class TokenIssuer {
     public static void main(String[] args) {
         ByteBuf body = Unpooled.buffer();
-        BufferIo.writeString(body, "stateupdate");
-        BufferIo.writeString(body, JwtUtil.createToken(args.length > 0 ? args[0] : "Player"));
+        BufferIo.writeChannel(body, StateUpdatePayload.class.getAnnotation(PacketName.class).value());
+        new StateUpdatePayload(JwtUtil.createToken(args.length > 0 ? args[0] : "Player")).write(body);
         System.out.println("payload dw:lorrinia " + ByteBufUtil.hexDump(body));
     }
 }
