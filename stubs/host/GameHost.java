@@ -335,7 +335,7 @@ public final class GameHost {
             case "fire" -> client.field_1724.setOnFire(rest.trim().equals("on"));
             case "server-pack" -> {
                 int taken = client.method_1562().serverPacks.size();
-                client.method_1562().method_52781(new net.minecraft.class_2720(rest));
+                client.method_1562().method_52784(new net.minecraft.class_2720(rest));
                 out("server-pack: " + rest + (client.method_1562().serverPacks.size() > taken ? " accepted" : " declined"));
             }
             case "time" -> client.field_1687.method_29958(Long.parseLong(rest.trim()));

@@ -6,10 +6,12 @@ public class class_329 {
     private final class_338 chatHud = new class_338();
     private final class_337 bossBarHud = new class_337();
     private final class_355 playerListHud = new class_355();
+    /** The world's scoreboard, which shows no objective in the tab list. */
+    private final class_269 scoreboard = new class_269();
 
     public class_329() {
         host.GameHost.RENDERERS.add(context -> {
-            if (class_310.method_1551().field_1690.field_1907.method_1434()) playerListHud.method_1919(context, context.method_51421());
+            if (class_310.method_1551().field_1690.field_1907.method_1434()) playerListHud.method_1919(context, context.method_51421(), scoreboard, null);
         });
     }
 

@@ -17,19 +17,19 @@ public class class_338 {
     /** addMessage(Text) */
     public void method_1812(class_2561 message) {
         class_303 line = new class_303(message);
-        method_55812(line);
-        method_55813(line);
+        method_1815(line);
+        method_58744(line);
         GameHost.out("chat-hud: " + message.getString());
     }
 
     /** addVisibleMessage */
-    private void method_55812(class_303 line) {
+    private void method_1815(class_303 line) {
         field_2064.add(0, new class_303.class_7590(line.comp_893().method_30937()));
         while (field_2064.size() > 100) field_2064.remove(field_2064.size() - 1);
     }
 
     /** addMessage(ChatHudLine) */
-    private void method_55813(class_303 line) {
+    private void method_58744(class_303 line) {
         field_2061.add(0, line);
         while (field_2061.size() > 100) field_2061.remove(field_2061.size() - 1);
     }

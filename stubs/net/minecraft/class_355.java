@@ -14,19 +14,19 @@ public class class_355 {
     }
 
     /** getPlayerName: the name the list shows for a player */
-    public class_2561 method_27538(class_640 entry) {
+    public class_2561 method_1918(class_640 entry) {
         return class_2561.method_30163(entry.method_2966().getName());
     }
 
-    /** render(context, scaledWindowWidth, ...) */
-    public void method_1919(class_332 context, int width) {
+    /** render(context, scaledWindowWidth, scoreboard, objective) */
+    public void method_1919(class_332 context, int width, class_269 scoreboard, class_266 objective) {
         class_327 font = class_310.method_1551().field_1772;
         List<class_5481> head = header == null ? List.of() : font.method_1728(header, width - 50);
         List<class_5481> foot = footer == null ? List.of() : font.method_1728(footer, width - 50);
         int y = 10;
         for (class_5481 line : head) y = draw(context, font, line, width, y);
         for (class_640 entry : class_310.method_1551().networkHandler().method_2880()) {
-            class_2561 name = method_27538(entry);
+            class_2561 name = method_1918(entry);
             context.method_27535(font, name, width / 2 - font.method_27525(name) / 2, y, -1);
             y += 9;
         }

@@ -44,7 +44,7 @@ public class class_634 extends class_8673 {
     }
 
     /** onEntityEquipmentUpdate: the entity's equipment changes (the stand-in's entities wear nothing) */
-    public void method_11101(class_2744 packet) {
+    public void method_11151(class_2744 packet) {
         field_3699 = class_310.method_1551().field_1687;
     }
 }

@@ -10,7 +10,7 @@ public abstract class class_8673 {
     public final List<String> serverPacks = new ArrayList<>();
 
     /** onResourcePackSend */
-    public void method_52781(class_2720 packet) {
+    public void method_52784(class_2720 packet) {
         serverPacks.add(packet.url());
     }
 }
