@@ -21,6 +21,11 @@ public interface class_2561 extends class_5348 {
         return new class_5250(text);
     }
 
+    /** copy: a mutable text of the same content */
+    default class_5250 method_27661() {
+        return new class_5250(getString());
+    }
+
     /** asOrderedText: the text's code points one by one */
     default class_5481 method_30937() {
         String text = getString();

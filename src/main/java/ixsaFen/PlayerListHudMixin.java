@@ -49,8 +49,8 @@ public abstract class PlayerListHudMixin {
      */
     @Redirect(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/font/TextRenderer;wrapLines(Lnet/minecraft/text/StringVisitable;I)Ljava/util/List;", ordinal = 1))
     private List<class_5481> render(class_327 instance, class_5348 text, int width) {
-        // Listeners get a text rebuilt from the plain string of the original.
-        var event = EventBus.post(new PlayerListHudTextEvent(class_2561.method_30163(text.getString())));
+        // Listeners get the footer's own text, with its styles.
+        var event = EventBus.post(new PlayerListHudTextEvent((class_2561) text));
         // Wraps to the same width vanilla would have used.
         return instance.method_1728(event.getText(), width);
     }

@@ -2,7 +2,6 @@ package ru.lorrinia.client.feature.type.misc
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents
-import net.minecraft.class_2561
 import settings.storage.values.io.format.json.codec.TypedJsonCodec as JsonStorage
 import persistence.core.common.data.storage.value.delegate.PersistentValue
 import events.core.bus.dispatch.system.impl.registry.on
@@ -171,8 +170,8 @@ data object MiscFeature : Feature("Общее", "misc") {
 
             // Appends to the footer as other listeners left it, so the server line always comes
             // last.
-            text = class_2561.method_30163(
-                text.string + "\nТекущий сервер: §e" + ServerTracker.current().displayName()
+            text = text.method_27661().method_27693(
+                "\nТекущий сервер: §e" + ServerTracker.current().displayName()
             )
         }
 

@@ -30,7 +30,6 @@ import overlay.client.hud.screen.handler.OverlayHandler
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents
 import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents
-import net.minecraft.class_2561
 import net.minecraft.class_310
 import net.minecraft.class_3417
 import net.minecraft.class_437
@@ -266,7 +265,7 @@ object AlchemyModule : Module("Алхимия", "alchemy") {
         // With no active potions the tab text is left untouched.
         if (potions.isEmpty()) return
 
-        val originalText = event.text.string
+        val originalText = event.text
 
         val text = buildString {
             appendLine()
@@ -283,7 +282,7 @@ object AlchemyModule : Module("Алхимия", "alchemy") {
             append('\n')
         }
 
-        event.text = class_2561.method_30163(originalText + text)
+        event.text = originalText.method_27661().method_27693(text)
     }
 
     fun formatTime(millis: Long): String {
