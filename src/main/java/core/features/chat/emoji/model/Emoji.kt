@@ -15,6 +15,7 @@ data class Emoji(val name: String, val id: String, val symbol: String, val key: 
          * Keyed by symbol and swapped whole on each successful fetch, so readers never see a
          * partial map.
          */
+        @Volatile
         var emojis = mapOf<String, Emoji>()
             private set
 
