@@ -128,6 +128,8 @@ object ShareManager {
                 from,
                 paste!!
             )
+        }.exceptionally { e ->
+            logger.error("Error while sending share", e)
         }
     }
 
