@@ -16,14 +16,19 @@ import errors.parse.json.decode.exceptions.JsonParseException
 import jwt.auth.token.verify.errors.claims.MissingClaimException
 import jwtkeys.crypto.algorithm.rsa.signing.key.RsaSigningKey
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import server.UserApiServer
+import java.net.URLClassLoader
+import java.nio.file.Files
 import java.security.KeyPairGenerator
 import java.security.interfaces.RSAKey
 import java.time.Instant
 import java.util.Base64
+import java.util.jar.JarEntry
+import java.util.jar.JarOutputStream
 
 class AuthTest {
     private fun signed(key: RsaSigningKey, expiresAt: Instant) =
@@ -42,6 +47,19 @@ class AuthTest {
         assertEquals(PlayerToken.Invalid(expired, "Steve"), StateUpdatePayload(expired).toPlayerToken())
         assertEquals(PlayerToken.Invalid(), StateUpdatePayload("not a token").toPlayerToken())
         assertEquals(PlayerToken.Invalid(), StateUpdatePayload(null).toPlayerToken())
+    }
+
+    @Test
+    fun `the signing key loads from inside a packaged jar`() {
+        val jar = Files.createTempFile("key", ".jar")
+        JarOutputStream(Files.newOutputStream(jar)).use {
+            it.putNextEntry(JarEntry("jwt_private.key"))
+            it.write(JwtUtil::class.java.getResourceAsStream("/jwt_private.key")!!.readAllBytes())
+        }
+        val classes = JwtUtil::class.java.protectionDomain.codeSource.location
+        URLClassLoader(arrayOf(jar.toUri().toURL(), classes), null).use {
+            assertNotNull(it.loadClass(JwtUtil::class.java.name).getMethod("loadSigningKey").invoke(null))
+        }
     }
 
     @Test

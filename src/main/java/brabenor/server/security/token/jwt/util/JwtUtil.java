@@ -2,8 +2,8 @@ package brabenor.server.security.token.jwt.util;
 
 import SLaDkiyp3RSiKOv1ySOk.SlADKIyp3rS1k0V1ysOK.SLAdKIYpersiKovIYS0K.JwtBuilder;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.interfaces.RSAKey;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -51,8 +51,8 @@ public final class JwtUtil {
 
     // Reads a Base64-encoded PKCS#8 RSA private key from the classpath; returns null on any failure.
     public static RsaSigningKey loadSigningKey() {
-        try {
-            String pem = Files.readString(Path.of(JwtUtil.class.getResource("/jwt_private.key").toURI()));
+        try (InputStream in = JwtUtil.class.getResourceAsStream("/jwt_private.key")) {
+            String pem = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             // The basic decoder rejects line breaks and header lines, so the file must hold bare
             // Base64; anything else lands in the catch.
             byte[] keyBytes = Base64.getDecoder().decode(pem);
