@@ -131,6 +131,7 @@ class GuiTest {
         assertEquals(listOf("sound: minecraft:ui.button.click"), TestHost.run("click 5 5 0"))
         assertTrue(toggle.selected)
         assertEquals(listOf<String>(), TestHost.run("click 5 5 0"))
+        assertTrue(toggle.selected)
         assertEquals(listOf(true, false), actions)
     }
 

@@ -69,11 +69,12 @@ open class ColorScope(
                 selected = !selected
 
                 // ToggleAction carries the already-flipped value, so listeners see the new state.
-                // The sound plays only when the action executes; otherwise the click event is
-                // cancelled.
+                // The sound plays only when the action executes; otherwise the switch flips back
+                // and the click event is cancelled.
                 if (actionExecutor.detachedExecute(ToggleAction(it.mouse.x, it.mouse.y, selected))) {
                     playSound(class_3417.field_15015, 1.0f)
                 } else {
+                    selected = !selected
                     it.cancel()
                 }
             }
