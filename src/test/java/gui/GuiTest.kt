@@ -42,6 +42,7 @@ import ui.tooltip.TooltipRenderer
 import util.animation.easing.Easing
 import widgets.controls.factory.number.slider.SliderWidget
 import widgets.forms.fields.autocomplete.AutocompleteInput
+import java.util.concurrent.CompletableFuture
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -164,12 +165,14 @@ class GuiTest {
     @Test
     fun `a text input takes characters and Tab shows and completes the suggestions`() {
         val input = AutocompleteInput("", "name")
-        input.on<SuggestEvent> { if (it.query == "ab") it.results += listOf("abc", "abd") }
+        input.on<SuggestEvent> { if (it.query == "ab") it.results += listOf("abc", "abd") else if (it.query == "abdf") it.future = CompletableFuture.completedFuture(listOf("fa", "fb")) }
         show(input)
         TestHost.run("render", "click 5 5 0", "type x", "key 259", "key 258", "type ab", "key 258")
         assertTrue("text: 0 0 abc" in drawn("text:"))
         TestHost.run("key 258", "key 257")
         assertEquals("abd", input.input.text)
+        TestHost.run("type f", "key 258", "key 257") // a future that is already done shows its first
+        assertEquals("fa", input.input.text)
     }
 
     @Test

@@ -49,15 +49,17 @@ open class AutocompleteInput(inputText: String, placeholder: String) : BaseTextI
                     if (options.isEmpty()) {
                         val suggestEvent = SuggestEvent(query, LinkedHashSet())
                         eventsOf(this).dispatch(suggestEvent)
-                        // With a future, options fill in and the first is shown when it completes.
-                        // Without one, results are read now and shown by the block below.
-                        suggestEvent.future?.thenAccept { list ->
+                        // With a future still running, options fill in and the first is shown when
+                        // it completes. Without one, or with one already done, results are read now
+                        // and shown by the block below.
+                        suggestEvent.future?.takeUnless { it.isDone && !it.isCompletedExceptionally }?.thenAccept { list ->
                             options = list
                             currentOptionIndex = 0
+                            if (options.isEmpty()) return@thenAccept
                             node.text = options[currentOptionIndex++]
                             eventSink.dispatch(SetTextEvent(node.text))
                         } ?: run {
-                            options = suggestEvent.results.toList()
+                            options = suggestEvent.future?.join() ?: suggestEvent.results.toList()
                             currentOptionIndex = 0
                         }
                     }
