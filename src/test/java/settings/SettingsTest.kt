@@ -77,7 +77,7 @@ class SettingsTest {
         val group = feature.settings
         assertEquals(listOf("active", "auto-thx"), group.settings.map { it.id })
         assertEquals(listOf("Включено", "Авто /thx", "Настройка"), group.groups.map { it.name })
-        assertEquals(listOf("notify"), group.entries.map { it.id })
+        assertEquals(listOf("notify" to null), group.entries.map { it.id to it.icon })
         assertEquals(1, group.groups.elementAt(1).searchWidth("бустер"))
         assertFalse(feature.autoThx)
         assertTrue(feature.notify)

@@ -108,7 +108,7 @@ class SettingsMenu @Marker constructor(public val id: String,
 	public fun addMenu(id: String,
 		name: String,
 		provider: MenuProvider) {
-		val menu = SettingsMenu(id, name, this.id)
+		val menu = SettingsMenu(id, name)
 		// The child is turned into an entry only after populate, so later changes to the child are
 		// not reflected.
 		provider.populate(menu)
