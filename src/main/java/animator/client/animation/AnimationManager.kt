@@ -55,7 +55,7 @@ object AnimationManager {
                 if (removed) {
                     // The inner maps are ConcurrentHashMaps, so removing entries while iterating
                     // raises no ConcurrentModificationException.
-                    animations.remove(animation.id)
+                    animations.remove(animation.id, animation)
                     dispatch(animation)
                 }
             }

@@ -87,8 +87,7 @@ public class NodeLayout extends LayoutBox {
                     ) : (
                             getSize().horizontal()
                     )),
-                    sizeSum -
-                            getSpacing() +
+                    Math.max(sizeSum - getSpacing(), 0.0) +
                             getPadding().vertical() *
                             2,
                     0.0
