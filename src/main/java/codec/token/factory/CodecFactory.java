@@ -44,19 +44,19 @@ public class CodecFactory
     public CodecFactory() { _reader = new JsonReader(); }
 
     /**
-     * Creates a token from the given payload.
+     * Creates a token from the given compact token.
      */
     @Marker
-    public static SettingKeys createToken(String payload) {
+    public static SettingKeys createToken(String token) {
         // Static, so the token is built without any factory's reader.
-        return new JwtToken(payload);
+        return new JwtToken(token);
     }
 
     /**
-     * Creates a token from the given payload that uses this factory's reader.
+     * Creates a token from the given compact token that uses this factory's reader.
      */
     @Marker
-    public SettingKeys createReadToken(String base) {
-        return new JwtToken(_reader, base);
+    public SettingKeys createReadToken(String token) {
+        return new JwtToken(_reader, token);
     }
 }

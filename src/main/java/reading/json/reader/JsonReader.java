@@ -81,10 +81,10 @@ public class JsonReader implements SchemaReader {
     // Registers the node and schema deserializers on the given mapper.
     @Marker
     public static void configure(JsonMapper jsonMapper) {
-        SimpleModule serializerModule = new SimpleModule();
-        serializerModule.addDeserializer(JsonNode.class, new JsonNodeDeserializer());
-        serializerModule.addDeserializer(JsonSchema.class, new JsonSchemaDeserializer());
-        jsonMapper.registerModule(serializerModule);
+        SimpleModule module = new SimpleModule();
+        module.addDeserializer(JsonNode.class, new JsonNodeDeserializer());
+        module.addDeserializer(JsonSchema.class, new JsonSchemaDeserializer());
+        jsonMapper.registerModule(module);
     }
 
     @Marker

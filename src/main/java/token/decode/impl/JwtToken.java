@@ -70,7 +70,7 @@ public final class JwtToken implements SettingKeys, Serializable {
   }
   
   @Marker
-  public JwtToken(JsonReader parse, String token) {
+  public JwtToken(JsonReader reader, String token) {
     // The constructor reads indices 0 and 1 and the getters read index 2, so fewer than three
     // segments makes those reads throw.
     this.parts = TokenParts.split(token);
@@ -89,8 +89,8 @@ public final class JwtToken implements SettingKeys, Serializable {
     } 
     // The header is parsed first, so a header that fails stops construction before the payload is
     // read.
-    this.header = parse.readHeader(headerStr);
-    this.payload = parse.readPayload(bodyStr);
+    this.header = reader.readHeader(headerStr);
+    this.payload = reader.readPayload(bodyStr);
   }
   
   @Override

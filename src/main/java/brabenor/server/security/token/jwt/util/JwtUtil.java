@@ -52,10 +52,10 @@ public final class JwtUtil {
     // Reads a Base64-encoded PKCS#8 RSA private key from the classpath; returns null on any failure.
     public static RsaSigningKey loadSigningKey() {
         try (InputStream in = JwtUtil.class.getResourceAsStream("/jwt_private.key")) {
-            String pem = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            String encodedKey = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             // The basic decoder rejects line breaks and header lines, so the file must hold bare
             // Base64; anything else lands in the catch.
-            byte[] keyBytes = Base64.getDecoder().decode(pem);
+            byte[] keyBytes = Base64.getDecoder().decode(encodedKey);
             return RsaSigningKey.of((RSAKey) KeyFactory.getInstance("RSA")
                     .generatePrivate(new PKCS8EncodedKeySpec(keyBytes)));
         } catch (Exception e) {
