@@ -57,7 +57,7 @@ public class JsonReader implements SchemaReader {
             throw JsonReader.nullInputError();
         }
         try {
-            return (JsonNode)this.nodeReader.readValue(json);
+            return this.nodeReader.readValue(json);
         }
         catch (IOException e) {
             throw JsonReader.invalidFormat(json);
@@ -71,7 +71,7 @@ public class JsonReader implements SchemaReader {
             throw JsonReader.nullInputError();
         }
         try {
-            return (JsonSchema)this.schemaReader.readValue(json);
+            return this.schemaReader.readValue(json);
         }
         catch (IOException e) {
             throw JsonReader.invalidFormat(json);
