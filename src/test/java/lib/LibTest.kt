@@ -68,12 +68,12 @@ class LibTest {
         }
         assertArrayEquals(IntArray(100) { it }, ints.complete(chunk, length))
 
-        val a = arrayOf("a", "b", "c", "d")
-        val moved = PrimitiveBuilders.moveToFront(a, a[2])
+        val letters = arrayOf("a", "b", "c", "d")
+        val moved = PrimitiveBuilders.moveToFront(letters, letters[2])
         assertEquals(listOf("c", "a", "b", "d"), moved.toList())
         assertEquals(String::class.java, moved.javaClass.componentType)
-        assertSame(a, PrimitiveBuilders.moveToFront(a, a[0]))
-        assertEquals(listOf("x", "a", "b", "c", "d"), PrimitiveBuilders.moveToFront(a, "x").toList())
+        assertSame(letters, PrimitiveBuilders.moveToFront(letters, letters[0]))
+        assertEquals(listOf("x", "a", "b", "c", "d"), PrimitiveBuilders.moveToFront(letters, "x").toList())
         assertEquals(setOf("a", "b"), PrimitiveBuilders.toHashSet(arrayOf("a", "b", "a")))
         assertTrue(PrimitiveBuilders.toHashSet(null).isEmpty())
 
@@ -97,7 +97,7 @@ class LibTest {
         assertEquals(1.1754944E-38f, FloatConversion.fromDecimal(false, 11754944, -45, false, 0)) // smallest normal
         assertTrue(FloatConversion.fromDecimal(false, 1, -45, false, 0).isNaN()) // subnormal: not settled here
         assertTrue(FloatConversion.fromDecimal(false, 1, -46, false, 0).isNaN()) // out of range
-        // self: mantissa and mantissa + 1 must agree
+        // truncated: mantissa and mantissa + 1 must agree
         assertEquals(12345679f, FloatConversion.fromDecimal(false, 1234567890123, 0, true, -5))
         assertTrue(FloatConversion.fromDecimal(false, 1, 0, true, 0).isNaN())
 
@@ -110,7 +110,7 @@ class LibTest {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun pair(@Binding("left") a: String, b: String, @Binding("right") c: String) = a + b + c
+    fun pair(@Binding("left") left: String, middle: String, @Binding("right") right: String) = left + middle + right
 
     @Test
     fun invocationBindsParametersAndHandlerMapFindsBySignature() {

@@ -12,10 +12,10 @@ public class CharIntValue extends IntValue {
 	}
 	
 	/**
-	 * i is passed to IntValue; ch is final, so it is fixed at construction.
+	 * value is passed to IntValue; ch is final, so it is fixed at construction.
 	 */
-	public CharIntValue (char ch, int i) {
-		super(i);
+	public CharIntValue (char ch, int value) {
+		super(value);
 		this.ch = ch;
 	}
 

@@ -60,19 +60,19 @@ public class FloatConversion {
 		boolean negative,
 		long mantissa,
 		int exponent,
-		boolean self,
-		int decimal
+		boolean truncated,
+		int truncatedExponent
 	) {
 		// Handle special cases
 		if (mantissa == 0) {
 			return (negative) ? -0.0f : 0.0f;
 		}
 		float searchValue;
-		if (self) {
+		if (truncated) {
 			// both mantissa and mantissa + 1 must round to the same float
-			if ((decimal >= MIN_DECIMAL_EXPONENT) && (decimal <= MAX_DECIMAL_EXPONENT)) {
-				float value = scaleDecimal(negative, mantissa, decimal);
-				float nextUp = scaleDecimal(negative, mantissa + 1, decimal);
+			if ((truncatedExponent >= MIN_DECIMAL_EXPONENT) && (truncatedExponent <= MAX_DECIMAL_EXPONENT)) {
+				float value = scaleDecimal(negative, mantissa, truncatedExponent);
+				float nextUp = scaleDecimal(negative, mantissa + 1, truncatedExponent);
 				if (!Float.isNaN(value) && (nextUp == value)) {
 					searchValue = value;
 				} else {
@@ -99,19 +99,19 @@ public class FloatConversion {
 		boolean negative,
 		long mantissa,
 		int exponent,
-		boolean self,
-		int decimal
+		boolean truncated,
+		int truncatedExponent
 	) {
 		// Handle special zero cases
 		if (mantissa == 0) {
 			return (negative) ? -0.0f : 0.0f;
 		}
 		float searchValue;
-		if (self) {
+		if (truncated) {
 			// both mantissa and mantissa + 1 must round to the same float
-			if ((decimal >= MIN_BINARY_EXPONENT) && (decimal <= MAX_BINARY_EXPONENT)) {
-				float value = scaleBinary(negative, mantissa, decimal);
-				float nextUp = scaleBinary(negative, mantissa + 1, decimal);
+			if ((truncatedExponent >= MIN_BINARY_EXPONENT) && (truncatedExponent <= MAX_BINARY_EXPONENT)) {
+				float value = scaleBinary(negative, mantissa, truncatedExponent);
+				float nextUp = scaleBinary(negative, mantissa + 1, truncatedExponent);
 				if (!Double.isNaN(value) && (nextUp == value)) {
 					searchValue = value;
 				} else {

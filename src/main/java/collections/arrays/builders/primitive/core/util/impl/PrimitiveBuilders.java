@@ -217,9 +217,9 @@ public final class PrimitiveBuilders {
 					Object val = Array.get(array, i);
 					// Array.get boxes primitive elements, so they compare by value through equals
 					// after the identity check.
-					Object val0 = Array.get(obj, i);
-					if (val != val0)
-						if (val == null || !val.equals(val0))
+					Object otherVal = Array.get(obj, i);
+					if (val != otherVal)
+						if (val == null || !val.equals(otherVal))
 							return false;
 				}
 				return true;
