@@ -121,8 +121,7 @@ public final class ChunkedObjectList {
 
         if (buffer == null || buffer.length < length) {
             // The minimum of 12 matches the initial size in ensureBuffer.
-            Object[] newBuffer = new Object[Math.max(12, length)];
-            buffer = newBuffer;
+            buffer = new Object[Math.max(12, length)];
         }
         System.arraycopy(state, 0, buffer, 0, length);
         return buffer;

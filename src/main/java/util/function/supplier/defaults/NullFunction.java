@@ -26,7 +26,6 @@ public final class NullFunction implements Function0 {
     }
 
     static {
-        NullFunction instance = new NullFunction();
-        INSTANCE = instance;
+        INSTANCE = new NullFunction();
     }
 }

@@ -158,8 +158,7 @@ public final class PrimitiveBuilders {
 				if (len > ++i) {
 					// i was advanced past the moved slot, so the tail keeps its indices. Example:
 					// [a,b,c,d] with c gives [c,a,b,d].
-					int count = len-i;
-					System.arraycopy(original, i, result, i, count);
+					System.arraycopy(original, i, result, i, len-i);
 				}
 				return result;
 			}
