@@ -29,7 +29,7 @@ import readcontext.core.deser.context.api.base.ReadContext;
 import registry.core.model.Registry;
 import serialization.core.api.error.mapping.exception.SerializationException;
 import shaded.json.core.stream.parse.filter.IncludeFilter;
-import structure.nested.header.scope.tree.state.JoseHeader;
+import structure.nested.header.scope.tree.state.NestedReadContext;
 import targets.access.model.core.api.types.base.AccessTarget;
 import tokenerror.api.core.exception.InvalidTokenException;
 import tokenparser.core.json.parse.api.TokenParser;
@@ -124,16 +124,16 @@ class JsonReadingTest {
 
     @Test
     void nestedReadContextsOfArraysAndObjects() {
-        JoseHeader root = JoseHeader.wrap(null);
-        JoseHeader array = root.deriveMode1();
-        JoseHeader object = array.deriveMode2();
+        NestedReadContext root = NestedReadContext.wrap(null);
+        NestedReadContext array = root.createChildArrayContext();
+        NestedReadContext object = array.createChildObjectContext();
         assertEquals(1, array.mode);
         assertEquals(2, object.mode);
         assertEquals(0, root.index);
         assertSame(array, object.getParent());
-        object.setKeyId("name");
+        object.setName("name");
         object.setValue(5);
-        JoseHeader copy = JoseHeader.wrap(object);
+        NestedReadContext copy = NestedReadContext.wrap(object);
         assertEquals("name", copy.getName());
         assertEquals(5, copy.getValue());
         assertSame(array, copy.getParent());

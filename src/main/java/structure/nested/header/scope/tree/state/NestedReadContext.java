@@ -12,17 +12,17 @@ import unnamed.Marker;
 
 // Контекст, который копирует имя, значение и родителя
 // другого контекста или создаётся как дочерний.
-public class JoseHeader extends StreamContext {
+public class NestedReadContext extends StreamContext {
 
     public final StreamContext parent;
-    public String keyId;
+    public String name;
     public final ErrorContext errorContext;
 
     // Текущее значение.
     @Override
     @Marker
     public Object getValue() {
-        return payload;
+        return value;
     }
 
     // Увеличение индекса.
@@ -33,12 +33,12 @@ public class JoseHeader extends StreamContext {
 
     // Создание на основе другого контекста.
     @Marker
-    public JoseHeader(StreamContext src, SourceReference ref) {
+    public NestedReadContext(StreamContext src, SourceReference ref) {
         super(src);
         // Parent comes from src, so the copy sits beside src instead of beneath it.
         this.parent = src.getParent();
-        this.keyId = src.getName();
-        this.payload = src.getValue();
+        this.name = src.getName();
+        this.value = src.getValue();
         // Only a ReadContext source supplies an error context; for any other source, ref is
         // ignored and NONE is used.
         this.errorContext = (src instanceof ReadContext) ?
@@ -48,7 +48,7 @@ public class JoseHeader extends StreamContext {
 
     @Deprecated
     @Marker
-    public JoseHeader(StreamContext src, Object aux) {
+    public NestedReadContext(StreamContext src, Object aux) {
         // Если aux не является SourceReference - порождаем этот объект от aux.
         this(src,
                 (aux instanceof SourceReference) ? (SourceReference)aux : SourceReference.of(aux));
@@ -56,43 +56,43 @@ public class JoseHeader extends StreamContext {
 
     // Создание обёртки.
     @Marker
-    public static JoseHeader wrap(StreamContext src) {
+    public static NestedReadContext wrap(StreamContext src) {
         // A null source yields a fresh root with no parent and the NONE error context.
-        return (src == null) ? new JoseHeader() : new JoseHeader(src, SourceReference.defaultReference());
+        return (src == null) ? new NestedReadContext() : new NestedReadContext(src, SourceReference.defaultReference());
     }
 
     // Дочерний контекст с режимом 1.
     @Marker
-    public JoseHeader deriveMode1() {
+    public NestedReadContext createChildArrayContext() {
         // The parent's index advances before each derived child is created, so every call is
         // counted once.
         index++;
-        return new JoseHeader(this, 1, -1);
+        return new NestedReadContext(this, 1, -1);
     }
 
     // Дочерний контекст с режимом 2.
     @Marker
-    public JoseHeader deriveMode2() {
+    public NestedReadContext createChildObjectContext() {
         index++;
-        return new JoseHeader(this, 2, -1);
+        return new NestedReadContext(this, 2, -1);
     }
 
-    // Родитель как JoseHeader или его копия.
+    // Родитель как NestedReadContext или его копия.
     @Marker
-    public JoseHeader asJoseHeader() {
+    public NestedReadContext parentContext() {
         // Return as is.
-        if (parent instanceof JoseHeader)
-            return (JoseHeader) parent;
+        if (parent instanceof NestedReadContext)
+            return (NestedReadContext) parent;
         if (parent == null)
-            return new JoseHeader();
+            return new NestedReadContext();
         // The copy carries this context's error context rather than one taken from the parent.
-        return new JoseHeader(parent, errorContext);
+        return new NestedReadContext(parent, errorContext);
     }
 
     @Override
     @Marker
     public void setValue(Object o) {
-        this.payload = o;
+        this.value = o;
     }
 
     @Override
@@ -104,33 +104,33 @@ public class JoseHeader extends StreamContext {
     @Override
     @Marker
     public String getName() {
-        return keyId;
+        return name;
     }
 
     @Override
     @Marker
     public boolean hasName() {
-        // setKeyId(null) makes this false again.
-        return keyId != null;
+        // setName(null) makes this false again.
+        return name != null;
     }
 
     @Marker
-    public void setKeyId(String s) {
-        this.keyId = s;
+    public void setName(String s) {
+        this.name = s;
     }
 
     // Дочерний контекст.
     @Marker
-    public JoseHeader(JoseHeader p, int mode, int replace) {
-        super(mode, replace);
-        this.parent = p;
-        // A child shares its parent's error context; its keyId and payload start out null.
-        this.errorContext = p.errorContext;
+    public NestedReadContext(NestedReadContext parent, int mode, int index) {
+        super(mode, index);
+        this.parent = parent;
+        // A child shares its parent's error context; its name and value start out null.
+        this.errorContext = parent.errorContext;
     }
 
     // Дефолтный конструктор.
     @Marker
-    public JoseHeader() {
+    public NestedReadContext() {
         super(0, -1);
         this.parent = null;
         this.errorContext = ErrorContext.NONE;
@@ -138,13 +138,13 @@ public class JoseHeader extends StreamContext {
 
     // Конструктор (полного) копирования.
     @Marker
-    public JoseHeader(StreamContext src, ErrorContext ec) {
+    public NestedReadContext(StreamContext src, ErrorContext ec) {
         super(src);
         this.parent = src.getParent();
-        this.keyId = src.getName();
-        this.payload = src.getValue();
+        this.name = src.getName();
+        this.value = src.getValue();
         this.errorContext = ec;
     }
 
-    public Object payload;
+    public Object value;
 }
