@@ -17,25 +17,25 @@ public class AccessViolationException extends SerializationException {
   public final AccessTarget target;
 
   @Marker
-  public AccessViolationException(Source k, String s, AccessTarget target, Throwable e) {
-    super(k, s, e);
+  public AccessViolationException(Source source, String message, AccessTarget target, Throwable e) {
+    super(source, message, e);
     this.target = target;
   }
 
   @Marker
-  public static AccessViolationException createWithCause(Source k, String s, AccessTarget target,
+  public static AccessViolationException createWithCause(Source source, String message, AccessTarget target,
       Throwable e) {
-    return new AccessViolationException(k, s, target, e);
+    return new AccessViolationException(source, message, target, e);
   }
 
   @Marker
-  public static AccessViolationException create(Source k, String s, AccessTarget target) {
-    return new AccessViolationException(k, s, target);
+  public static AccessViolationException create(Source source, String message, AccessTarget target) {
+    return new AccessViolationException(source, message, target);
   }
 
   @Marker
-  public AccessViolationException(Source k, String s, AccessTarget target) {
-    super(k, s);
+  public AccessViolationException(Source source, String message, AccessTarget target) {
+    super(source, message);
     this.target = target;
   }
 

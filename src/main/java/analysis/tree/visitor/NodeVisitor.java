@@ -37,7 +37,7 @@ public interface NodeVisitor {
     public SequencePoint visitStaticClass(
         Class type,
         VisitContext context,
-        ResultHandler sequenceVisitor);
+        ResultHandler visitationResultHandler);
 
     /**
      * This carries the thrown type node alongside the statement, while visitThrowNode takes a
@@ -50,7 +50,7 @@ public interface NodeVisitor {
         ResultHandler visitationResultHandler,
         TypeNode thrownTypeNode,
         MethodNode methodNode,
-        SequencePoint sequencePointVisitor);
+        SequencePoint sequencePoint);
 
     @Marker
     public SequencePoint visitIfStatement(
@@ -58,7 +58,7 @@ public interface NodeVisitor {
         VisitContext context,
         ResultHandler visitationResultHandler,
         MethodNode methodNode,
-        SequencePoint sequencePointVisitor);
+        SequencePoint sequencePoint);
 
     /**
      * Unlike the statement visits, the two if-condition visits get no method node or incoming
@@ -91,7 +91,7 @@ public interface NodeVisitor {
         VisitContext context,
         ResultHandler visitationResultHandler,
         MethodNode methodNode,
-        SequencePoint sequencePointVisitor);
+        SequencePoint sequencePoint);
 
     @Marker
     public SequencePoint visitByteNode(
@@ -99,7 +99,7 @@ public interface NodeVisitor {
         VisitContext context,
         ResultHandler visitationResultHandler,
         MethodNode methodNode,
-        SequencePoint sequencePointVisitor);
+        SequencePoint sequencePoint);
 
     /**
      * Only the enum and throw-statement visits receive an extra type node, here the declaring
@@ -112,7 +112,7 @@ public interface NodeVisitor {
         ResultHandler visitationResultHandler,
         TypeNode declaringType,
         MethodNode methodNode,
-        SequencePoint sequencePointVisitor);
+        SequencePoint sequencePoint);
 
     @Marker
     public SequencePoint visitElseNode(
@@ -120,7 +120,7 @@ public interface NodeVisitor {
         VisitContext context,
         ResultHandler visitationResultHandler,
         MethodNode methodNode,
-        SequencePoint sequencePointVisitor);
+        SequencePoint sequencePoint);
 
     /**
      * Base implementation that returns null for every node.
@@ -134,7 +134,7 @@ public interface NodeVisitor {
 
         @Override
         @Marker
-        public SequencePoint visitStaticClass(Class type, VisitContext context, ResultHandler sequenceVisitor) {
+        public SequencePoint visitStaticClass(Class type, VisitContext context, ResultHandler visitationResultHandler) {
             // Base returns null from every visit, so a subclass that overrides only some methods
             // yields null for the rest, and callers must allow a null sequence point.
             return null;
@@ -142,37 +142,37 @@ public interface NodeVisitor {
 
         @Override
         @Marker
-        public SequencePoint visitThrowStatement(ThrowStatement throwStatementNode, VisitContext context, ResultHandler visitationResultHandler, TypeNode thrownTypeNode, MethodNode methodNode, SequencePoint sequencePointVisitor) {
+        public SequencePoint visitThrowStatement(ThrowStatement throwStatementNode, VisitContext context, ResultHandler visitationResultHandler, TypeNode thrownTypeNode, MethodNode methodNode, SequencePoint sequencePoint) {
             return null;
         }
 
         @Override
         @Marker
-        public SequencePoint visitIfStatement(IfStatement ifStatement, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePointVisitor) {
+        public SequencePoint visitIfStatement(IfStatement ifStatement, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePoint) {
             return null;
         }
 
         @Override
         @Marker
-        public SequencePoint visitThrowNode(ThrowNode throwStatementNode, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePointVisitor) {
+        public SequencePoint visitThrowNode(ThrowNode throwStatementNode, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePoint) {
             return null;
         }
 
         @Override
         @Marker
-        public SequencePoint visitByteNode(ByteNode byteNode, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePointVisitor) {
+        public SequencePoint visitByteNode(ByteNode byteNode, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePoint) {
             return null;
         }
 
         @Override
         @Marker
-        public SequencePoint visitEnumNode(EnumNode enumNode, VisitContext context, ResultHandler visitationResultHandler, TypeNode declaringType, MethodNode methodNode, SequencePoint sequencePointVisitor) {
+        public SequencePoint visitEnumNode(EnumNode enumNode, VisitContext context, ResultHandler visitationResultHandler, TypeNode declaringType, MethodNode methodNode, SequencePoint sequencePoint) {
             return null;
         }
 
         @Override
         @Marker
-        public SequencePoint visitElseNode(ElseNode elseNode, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePointVisitor) {
+        public SequencePoint visitElseNode(ElseNode elseNode, VisitContext context, ResultHandler visitationResultHandler, MethodNode methodNode, SequencePoint sequencePoint) {
             return null;
         }
 

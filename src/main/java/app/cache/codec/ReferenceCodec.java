@@ -54,9 +54,9 @@ public class ReferenceCodec extends AbstractReferenceCodec<AtomicReference<Objec
 
     @Tag
     @Override
-    public ReferenceCodec withContext(CodecOptions options, ValueCodec context) {
+    public ReferenceCodec withContext(CodecOptions options, ValueCodec delegate) {
         // Builds a new codec reusing target and key; this one is left unchanged.
-        return new ReferenceCodec(target, key, options, context);
+        return new ReferenceCodec(target, key, options, delegate);
     }
 
     @Tag
@@ -73,8 +73,8 @@ public class ReferenceCodec extends AbstractReferenceCodec<AtomicReference<Objec
     }
 
     @Tag
-    public ReferenceCodec(AccessTarget target, CodecKey key, CodecOptions options, ValueCodec context) {
-        super(target, key, options, context);
+    public ReferenceCodec(AccessTarget target, CodecKey key, CodecOptions options, ValueCodec delegate) {
+        super(target, key, options, delegate);
     }
 
     @Tag

@@ -34,10 +34,10 @@ public class ConvertingDelegate extends Handler.Delegating {
 	@Override
 	public void accept(Context context, Provider provider, Object output) throws IOException {
 		// Update the current value when there is one, otherwise read a fresh one
-		Object type = converter.convert(output);
-		Object result = type == null ? outer.getDefault(context, provider) : outer.transform(context, provider, type);
+		Object current = converter.convert(output);
+		Object result = current == null ? outer.getDefault(context, provider) : outer.transform(context, provider, current);
 		// Compares references, so a value changed in place is not stored again.
-		if (result != type) {
+		if (result != current) {
 			outer.store(output, result);
 		}
 	}
@@ -45,10 +45,10 @@ public class ConvertingDelegate extends Handler.Delegating {
 	@Marker
 	@Override
 	public Object process(Context context, Provider provider, Object output) throws IOException {
-		Object type = converter.convert(output);
-		Object result = type == null ? outer.getDefault(context, provider) : outer.transform(context, provider, type);
+		Object current = converter.convert(output);
+		Object result = current == null ? outer.getDefault(context, provider) : outer.transform(context, provider, current);
 		// Merges only a new, non-null object; otherwise output comes back unchanged.
-		return result != type && result != null ? outer.merge(output, result) : output;
+		return result != current && result != null ? outer.merge(output, result) : output;
 	}
 
 	@Marker

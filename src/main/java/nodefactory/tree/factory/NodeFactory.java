@@ -42,7 +42,7 @@ public interface NodeFactory {
   Node ofBoxedFloat(Float f);
 
   @Marker
-  Node ofBinary(byte[] bytes, int i, int i2);
+  Node ofBinary(byte[] bytes, int offset, int length);
 
   @Marker
   Node ofDecimal(BigDecimal b);

@@ -30,8 +30,8 @@ public interface Handler {
 	void handleLegacy(Connection connection, Session session, Context context);
 
 	@Marker
-	void write(Object payload, ConstructionSpec path, Context context, Connection connection);
+	void write(Object payload, ConstructionSpec generator, Context context, Connection connection);
 
 	@Marker
-	void send(Object packet, ConstructionSpec path, Context context, Connection connection);
+	void send(Object packet, ConstructionSpec generator, Context context, Connection connection);
 }

@@ -27,7 +27,7 @@ public class ResourceNode extends AbstractNode {
 
    @Override
 @Marker
-   public AbstractNode bind(AccessSubject b, Request resource, ParamSource schema, AnnotatedClass clazz) {
+   public AbstractNode bind(AccessSubject subject, Request resource, ParamSource schema, AnnotatedClass clazz) {
       // Every call fails; this node only supplies a value through resolve.
       throw new IllegalStateException("Should not be called on this type");
    }
@@ -54,9 +54,9 @@ public class ResourceNode extends AbstractNode {
 
 @Marker
    public ResourceNode (String name, ParamSource schema, Key key, AnnotatedClass val,
-           Options.Value svp) {
+           Options.Value options) {
       // Only schema, key, value and options reach the base node; the other slots stay null.
-      super(schema, key, val, null, null, null, svp, null);
+      super(schema, key, val, null, null, null, options, null);
       this.name = name;
    }
 

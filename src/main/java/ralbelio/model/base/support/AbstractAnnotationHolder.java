@@ -32,20 +32,20 @@ public abstract class AbstractAnnotationHolder extends AnnotationBase implements
     public static final long serialVersionUID = 1L;
     
     @Marker
-    public AbstractAnnotationHolder(AbstractAnnotationHolder m) {
-		super(m);
+    public AbstractAnnotationHolder(AbstractAnnotationHolder src) {
+		super(src);
 	}
     
     @Marker
-   	public AbstractAnnotationHolder(Environment s) {
-   		// s must be non-null. Only its context reaches the base, and this class keeps no reference
+   	public AbstractAnnotationHolder(Environment environment) {
+   		// environment must be non-null. Only its context reaches the base, and this class keeps no reference
    		// to the environment.
-   		super(s.getContext());
+   		super(environment.getContext());
    	}
    	
    	@Marker
-   	public AbstractAnnotationHolder(Context c) {
-   		super(c);
+   	public AbstractAnnotationHolder(Context context) {
+   		super(context);
    	}
 
    	@Override
@@ -83,18 +83,18 @@ public abstract class AbstractAnnotationHolder extends AnnotationBase implements
 	public abstract void handle(Request2 request, Sink sink) throws JsonProcessingException;
 
 	@Marker
-	public abstract void visitType(Object obj, ConstructionSpec mt, Sink pointerStack);
+	public abstract void visitType(Object obj, ConstructionSpec generator, Sink sink);
 
 	@Marker
-	public abstract void visitField(Object obj, ConstructionSpec mt, Sink pointerStack);
+	public abstract void visitField(Object obj, ConstructionSpec generator, Sink sink);
 
 	@Marker
-	public abstract void visitMethod(Object obj, ConstructionSpec mt, Sink pointerStack);
+	public abstract void visitMethod(Object obj, ConstructionSpec generator, Sink sink);
 
 	@Marker
-	public abstract void visitParameter(Object obj, ConstructionSpec mt, Sink pointerStack);
+	public abstract void visitParameter(Object obj, ConstructionSpec generator, Sink sink);
 
 	@Deprecated
 	@Marker
-	public abstract void dispatch(Session session, Sink pointerStack);
+	public abstract void dispatch(Session session, Sink sink);
 }

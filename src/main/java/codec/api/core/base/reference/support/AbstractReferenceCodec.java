@@ -30,7 +30,7 @@ public abstract class AbstractReferenceCodec<T> implements ValueCodec {
 
     public abstract T storeValue(T reference, Object value);
 
-    public abstract AbstractReferenceCodec<T> withContext(CodecOptions options, ValueCodec context);
+    public abstract AbstractReferenceCodec<T> withContext(CodecOptions options, ValueCodec delegate);
 
     public abstract Object readReference(T reference);
 

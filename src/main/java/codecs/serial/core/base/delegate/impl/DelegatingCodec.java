@@ -47,8 +47,8 @@ public abstract class DelegatingCodec<T> extends AbstractCodec<T>
     }
 
     @Marker
-    public DelegatingCodec(Class x) {
-        super(x);
+    public DelegatingCodec(Class valueClass) {
+        super(valueClass);
     }
 
     @Marker

@@ -49,22 +49,22 @@ public abstract class TreeCollector
 	 */
 
 	@Marker
-	public Collection collectRequest(Subject serializer, Request reference) {
+	public Collection collectRequest(Subject subject, Request request) {
 		// Settings are taken from the subject argument, so callers pass only the subject and
 		// request; the subject must be non-null, since settings() is called on it.
-		return collectRequestWith(reference, serializer, serializer.settings());
+		return collectRequestWith(request, subject, subject.settings());
 	}
 
 	// The request overloads below only delegate to one another.
 	@Deprecated
 	@Marker
-	public Collection collectRequestWith(Request reference, Subject subject, Settings settings) {
-		return collectRequestAlt(subject, reference);
+	public Collection collectRequestWith(Request request, Subject subject, Settings settings) {
+		return collectRequestAlt(subject, request);
 	}
 	
 	@Marker
-	public Collection collectRequestAlt(Subject subject, Request reference) {
-		return collectRequestWith(reference, subject, subject.settings());
+	public Collection collectRequestAlt(Subject subject, Request request) {
+		return collectRequestWith(request, subject, subject.settings());
 	}
 
 

@@ -60,10 +60,10 @@ public class AnnotationWalker {
 	/**
 	 * Same walk as processAnnotations, but starting from Context.empty().
 	 */
-	public final Context processNewContext(final Annotation[] a) {
+	public final Context processNewContext(final Annotation[] annotations) {
 		var context = Context.empty();
 
-		for (final var annotation : a) {
+		for (final var annotation : annotations) {
 			context = context.withAnnotation(annotation);
 			if (this.annotationFilter.matches(annotation))
 				context = this.visitNested(context, annotation);

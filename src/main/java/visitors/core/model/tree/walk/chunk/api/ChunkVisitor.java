@@ -43,7 +43,7 @@ public interface ChunkVisitor {
      */
     @Marker
     void visitLayout(
-            Object sl,
+            Object layout,
             ConstructionSpec spec,
             VisitContext context,
             Node parent
