@@ -59,14 +59,14 @@ data class Color(
     fun brighter(factor: Float = 0.2f): Color {
         val amount = factor.coerceIn(0f, 1f)
         // Scales up by the amount, e.g. 0.2 gives 1.2, so 0.5 becomes 0.6, clamped at 1.
-        val f = 1f + amount
+        val scale = 1f + amount
         return when {
             // Pure black cannot be scaled up, so it becomes a grey of the given amount
             r == 0f && g == 0f && b == 0f -> Color(amount, amount, amount, alpha)
             else -> Color(
-                (r * f).coerceIn(0f, 1f),
-                (g * f).coerceIn(0f, 1f),
-                (b * f).coerceIn(0f, 1f),
+                (r * scale).coerceIn(0f, 1f),
+                (g * scale).coerceIn(0f, 1f),
+                (b * scale).coerceIn(0f, 1f),
                 alpha
             )
         }

@@ -39,7 +39,7 @@ class SettingGroup @Marker constructor(
         // A case-insensitive name match, passed through boolToInt, is added to the scores of every
         // display entry and nested group.
         return boolToInt(name.contains(text, true))
-            .plus(displayEntries.sumOf { settingsLayout -> settingsLayout.searchWidth(text) })
+            .plus(displayEntries.sumOf { entry -> entry.searchWidth(text) })
             .plus(groups.sumOf { group -> group.searchWidth(text) })
     }
 

@@ -7,7 +7,7 @@ internal object ApiConfig {
     val BASE_URL: String = System.getProperty("mod.api.url", "https://api.service.example/api/")
 
     @Suppress("unused")
-    fun register(event: GsonModInitializer) {
+    fun register(initializer: GsonModInitializer) {
         // Passes this config object to the shared user service on initialization.
         UserService.service.configure(this)
     }

@@ -31,7 +31,7 @@ class SettingsFile(file: String, val groups: List<SettingGroup>) {
         settingsJson = GroupSerializer.toJson(groups)
     }
 
-    fun registerExitHandler() {
+    fun openScreen() {
         // The property reference lets the screen read and write lastSelectedGroup.
         val screen = SettingsScreen(::lastSelectedGroup, groups)
         screen.apply {

@@ -37,18 +37,18 @@ fun sendChatMessage(message: String) {
 /**
  *  显示消息
  *
- *  @param s 消息内容
- *  @param msg 是否携带前缀
+ *  @param message 消息内容
+ *  @param withPrefix 是否携带前缀
  */
 @Marker
-fun showMessage(s: String?,msg: Boolean = true) {
+fun showMessage(message: String?,withPrefix: Boolean = true) {
     if (!ClientAccess.Companion.isInGame()) return // 检查是否join了任意服务器
-    if (msg) {
+    if (withPrefix) {
         ClientAccess.Companion.getPlayer()?.method_7353(
-            class_2561.method_30163("§7[${ClientInfo.Companion.getPrefix()}§7]§r $s"), false
+            class_2561.method_30163("§7[${ClientInfo.Companion.getPrefix()}§7]§r $message"), false
         )
     } else {
-        // A null s shows as the text "null".
-        ClientAccess.Companion.getPlayer()?.method_7353(class_2561.method_30163(s.toString()), false)
+        // A null message shows as the text "null".
+        ClientAccess.Companion.getPlayer()?.method_7353(class_2561.method_30163(message.toString()), false)
     }
 }

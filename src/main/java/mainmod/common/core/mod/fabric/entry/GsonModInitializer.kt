@@ -111,7 +111,7 @@ class GsonModInitializer @Marker constructor() : ClientModInitializer, ModInitia
 		ModuleManager.setup(this) {
 			// Inside this lambda `this` is the setup receiver, so the initializer must be passed
 			// as this@GsonModInitializer.
-			registerStaff(this@GsonModInitializer, this as MutableList<Any>)
+			registerModules(this@GsonModInitializer, this as MutableList<Any>)
 		}
 	}
 
@@ -124,12 +124,12 @@ class GsonModInitializer @Marker constructor() : ClientModInitializer, ModInitia
 	}
 
 	@Marker
-	private fun registerStaff(k: GsonModInitializer, list: MutableList<Any>) {
+	private fun registerModules(initializer: GsonModInitializer, list: MutableList<Any>) {
 		// DevSettings is added, and DevTools registered, only when BackgroundExecutors reports
 		// enabled; DevSettings then comes ahead of every other entry.
 		if (BackgroundExecutors.isEnabled()) {
 			list.add(DevSettings)
-			DevTools.register(k)
+			DevTools.register(initializer)
 		}
 		// The remaining modules are always appended, in this fixed order.
 		list.add(AlchemyModule)

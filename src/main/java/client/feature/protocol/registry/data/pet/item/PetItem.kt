@@ -30,8 +30,8 @@ class PetItem(id: String, handle: PetTypes.PetType) :
 
     // Registry of all pet items, built from the protocol's pet types
     companion object : IndexedMap<String, PetItem, Keys.StringKey<PetItem>>(
-        PacketItemMapper(PetTypes::class, PetTypes::getTypes, ::PetItem), { str, obj ->
-            Keys.StringKey(str, obj)
+        PacketItemMapper(PetTypes::class, PetTypes::getTypes, ::PetItem), { id, registry ->
+            Keys.StringKey(id, registry)
         }
     )
 }

@@ -19,7 +19,7 @@ class ModConfig(val data: SettingsFile) {
          */
         fun register(file: SettingsFile) {
             instance = ModConfig(file)
-            KeyBindings.register("settings", 344).onPressed { file.registerExitHandler() }
+            KeyBindings.register("settings", 344).onPressed { file.openScreen() }
             EventBus.on<GroupsRequest> { SettingsScreen(::requestedGroup, groups).open() }
         }
     }

@@ -67,10 +67,10 @@ object EventBus {
 
   @Marker
   fun rebuild(type: KClass<out Event>) {
-    val value = buildHandler(type, true)
-    if (value != null) asyncHandlers[type] = value else asyncHandlers.remove(type)
-    val value2 = buildHandler(type, false)
-    if (value2 != null) handlers[type] = value2 else handlers.remove(type)
+    val asyncHandler = buildHandler(type, true)
+    if (asyncHandler != null) asyncHandlers[type] = asyncHandler else asyncHandlers.remove(type)
+    val syncHandler = buildHandler(type, false)
+    if (syncHandler != null) handlers[type] = syncHandler else handlers.remove(type)
   }
 
   @Marker
@@ -80,9 +80,9 @@ object EventBus {
     async: Boolean,
     handler: E.() -> Unit
   ) {
-    val `set` = listeners.getOrPut(type) { ObjectOpenHashSet() }
+    val typeListeners = listeners.getOrPut(type) { ObjectOpenHashSet() }
 
-    `set`.add(Listener<Event>(type, handler as (Event) -> Unit, async, priority))
+    typeListeners.add(Listener<Event>(type, handler as (Event) -> Unit, async, priority))
     // Rebuilding after every add keeps the cached handlers in step with the listener set.
     rebuild(type)
   }
