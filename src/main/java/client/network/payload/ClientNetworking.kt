@@ -1,6 +1,6 @@
 package client.network.payload
 
-import app.core.network.protocol.codec.buffer.util.BufferIo as BufferCodec
+import app.core.network.protocol.codec.buffer.util.BufferIo
 
 import core.shared.util.logging.createLogger
 
@@ -201,7 +201,7 @@ class ClientNetworking @Marker constructor() {
 
         @Marker
         private fun decodeChannelPayload(networking: ClientNetworking, buf: ByteBuf): ChannelPayload<Packet> {
-            val channel = BufferCodec.readChannel(buf)
+            val channel = BufferIo.readChannel(buf)
             val packetClass = networking.channelRegistry.findPacketClass(channel)
             if (packetClass == null) {
                 // Skipping the rest leaves no unread bytes behind when the body cannot be decoded.
@@ -210,7 +210,7 @@ class ClientNetworking @Marker constructor() {
                 // A null channel from readChannel throws here.
                 return ChannelPayload(ChannelPayload.type, channel!!, null)
             }
-            val packet = BufferCodec.readPacket(buf, packetClass)
+            val packet = BufferIo.readPacket(buf, packetClass)
 
             // Bytes that readPacket left unread are discarded so the buffer ends fully consumed.
             buf.skipBytes(buf.readableBytes())
@@ -220,8 +220,8 @@ class ClientNetworking @Marker constructor() {
 
         @Marker
         private fun encodeChannelPayload(buf: ByteBuf, payload: ChannelPayload<*>) {
-            BufferCodec.writeChannel(buf, payload.channel)
-            BufferCodec.writePacketContent(buf, payload.packet)
+            BufferIo.writeChannel(buf, payload.channel)
+            BufferIo.writePacketContent(buf, payload.packet)
         }
     }
 }

@@ -6,8 +6,6 @@ import booleans.util.convert.core.internal.shared.ops.BooleanInts.toInt as boolT
 
 import zentetia.gui.widget.LayoutWidget
 
-import search.core.api.impl.base.Searchable as DisplayEntry
-
 import app.state.property.delegate.observable.core.Setting
 
 import unnamed.Marker
@@ -16,7 +14,7 @@ class SettingGroup @Marker constructor(
     @get:Marker val id: String,
     @get:Marker val name: String,
     @get:Marker val namespace: String?,
-    @get:Marker val displayEntries: Set<DisplayEntry>,
+    @get:Marker val displayEntries: Set<Searchable>,
     @get:Marker val settings: Set<Setting<*>>,
     @get:Marker val groups: Set<SettingGroup>
 ) : Searchable {

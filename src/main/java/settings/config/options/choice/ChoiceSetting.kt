@@ -2,7 +2,7 @@ package settings.config.options.choice
 
 import binding.ui.selection.Binding
 import gui.builders.widgets.dropdown.dsl.DropdownWidget
-import mod.client.render.node.widget.text as create
+import mod.client.render.node.widget.text
 import app.state.property.delegate.observable.core.Setting
 import gui.builders.widgets.dropdown.dsl.dropdown
 
@@ -32,7 +32,7 @@ class ChoiceSetting<V : Any>(
     override fun createElement(): DropdownWidget {
         // Each option is shown as its stringify text, and picking one writes back through
         // setValueInternal.
-        return dropdown(Binding(this.values, this.value, this::setValueInternal, { create(stringify(it)) }))
+        return dropdown(Binding(this.values, this.value, this::setValueInternal, { text(stringify(it)) }))
     }
 
 }

@@ -2,7 +2,7 @@ package settingsroot.configfiles.storage.settingsfiles
 
 import com.google.gson.JsonObject
 import kotlin.time.Duration.Companion.minutes
-import app.settings.menu.SettingsMenu as SettingGroup
+import app.settings.menu.SettingsMenu
 import persistence.core.common.data.storage.value.delegate.PersistentValue
 import settings.storage.values.io.format.json.codec.TypedJsonCodec
 import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
@@ -12,7 +12,7 @@ import mod.client.render.node.extension.common.util.events
 import mod.client.render.node.style.on
 import groupjson.conversion.mapping.serializers.GroupSerializer
 
-class SettingsFile(file: String, val groups: List<SettingGroup>) {
+class SettingsFile(file: String, val groups: List<SettingsMenu>) {
     private var lastSelectedGroup = 0
     private var settingsJson by PersistentValue(JsonObject(), { GroupSerializer.toJson(groups) }, true, TypedJsonCodec<JsonObject>(JsonObject::class.java, file))
 

@@ -1,20 +1,20 @@
 package mathutil.geometry.vectors.factories.creation
 
-import app.math.Vec3 as Indent
+import app.math.Vec3
 
 import net.minecraft.class_2338
 
 import unnamed.Marker
 
 /**
- * Creates [Indent] from separate components
+ * Creates [Vec3] from separate components
  * with 0.0 as default value.
  */
 @Marker
-public fun createVec(x: Double = 0.0, y: Double = 0.0, z: Double = 0.0): Indent = Indent(x,y,z)
+public fun createVec(x: Double = 0.0, y: Double = 0.0, z: Double = 0.0): Vec3 = Vec3(x,y,z)
 
 /**
- * Creates [Indent] from a block position.
+ * Creates [Vec3] from a block position.
  */
 @Marker
-public fun vec(pos: class_2338): Indent = Indent(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble())
+public fun vec(pos: class_2338): Vec3 = Vec3(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble())

@@ -8,8 +8,6 @@ import keys.client.binding.support.extensions.common.util.onPressed
 
 import keybindings.core.api.impl.base.common.KeyBindings
 
-import app.settings.menu.SettingsMenu as SettingsGroup
-
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
 import app.settings.menu.SettingsMenu
@@ -18,7 +16,7 @@ import unnamed.Marker
 
 object DebugMenu {
   @get:Marker
-  val group: SettingsGroup
+  val group: SettingsMenu
 
   @get:Marker
   val outline: Boolean by BooleanBranch(false)

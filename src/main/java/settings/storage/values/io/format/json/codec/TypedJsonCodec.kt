@@ -1,6 +1,6 @@
 package settings.storage.values.io.format.json.codec
 
-import persistence.config.files.stores.base.FileSettingHolder as Codec
+import persistence.config.files.stores.base.FileSettingHolder
 import util.text.parse.structured.tree.stream.json.decodeJsonFromStream
 import util.text.parse.structured.tree.stream.json.encodeJsonToStream
 import unnamed.Marker
@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 class TypedJsonCodec<V : Any>(
     val valueType: Type,
     name: String,
-) : Codec<V>(name) {
+) : FileSettingHolder<V>(name) {
 
     @Marker override fun readFrom(input: InputStream): V = input.decodeJsonFromStream(valueType)
 
