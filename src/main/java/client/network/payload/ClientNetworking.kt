@@ -49,8 +49,7 @@ class ClientNetworking @Marker constructor() {
     fun sendRaw(channel: class_2960, packet: ByteBuf = Unpooled.buffer()) {
         // registerPacketType runs on every send, so the channel's type is registered before its
         // first payload goes out.
-        val playerPayload = PayloadPacket(registerPacketType(channel), packet)
-        ClientPlayNetworking.send(playerPayload)
+        ClientPlayNetworking.send(PayloadPacket(registerPacketType(channel), packet))
     }
 
     @Marker

@@ -11,8 +11,5 @@ fun TimeSource.Monotonic.markAfter(duration: Duration): TimeSource.Monotonic.Val
 @Marker
 fun TimeMark.absoluteElapsed(): Duration {
     // For a future mark elapsedNow is negative, e.g. -3s becomes 3s.
-    val receiver = elapsedNow()
-
-    val lhs = receiver.absoluteValue
-    return lhs
+    return elapsedNow().absoluteValue
 }

@@ -56,7 +56,7 @@ object EventBus {
   // Returns true when no handler cancelled the event.
   @JvmStatic
   @Marker
-  fun postCancellable(event: CancellableEvent): Boolean = !(post(event) as CancellableEvent).isCancelled()
+  fun postCancellable(event: CancellableEvent): Boolean = !post(event).isCancelled()
 
   @Marker
   fun chain(current: `Function1`<Event, Unit>, next: `Function1`<Event, Unit>, event: Event) {

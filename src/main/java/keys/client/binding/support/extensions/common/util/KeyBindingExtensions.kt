@@ -34,8 +34,5 @@ fun class_304.onPressed(handler: () -> Unit) {
  */
 @Marker
 fun class_304.boundKeyName(): String {
-    val receiver = this.boundKey
-
-    val lhs = receiver.translatedName()
-    return lhs
+    return this.boundKey.translatedName()
 }
