@@ -8,6 +8,8 @@ import keys.client.binding.support.extensions.common.util.onPressed
 
 import keybindings.core.api.impl.base.common.KeyBindings
 
+import org.lwjgl.glfw.GLFW
+
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
 import app.settings.menu.SettingsMenu
@@ -40,7 +42,7 @@ object DebugMenu {
 
   @Marker
   fun register(initializer: GsonModInitializer): Unit {
-    KeyBindings.register("debug", 79).onPressed {
+    KeyBindings.register("debug", GLFW.GLFW_KEY_O).onPressed {
       // Each trigger dispatches a fresh request listing only this group.
       GroupsRequest(null, listOf(group)).dispatch()
     }

@@ -5,11 +5,12 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper
 import net.minecraft.class_1074
 import net.minecraft.class_304
 import net.minecraft.class_3675
+import org.lwjgl.glfw.GLFW
 import unnamed.Marker
 
 // A key without a binding is reported as a keysym with code -1.
 @Marker
-fun class_3675.class_306.isUnbound(): Boolean = this.method_1442() === class_3675.class_307.field_1668 && this.method_1444() == -1
+fun class_3675.class_306.isUnbound(): Boolean = this.method_1442() === class_3675.class_307.field_1668 && this.method_1444() == GLFW.GLFW_KEY_UNKNOWN
 
 /**
  * Resolves through the Fabric helper, so a key the player has rebound is returned rather than the
