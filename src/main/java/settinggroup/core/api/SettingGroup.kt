@@ -24,7 +24,7 @@ class SettingGroup @Marker constructor(
      */
     @Marker
     fun flattenSettings(): List<LayoutWidget> {
-        // Only settings that are also ZenteTia are kept, with this group's own widgets listed
+        // Only settings that are also LayoutWidgets are kept, with this group's own widgets listed
         // before those of nested groups.
         return settings
             .mapNotNull { setting ->
