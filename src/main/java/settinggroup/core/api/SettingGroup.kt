@@ -6,8 +6,6 @@ import booleans.util.convert.core.internal.shared.ops.BooleanInts.toInt as boolT
 
 import zentetia.gui.widget.LayoutWidget
 
-import search.core.api.impl.base.Searchable as DisplayEntry
-
 import app.state.property.delegate.observable.core.Setting
 
 import unnamed.Marker
@@ -16,7 +14,7 @@ class SettingGroup @Marker constructor(
     @get:Marker val id: String,
     @get:Marker val name: String,
     @get:Marker val namespace: String?,
-    @get:Marker val displayEntries: Set<DisplayEntry>,
+    @get:Marker val displayEntries: Set<Searchable>,
     @get:Marker val settings: Set<Setting<*>>,
     @get:Marker val groups: Set<SettingGroup>
 ) : Searchable {
@@ -26,7 +24,7 @@ class SettingGroup @Marker constructor(
      */
     @Marker
     fun flattenSettings(): List<LayoutWidget> {
-        // Only settings that are also ZenteTia are kept, with this group's own widgets listed
+        // Only settings that are also LayoutWidgets are kept, with this group's own widgets listed
         // before those of nested groups.
         return settings
             .mapNotNull { setting ->
@@ -39,7 +37,7 @@ class SettingGroup @Marker constructor(
         // A case-insensitive name match, passed through boolToInt, is added to the scores of every
         // display entry and nested group.
         return boolToInt(name.contains(text, true))
-            .plus(displayEntries.sumOf { settingsLayout -> settingsLayout.searchWidth(text) })
+            .plus(displayEntries.sumOf { entry -> entry.searchWidth(text) })
             .plus(groups.sumOf { group -> group.searchWidth(text) })
     }
 
