@@ -2,7 +2,7 @@ package hud
 
 import misc.MiscTest.Companion.joinQuietly
 import misc.MiscTest.Companion.press
-import abilities.net.packets.sync.timers.AccessRecord
+import abilities.net.packets.sync.timers.AbilityTimers
 import app.auth.token.PlayerToken
 import app.settings.menu.SettingsMenu
 import app.network.packet.MapPositionPacket
@@ -120,7 +120,7 @@ class HudTest {
     fun `ability timers show until they end, and the widget editor shows samples when none runs`() {
         show(HudModule.settings, "ability-timers")
         payload(AbilityTypes(mapOf("dash" to AbilityTypes.AbilityType("Рывок"), "wall" to AbilityTypes.AbilityType("Стена"), "jump" to AbilityTypes.AbilityType("Прыжок"))))
-        payload(AccessRecord(mapOf("dash" to 2500L)))
+        payload(AbilityTimers(mapOf("dash" to 2500L)))
         // the list is rebuilt each second
         assertTrue(texts("tick 21").any { it.startsWith("§aРывок§8: §f00:0") })
         assertTrue(texts("tick 60").none { "Рывок§8" in it })

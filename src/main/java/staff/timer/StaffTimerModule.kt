@@ -8,7 +8,7 @@ import app.timing.tasks.scheduling.scheduleEvery
 import app.settings.menu.SettingsMenu as SettingsBuilder
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 import zentetia.gui.widget.LayoutWidget as ValueSetting
-import app.timing.tasks.Task
+import app.timing.tasks.Staff
 import app.util.collection.createMap
 import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys.IntKey
 import client.features.hud.widgets.staff.RechargeSettings
@@ -27,7 +27,7 @@ object StaffTimerModule : Feature("Посохи", "staff") {
     private val readyMessage by BooleanSettingDelegate(false)
 
     // staff key -> moment the staff becomes ready
-    val timerMap: MutableMap<IntKey<Task>, Instant> = createMap()
+    val timerMap: MutableMap<IntKey<Staff>, Instant> = createMap()
 
     fun timers() = timerMap
 
@@ -48,7 +48,7 @@ object StaffTimerModule : Feature("Посохи", "staff") {
             // Timers of 2000 ms or less are dropped. The rest become absolute end times, e.g. 5000
             // ms received at now gives now + 5 s.
             it.timers.filterValues { v -> v > 2_000 }
-                .forEach { (key, value) -> timerMap[Task.fromKey(key)] = now + value.milliseconds }
+                .forEach { (key, value) -> timerMap[Staff.fromKey(key)] = now + value.milliseconds }
         }
 
         // The one-second period matches the 0..1000 ms window in checkReady, so each staff
@@ -60,8 +60,8 @@ object StaffTimerModule : Feature("Посохи", "staff") {
         val now = Clock.System.now()
 
         for ((key, endTime) in timerMap) {
-            // Keys whose task() yields null are skipped and stay in the map.
-            val task = key.item as Task? ?: continue
+            // Keys whose item is null are skipped and stay in the map.
+            val staff = key.item as Staff? ?: continue
 
             val remaining = endTime - now
             val msRemaining = remaining.inWholeMilliseconds
@@ -71,7 +71,7 @@ object StaffTimerModule : Feature("Посохи", "staff") {
                 Notifications.notify(
                     notifyTarget,
                     "Посохи",
-                    "${task.displayName} §aготов"
+                    "${staff.displayName} §aготов"
                 )
                 timerMap.remove(key)
             }

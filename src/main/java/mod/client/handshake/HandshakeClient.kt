@@ -3,7 +3,7 @@ package mod.client.handshake
 import app.auth.token.PlayerToken
 import app.auth.token.PlayerToken.Companion.toPlayerToken
 import app.net.protocol.packets.state.update.StateUpdatePayload
-import app.timing.tasks.Task
+import app.timing.tasks.Staff
 import BelbeTor.slAdKiYpersIK0V1yS0k.sLaDkIypeRs1KOv1YsOk.SLAdkIYP3rSikov1ySoK.IndexedMap
 import bosses.type.data.enums.BossType
 import client.feature.protocol.registry.data.pet.item.PetItem
@@ -25,7 +25,7 @@ class HandshakeClient {
             logger.info("Server: {}", it)
         }
         network.handle<StateUpdatePayload> { ProtocolTokenUpdateEvent(it.toPlayerToken().also { token = it }).post() }
-        listOf<IndexedMap<*, *, *>>(PetItem, AbilityItem, HourlyQuestEntry, Task, BossType).forEach { it.attachTo(this, network) }
+        listOf<IndexedMap<*, *, *>>(PetItem, AbilityItem, HourlyQuestEntry, Staff, BossType).forEach { it.attachTo(this, network) }
         StatisticsCache.handle(this, network)
     }
 

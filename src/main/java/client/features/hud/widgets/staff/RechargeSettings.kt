@@ -8,7 +8,7 @@ import app.timing.tasks.scheduling.runOnMain
 import app.timing.tasks.scheduling.schedule
 import client.features.hud.settings.display.HudSettings
 import staff.timer.StaffTimerModule
-import app.timing.tasks.Task as KeyCatalog
+import app.timing.tasks.Staff
 import settings.api.providers.SettingsProvider
 import app.settings.menu.SettingsMenu as SettingsBuilder
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
@@ -62,7 +62,7 @@ object RechargeSettings : HorizontalScope(), SettingsProvider {
                 // and pairs it with null when it has no timer.
                 StaffTimerModule.timers()
             else
-                KeyCatalog.allKeys.associateWith { StaffTimerModule.timers()[it] }
+                Staff.allKeys.associateWith { StaffTimerModule.timers()[it] }
 
         // With onlyRecharging on, timers whose end time has already passed are dropped, while keys
         // without a timer stay. With it off, expired timers stay and later show as ready. Each
@@ -74,7 +74,7 @@ object RechargeSettings : HorizontalScope(), SettingsProvider {
             // With nothing left to show, optionally list every key without a timer
             .ifEmpty {
                 if (HudSettings.showAll)
-                    KeyCatalog.allKeys.associateWith { null }
+                    Staff.allKeys.associateWith { null }
                 else
                     emptyMap()
             }
@@ -82,7 +82,7 @@ object RechargeSettings : HorizontalScope(), SettingsProvider {
 
         // Entries whose key has a null owner are left out.
         val items = values.mapNotNull { (key, duration) ->
-            (key.item as KeyCatalog?)?.let {
+            (key.item as Staff?)?.let {
                 buildTimerItem(it, duration)
             }
         }
@@ -93,11 +93,11 @@ object RechargeSettings : HorizontalScope(), SettingsProvider {
     }
 
     fun buildTimerItem(
-        keyCatalog: KeyCatalog,
+        staff: Staff,
         duration: Duration?
     ): LayoutElement? {
 
-        return itemRender(keyCatalog.items) {
+        return itemRender(staff.items) {
 
             // Seconds are truncated, so 2.9 s left shows 2. A missing or elapsed timer shows the
             // check mark.

@@ -1,6 +1,6 @@
 package cooldowns.tracking.timers.state.storage.store
 
-import abilities.net.packets.sync.timers.AccessRecord
+import abilities.net.packets.sync.timers.AbilityTimers
 import client.network.payload.ClientNetworking
 import client.protocol.registry.item.handle.ability.AbilityItem
 import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
@@ -15,7 +15,7 @@ object Timers {
     val tracker = Tracker()
 
     /** Takes the server's ability timers from now on. */
-    fun attach(network: ClientNetworking) = network.handle<AccessRecord> { tracker.track(it.timers) }
+    fun attach(network: ClientNetworking) = network.handle<AbilityTimers> { tracker.track(it.timers) }
 
     class Tracker {
         private val ends = ConcurrentHashMap<Keys.StringKey<AbilityItem>, TimeMark>()

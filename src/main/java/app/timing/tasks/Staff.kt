@@ -8,14 +8,14 @@ import net.minecraft.class_1802
 import protocol.packets.staff.types.StaffTypes
 
 /** A staff type of the server ("stafftypes"), under its model id: its name and the item that shows it. */
-class Task(id: Int, type: StaffTypes.StaffType) : IndexedMap.Item<Int, StaffTypes.StaffType>(id, type) {
+class Staff(id: Int, type: StaffTypes.StaffType) : IndexedMap.Item<Int, StaffTypes.StaffType>(id, type) {
     val displayName get() = value.name()
 
     val items = createItemStack(class_1802.field_8600, value.modelId())
 
     override fun key() = IntKey(id, Companion)
 
-    companion object : IndexedMap<Int, Task, IntKey<Task>>(PacketItemMapper(StaffTypes::class, StaffTypes::getTypes, ::Task), ::IntKey) {
+    companion object : IndexedMap<Int, Staff, IntKey<Staff>>(PacketItemMapper(StaffTypes::class, StaffTypes::getTypes, ::Staff), ::IntKey) {
         fun fromKey(id: Int) = keyOf(id)
 
         val allKeys get() = entryList

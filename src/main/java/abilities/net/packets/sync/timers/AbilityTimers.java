@@ -14,7 +14,7 @@ import app.core.network.protocol.packet.base.Packet;
 import unnamed.Marker;
 
 @PacketName("abilitytimers")
-public class AccessRecord implements Packet {
+public class AbilityTimers implements Packet {
    public Map<String, Long> timers;
 
    @Override
@@ -53,13 +53,13 @@ public class AccessRecord implements Packet {
    public boolean equals(Object o) {
       if (o == this) {
          return true;
-      } else if (!(o instanceof AccessRecord)) {
+      } else if (!(o instanceof AbilityTimers)) {
          return false;
       } else {
-         AccessRecord other;
+         AbilityTimers other;
          Map thisTimers;
          label27: {
-            other = (AccessRecord)o;
+            other = (AbilityTimers)o;
             // Asking the other side keeps equality symmetric when a subclass overrides canEqual.
             if (!other.canEqual(this)) {
                return false;
@@ -85,7 +85,7 @@ public class AccessRecord implements Packet {
 
    @Marker
    public boolean canEqual(Object other) {
-      return other instanceof AccessRecord;
+      return other instanceof AbilityTimers;
    }
 
    @Override
@@ -106,11 +106,11 @@ public class AccessRecord implements Packet {
    }
 
    @Marker
-   public AccessRecord() {
+   public AbilityTimers() {
    }
 
    @Marker
-   public AccessRecord(Map timers) {
+   public AbilityTimers(Map timers) {
       this.timers = timers;
    }
 
