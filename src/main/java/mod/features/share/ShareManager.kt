@@ -46,7 +46,7 @@ object ShareManager {
     fun initialize(@Suppress("UNUSED_PARAMETER") context: InitContext) {
         // handle incoming game messages
         ClientReceiveMessageEvents.ALLOW_GAME.register(ClientReceiveMessageEvents.AllowGame { message, overlay ->
-            isValid(message, overlay)
+            allowMessage(message, overlay)
         })
 
         KeyBinds.create("share", 75).onPressed {
@@ -55,7 +55,7 @@ object ShareManager {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun isValid(msg: class_2561, overlay: Boolean): Boolean {
+    private fun allowMessage(msg: class_2561, overlay: Boolean): Boolean {
         val messageText = msg.string ?: return true
         val message = stripFormatting(messageText) ?: return true
         try {
@@ -77,7 +77,7 @@ object ShareManager {
             receivedFrom.add(parsed.second)
             logger.info("Received ${parsed.first} from ${parsed.second} ($code)")
 
-            ShareManager.throwsShare(share, parsed.second, parsed.third)
+            ShareManager.applyShare(share, parsed.second, parsed.third)
         } catch (e: Throwable) {
             logger.error("Error while processing input share", e)
         }
@@ -108,7 +108,7 @@ object ShareManager {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun throwsShare(share: Share<*>, from: String, key: String) {
+    private fun applyShare(share: Share<*>, from: String, key: String) {
         PasteClient.fetch(key)
             .thenApply { data: String? ->
                 val value = JsonHelper.fromJson(data!!, share.type)
@@ -119,13 +119,13 @@ object ShareManager {
             }
     }
 
-    fun sendShare(share: Share<*>, from: String? = null) {
+    fun sendShare(share: Share<*>, to: String? = null) {
         PasteClient.upload(
             JsonHelper.toJson(share.supply())!!
         ).thenApply { paste: String? ->
-            receiveShare(
+            sendShareMessage(
                 share,
-                from,
+                to,
                 paste!!
             )
         }.exceptionally { e ->
@@ -133,17 +133,17 @@ object ShareManager {
         }
     }
 
-    private fun receiveShare(share: Share<*>, from: String?, pasteKey: String) {
+    private fun sendShareMessage(share: Share<*>, to: String?, pasteKey: String) {
         val encoded = encodeShare(
             share.id,
             PlayerSession.currentProfile()!!.name.lowercase(),
             pasteKey
         )
         val message = "{evoplus:$encoded}"
-        if (from == null) {
+        if (to == null) {
             sendChatMessage(message)
         } else {
-            sendChatCommand("m $from $message")
+            sendChatCommand("m $to $message")
         }
     }
 

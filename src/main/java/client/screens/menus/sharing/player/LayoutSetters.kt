@@ -8,10 +8,6 @@ import mod.client.render.node.style.style
 import mod.client.render.node.widget.TextNode
 import selectorwidget.client.gui.screen.settings.fastselector.tooltip
 import uikit.node.layout.box.common.LayoutBox
-import widgets.forms.fields.autocomplete.AutocompleteInput
-
-/** The player field of the share menu, as its block configures it. */
-typealias TabBuilder = AutocompleteInput
 
 // The node and layout properties in the call form that the share menu writes them in.
 /** A box that fills itself to fit its children. */

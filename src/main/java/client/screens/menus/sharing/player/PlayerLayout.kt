@@ -4,20 +4,20 @@ import binding.ui.selection.Binding
 import borders.ui.style.decoration.outline.Border
 import buttonkit.core.api.ui.controls.button.builders.Buttons.button
 import input.events.mouse.click.ClickEvent
-import mod.client.render.node.event.SuggestEvent as Player
+import mod.client.render.node.event.SuggestEvent
 import mod.client.render.node.base.core.Node as Container
 import gui.builders.widgets.dropdown.dsl.DropdownWidget
 import gui.builders.widgets.dropdown.dsl.dropdown as dropList
 import client.feature.social.sync.share.api.model.SharedEntry
 import events.node.bus.access.extension.helper.util.addEffect
 import events.node.bus.access.extension.helper.util.eventBus
-import widgets.forms.fields.autocomplete.AutocompleteInput as LabeledRegion
+import widgets.forms.fields.autocomplete.AutocompleteInput
 import layouts.core.ui.render.box.node.flow.NodeLayout as Layout
 import palette.color.scheme.ui.style.standard.values.Palette
 import players.online.names.tab.complete.lookup.cache.OnlinePlayers
 import mod.client.render.node.widget.horizontal
 import app.ui.layout.scope.container.horizontal.HorizontalScope
-import mod.features.share.ShareManager as Share
+import mod.features.share.ShareManager
 import tabinput.factory.widget.builder.tabInput
 import mod.client.render.node.widget.text as label
 import themes.ui.style.color.scheme.accent.current.Theme
@@ -33,7 +33,7 @@ class PlayerLayout : Layout() {
      * Declared before init, so it already exists when init builds the rows. It is placed again in
      * the first row, and onShare reads its text at click time.
      */
-    val playerTab: LabeledRegion = addChild(
+    val playerTab: AutocompleteInput = addChild(
         tabInput(label = "Игрок") { configureTabInput(this) }
     )
 
@@ -48,16 +48,16 @@ class PlayerLayout : Layout() {
         // One binding feeds the dropdown and both buttons, so each share sends whatever entry is
         // selected when clicked. The entry list is copied once, when the layout is built.
         val binding = Binding(
-            Share.registry.values.toList(),
+            ShareManager.registry.values.toList(),
             handler = ::ignoreResult,
             node = { label(it.name) }
         )
-        addChild(horizontal { dropdownSpacer(binding) })
-        addChild(horizontal { sharePlayerButton(binding) })
+        addChild(horizontal { selectionRow(binding) })
+        addChild(horizontal { buttonRow(binding) })
         addEffect(Border(Palette.border(), width = 3.0))
     }
 
-    private fun configureTabInput(tab: TabBuilder) {
+    private fun configureTabInput(tab: AutocompleteInput) {
         // Keep this 130 width in step with the buttons and dropdown items so the rows line up.
         tab.size().setX(130.0)
         tab.setHints(listOf(
@@ -65,18 +65,18 @@ class PlayerLayout : Layout() {
             "§7Enter§F - применить имя игрока"
         ))
         val eventBus = tab.eventBus()
-        eventBus.on(Player::class) { _, player -> onPlayerSelected(player) }
+        eventBus.on(SuggestEvent::class) { _, event -> onSuggest(event) }
         tab.addEffect(Border(Palette.inputBorder(), width = 1.0))
     }
 
     // Fills the completion list for the typed player name.
     @Marker
-    private fun onPlayerSelected(player: Player) {
+    private fun onSuggest(event: SuggestEvent) {
         when {
             // Names with this prefix (case ignored) get a tag added to their existing tags. All
             // other names have their tags replaced by the online lookup.
-            player.query.startsWith("аноним", ignoreCase = true) -> player.results.add("Аноним гей")
-            else -> player.results.addAll(OnlinePlayers.tagsOf(player.query))
+            event.query.startsWith("аноним", ignoreCase = true) -> event.results.add("Аноним гей")
+            else -> event.results.addAll(OnlinePlayers.tagsOf(event.query))
         }
     }
 
@@ -84,7 +84,7 @@ class PlayerLayout : Layout() {
     private fun Container.shareClanButton(binding: Binding<SharedEntry>) {
         setSize(vec(130.0, 16.0))
         // No player name: the entry is shared with the clan.
-        eventBus().on(ClickEvent::class) { _, _ -> Share.sendShare(binding.value, null) }
+        eventBus().on(ClickEvent::class) { _, _ -> ShareManager.sendShare(binding.value, null) }
     }
 
     @Marker
@@ -92,7 +92,7 @@ class PlayerLayout : Layout() {
     }
 
     @Marker
-    private fun Container.shareFirst(binding: Binding<SharedEntry>) {
+    private fun Container.sharePlayerButton(binding: Binding<SharedEntry>) {
         setSize(vec(130.0, 16.0))
         eventBus().on(ClickEvent::class) { _, event -> onShare(binding, event) }
     }
@@ -102,21 +102,21 @@ class PlayerLayout : Layout() {
         when {
             // With no else branch, a blank or whitespace-only name makes the click do nothing, so
             // nothing is sent with an empty recipient.
-            playerTab.query.isNotBlank() -> Share.sendShare(binding.value, playerTab.query)
+            playerTab.query.isNotBlank() -> ShareManager.sendShare(binding.value, playerTab.query)
         }
     }
 
     @Marker
-    private fun HorizontalScope.sharePlayerButton(binding: Binding<SharedEntry>) {
+    private fun HorizontalScope.buttonRow(binding: Binding<SharedEntry>) {
         setFill(true)
         setPadding(vec())
         setSpacing(10.0)
-        addChild(button("Поделиться с игроком") { shareFirst(binding) })
+        addChild(button("Поделиться с игроком") { sharePlayerButton(binding) })
         addChild(button("Поделиться с кланом") { shareClanButton(binding) })
     }
 
     @Marker
-    private fun HorizontalScope.dropdownSpacer(binding: Binding<SharedEntry>) {
+    private fun HorizontalScope.selectionRow(binding: Binding<SharedEntry>) {
         setFill(true)
         setPadding(vec())
         setSpacing(10.0)
