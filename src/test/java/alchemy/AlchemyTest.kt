@@ -116,7 +116,7 @@ class AlchemyTest {
         potionStates.remove(99)
 
         val recipe = PotionRecipe(lore.split("|"))
-        assertEquals(mapOf(10 to "Добавить Красный гриб x2", 3 to "Добавить Сахар x1"), recipe.levelLabels)
+        assertEquals(mapOf(10 to "Добавить Красный гриб x2", 3 to "Добавить Сахар x1"), recipe.labelsBySecond)
         assertEquals("Добавить Красный гриб x2", recipe.findLabel(1.0, 9.0))
         assertNull(recipe.findLabel(1.0, 10.5))
 

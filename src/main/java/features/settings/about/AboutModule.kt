@@ -40,14 +40,14 @@ internal object AboutModule : Feature("О моде", "about") {
   }
 
   @Marker
-  private fun buildUpdates(sok: SettingsMenu) {
+  private fun buildUpdates(menu: SettingsMenu) {
     // The toggle is bound through the property reference, so it reads and writes the same
     // BooleanBranch-backed value as updateNotify.
-    sok.addSettingGroup(
+    menu.addSettingGroup(
         "Уведомление", "Уведомление об обновлении мода", AboutModule::updateNotify
     )
 
-    sok.addButton("Список обновлений", "Открыть список обновлений", "Открыть", AboutModule::openUpdateList)
+    menu.addButton("Список обновлений", "Открыть список обновлений", "Открыть", AboutModule::openUpdateList)
   }
 
   @Marker
@@ -59,11 +59,11 @@ internal object AboutModule : Feature("О моде", "about") {
   }
 
   @Marker
-  private fun buildSocials(sok: SettingsMenu) {
+  private fun buildSocials(menu: SettingsMenu) {
     for (module in Module.all()) {
       // One row per entry of Module.all(), with an empty description. If it returns nothing, the
       // section has no rows.
-      sok.addElementGroup(module.title(), "", component { createElement(module) })
+      menu.addElementGroup(module.title(), "", component { createElement(module) })
     }
   }
 

@@ -58,7 +58,7 @@ public class AbilityTimers implements Packet {
       } else {
          AbilityTimers other;
          Map thisTimers;
-         label27: {
+         timersEqual: {
             other = (AbilityTimers)o;
             // Asking the other side keeps equality symmetric when a subclass overrides canEqual.
             if (!other.canEqual(this)) {
@@ -70,10 +70,10 @@ public class AbilityTimers implements Packet {
             // Two null maps count as equal.
             if (thisTimers == null) {
                if (otherTimers == null) {
-                  break label27;
+                  break timersEqual;
                }
             } else if (thisTimers.equals(otherTimers)) {
-               break label27;
+               break timersEqual;
             }
 
             return false;
@@ -93,9 +93,9 @@ public class AbilityTimers implements Packet {
    public int hashCode() {
       int PRIME = 59;
       int result = 1;
-      Map $timers = this.getTimers();
+      Map timers = this.getTimers();
       // A null map hashes to 1 * 59 + 43 = 102.
-      int result1 = result * 59 + ($timers == null ? 43 : $timers.hashCode());
+      int result1 = result * 59 + (timers == null ? 43 : timers.hashCode());
       return result1;
    }
 

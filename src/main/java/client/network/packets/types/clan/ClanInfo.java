@@ -34,9 +34,9 @@ public class ClanInfo implements Packet {
         }
     }
 
-    public static void writeEntry(ByteBuf buf,String k,String v)  {
-        BufferIo.writeString(buf,k);
-        BufferIo.writeString(buf,v);
+    public static void writeEntry(ByteBuf buf,String key,String value)  {
+        BufferIo.writeString(buf,key);
+        BufferIo.writeString(buf,value);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ActiveRunes implements Packet {
         int length = BufferIo.readVarInt(buffer);
         // Replaces any earlier list rather than appending to it.
         this.data = new ArrayList<>();
-        for (int l = 0; l < length; l++) {
+        for (int i = 0; i < length; i++) {
             data.add(BufferIo.readString(buffer));
         }
     }

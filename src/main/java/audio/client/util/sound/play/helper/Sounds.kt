@@ -10,10 +10,10 @@ import net.minecraft.class_6880
 /**
  * Returns null without playing anything when SoundHolder has no sound manager.
  */
-fun playSound0(sound: class_1113): Unit? {
+fun playSoundInstance(sound: class_1113): Unit? {
     return SoundHolder.getSoundManager()?.method_4873(sound)
 }
 
 fun playEntry(entry: class_6880<class_3414>, pitch: Float = 1f): Unit? {
-    return playSound0(class_1109.method_47978(entry, pitch))
+    return playSoundInstance(class_1109.method_47978(entry, pitch))
 }

@@ -50,8 +50,8 @@ object ChatModule : Feature("Чат", "chat") {
             if (noSpam && isActive()) {
                 // Matching runs on the cleaned text, so the prefix checks in isSpam see the output
                 // of stripFormatting, not the raw message string.
-                val decodedText = stripFormatting(message.string)
-                if (isSpam(decodedText)) {
+                val plainText = stripFormatting(message.string)
+                if (isSpam(plainText)) {
                     // Returning false from ALLOW_GAME drops the message before it reaches chat;
                     // this happens only while noSpam is on.
                     return@register false

@@ -182,12 +182,12 @@ data object MiscFeature : Feature("Общее", "misc") {
             val player = client.field_1724 ?: return@register
             val options = client.field_1690
 
-            val w = options.field_1894.method_1434()
-            val s = options.field_1832.method_1434()
+            val forwardPressed = options.field_1894.method_1434()
+            val backPressed = options.field_1832.method_1434()
 
             // Sprint is forced on every tick while these conditions hold. Nothing here turns it
             // off.
-            if (w && !s && !player.method_5715() && !player.method_5624() && !player.field_5976 && !player.method_6115()) {
+            if (forwardPressed && !backPressed && !player.method_5715() && !player.method_5624() && !player.field_5976 && !player.method_6115()) {
                 player.method_5728(true)
             }
         }

@@ -14,11 +14,11 @@ public final class ChatPrinter {
     @Marker
     public static final Object printMessage(Object msg, @Nullable String caption) {
         // String.valueOf turns a null message into "null" instead of throwing.
-        String s = String.valueOf(msg);
+        String text = String.valueOf(msg);
         if (caption != null)
-            s = caption + ": " + s;
+            text = caption + ": " + text;
 
-        System.out.println(s);
+        System.out.println(text);
         // Returns the original object, not the captioned string, so the call can wrap an
         // expression inline.
         return msg;
@@ -28,10 +28,10 @@ public final class ChatPrinter {
     @Marker
     public static final Object sendChatMessage(Object msg, @Nullable String caption) {
         class_338 chatHud = ClientAccess.INSTANCE.getClient().field_1705.method_1743();
-        String s = String.valueOf(msg);
+        String text = String.valueOf(msg);
         if (caption != null)
-            s = caption + ": " + s;
-        chatHud.method_1812(class_2561.method_30163(s));
+            text = caption + ": " + text;
+        chatHud.method_1812(class_2561.method_30163(text));
         return msg;
     }
 }

@@ -166,8 +166,8 @@ object AlchemyModule : Module("Алхимия", "alchemy") {
         if (isActive() && recipeWidget.isEnabled && button == 1) {
             // The handler is only registered on class_476 screens in afterScreenInit, so this cast
             // holds.
-            val s = screen as class_465<*>
-            val slot = s.field_2787 ?: return true
+            val handledScreen = screen as class_465<*>
+            val slot = handledScreen.field_2787 ?: return true
 
             val stack = slot.method_7677()
             if (stack.method_7960()) return true
