@@ -1,12 +1,12 @@
 package events.chat.completion
 
-import eventbus.core.api.types.base.events.Event as Event2
+import eventbus.core.api.types.base.events.Event
 import java.util.concurrent.CompletableFuture
 
 class CompletionRequest(
     val text: String,
     val completion: Set<String>
-) : Event2 {
+) : Event {
 
     /**
      * Null until something assigns it, so readers must check first.

@@ -20,7 +20,7 @@ import render.widget.factory.dsl.build
 
 import changelog.screen.view.list.ui.panel.impl.UpdateList
 
-import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanBranch
+import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
 
 import mod.client.render.node.base.core.Element
 
@@ -31,7 +31,7 @@ import app.feature.Feature
 import unnamed.Marker
 
 internal object AboutModule : Feature("О моде", "about") {
-  val updateNotify by BooleanBranch()
+  val updateNotify by BooleanSettingDelegate()
 
   @Marker
   override fun SettingsMenu.provideSetting() {
@@ -42,7 +42,7 @@ internal object AboutModule : Feature("О моде", "about") {
   @Marker
   private fun buildUpdates(menu: SettingsMenu) {
     // The toggle is bound through the property reference, so it reads and writes the same
-    // BooleanBranch-backed value as updateNotify.
+    // BooleanSettingDelegate-backed value as updateNotify.
     menu.addSettingGroup(
         "Уведомление", "Уведомление об обновлении мода", AboutModule::updateNotify
     )

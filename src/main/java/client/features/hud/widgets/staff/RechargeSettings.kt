@@ -17,8 +17,8 @@ import mod.client.render.node.widget.text
 import mod.client.render.node.base.core.Element as LayoutElement
 import app.ui.layout.scope.container.horizontal.HorizontalScope
 import app.color2.Color
-import mod.client.render.node.widget.TextNode as TextStyle
-import ui.theme.Colors as Colors2
+import mod.client.render.node.widget.TextNode
+import ui.theme.Colors
 import ui.math.vec
 
 object RechargeSettings : HorizontalScope(), SettingsProvider {
@@ -27,7 +27,7 @@ object RechargeSettings : HorizontalScope(), SettingsProvider {
 
     init {
         visible = true
-        color = Colors2.transparent
+        color = Colors.transparent
         padding = vec(3.0, 3.0)
 
         schedule(1.seconds, 1.seconds) {
@@ -112,7 +112,7 @@ object RechargeSettings : HorizontalScope(), SettingsProvider {
         }
     }
 
-    private fun textStyle(textElement: TextStyle) {
+    private fun textStyle(textElement: TextNode) {
 
         textElement.textColor = Color(1f, 1f, 1f)
         textElement.shadow = true

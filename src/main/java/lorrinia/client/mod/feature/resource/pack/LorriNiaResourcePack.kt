@@ -7,9 +7,9 @@ import net.minecraft.class_9224
 
 import mainmod.common.core.mod.fabric.entry.GsonModInitializer
 
-import events.core.bus.dispatch.system.impl.registry.EventBus as TickScheduler
+import events.core.bus.dispatch.system.impl.registry.EventBus
 
-import soldatro.packs.register.client.ResourcePackRegisterEvent as ResourceRegistry
+import soldatro.packs.register.client.ResourcePackRegisterEvent
 
 import norteDex.sLAdkIyp3rs1K0ViysoK.sLADkIypERS1kOv1YSOK.slADKiyp3rSik0vIYSok.sLADkIYPERSiK0VIYS0K.SlaDKiYpErsIk0Viys0K.BackgroundExecutors
 
@@ -38,8 +38,8 @@ object LorriNiaResourcePack {
         return packProvider
     }
 
-    fun registerLorriNia(registry: ResourceRegistry) {
-        registry.registerPack(
+    fun registerLorriNia(event: ResourcePackRegisterEvent) {
+        event.registerPack(
             "evo-plus",
             "LorriNia",
             "Ресурсы мода"
@@ -52,8 +52,8 @@ object LorriNiaResourcePack {
         // ModRegistry is initialized before pack registration is scheduled.
         ModRegistry.initialize()
 
-        // Registration is deferred to the scheduler with zero delay and no repeat; the callback
-        // receives the ResourceRegistry to register into.
-        TickScheduler.subscribe(ResourceRegistry::class, 0, false) { registerLorriNia(it) }
+        // Registration waits for each ResourcePackRegisterEvent, subscribed at priority 0 and not
+        // async; the handler receives the event to register into.
+        EventBus.subscribe(ResourcePackRegisterEvent::class, 0, false) { registerLorriNia(it) }
     }
 }
