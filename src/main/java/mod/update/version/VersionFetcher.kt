@@ -47,7 +47,7 @@ class VersionFetcher @Marker constructor() {
                 .thenApply {
                     // The body is parsed as a list of releases.
                     @Suppress("UNCHECKED_CAST") (JsonHelper.fromJson(
-                        it.body() as String,
+                        it.body(),
                         TypeToken.getParameterized(List::class.java, ModrinthVersion::class.java).type
                     ) as List<ModrinthVersion>)
                 }

@@ -64,8 +64,7 @@ class PlayerLayout : Layout() {
             "§7Tab§f - найти игрока по имени",
             "§7Enter§F - применить имя игрока"
         ))
-        val eventBus = tab.eventBus()
-        eventBus.on(SuggestEvent::class) { _, event -> onSuggest(event) }
+        tab.eventBus().on(SuggestEvent::class) { _, event -> onSuggest(event) }
         tab.addEffect(Border(Palette.inputBorder(), width = 1.0))
     }
 

@@ -32,9 +32,7 @@ object LorriNiaResourcePack {
             class_3258(name, class_3258.class_8616(basePath.toFile()), "")
         }
 
-        val profile = "Loading evo-plus resource: $packProvider"
-
-        println(profile)
+        println("Loading evo-plus resource: $packProvider")
         return packProvider
     }
 
