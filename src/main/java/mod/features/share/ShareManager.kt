@@ -24,6 +24,7 @@ import kotlin.time.Instant
 import kotlin.time.toJavaDuration
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents
 import net.minecraft.class_2561
+import org.lwjgl.glfw.GLFW
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -49,7 +50,7 @@ object ShareManager {
             allowMessage(message, overlay)
         })
 
-        KeyBinds.create("share", 75).onPressed {
+        KeyBinds.create("share", GLFW.GLFW_KEY_K).onPressed {
             modal { add(ShareMenu()) }
         }
     }

@@ -95,7 +95,7 @@ public class AbilityTimers implements Packet {
       int result = 1;
       Map timers = this.getTimers();
       // A null map hashes to 1 * 59 + 43 = 102.
-      return result * 59 + (timers == null ? 43 : timers.hashCode());
+      return result * PRIME + (timers == null ? 43 : timers.hashCode());
    }
 
    @Override

@@ -28,6 +28,8 @@ import app.settings.menu.SettingsMenu as SettingsBuilder
 import mod.util.text.format.stripFormatting
 import zentetia.gui.widget.LayoutWidget as WidgetSetting
 
+import org.lwjgl.glfw.GLFW
+
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -263,8 +265,7 @@ data object MiscFeature : Feature("Общее", "misc") {
     }
 
     override fun registerKeybinds() {
-        // 82 is the GLFW key code of R
-        Keybinds.register("fast-selector", 82).onPressed {
+        Keybinds.register("fast-selector", GLFW.GLFW_KEY_R).onPressed {
             // Only opens while "Открытие" is on and no screen is shown, so pressing R in chat or another GUI does
             // nothing here.
             if (fastSelector && ScreenManager.currentScreen() == null) {
