@@ -41,8 +41,6 @@ class MiscTest {
             }
         }
 
-        /** The texts drawn on the next frame after the commands. */
-
         /** Joins a server with auto thanks off, so no thanks waits. */
         fun joinQuietly(name: String) = setting(MiscFeature.settings, "Авто /thx", false) { TestHost.run("join $name") }
     }

@@ -69,7 +69,7 @@ class VersionFetcher @Marker constructor() {
     }
 
     companion object {
-        // The system property releases.url points it at another server (the stand-in).
+        // The system property releases.url points it at another server.
         val VERSIONS_URL get() = System.getProperty("releases.url", "https://api.modrinth.com") + "/v2/project/lorrinia/version"
     }
 }

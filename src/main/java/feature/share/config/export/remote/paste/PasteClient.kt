@@ -13,7 +13,7 @@ import mod.util.json.JsonHelper.toJson
 
 object PasteClient {
 
-    // The system property paste.url points it at another server (the stand-in).
+    // The system property paste.url points it at another server.
     val baseUrl: String = System.getProperty("paste.url", "https://paste.example")
 
     // Uploads the content and completes with the key of the new paste.
