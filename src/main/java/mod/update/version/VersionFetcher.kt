@@ -47,7 +47,7 @@ class VersionFetcher @Marker constructor() {
                 .thenApply {
                     // The body is parsed as a list of releases.
                     @Suppress("UNCHECKED_CAST") (JsonHelper.fromJson(
-                        it.body() as String,
+                        it.body(),
                         TypeToken.getParameterized(List::class.java, ModrinthVersion::class.java).type
                     ) as List<ModrinthVersion>)
                 }
@@ -69,7 +69,7 @@ class VersionFetcher @Marker constructor() {
     }
 
     companion object {
-        // The system property releases.url points it at another server (the stand-in).
+        // The system property releases.url points it at another server.
         val VERSIONS_URL get() = System.getProperty("releases.url", "https://api.modrinth.com") + "/v2/project/lorrinia/version"
     }
 }

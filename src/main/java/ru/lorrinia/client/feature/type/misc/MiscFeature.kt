@@ -28,6 +28,8 @@ import app.settings.menu.SettingsMenu as SettingsBuilder
 import mod.util.text.format.stripFormatting
 import zentetia.gui.widget.LayoutWidget as WidgetSetting
 
+import org.lwjgl.glfw.GLFW
+
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -182,12 +184,12 @@ data object MiscFeature : Feature("Общее", "misc") {
             val player = client.field_1724 ?: return@register
             val options = client.field_1690
 
-            val w = options.field_1894.method_1434()
-            val s = options.field_1832.method_1434()
+            val forwardPressed = options.field_1894.method_1434()
+            val backPressed = options.field_1832.method_1434()
 
             // Sprint is forced on every tick while these conditions hold. Nothing here turns it
             // off.
-            if (w && !s && !player.method_5715() && !player.method_5624() && !player.field_5976 && !player.method_6115()) {
+            if (forwardPressed && !backPressed && !player.method_5715() && !player.method_5624() && !player.field_5976 && !player.method_6115()) {
                 player.method_5728(true)
             }
         }
@@ -263,8 +265,7 @@ data object MiscFeature : Feature("Общее", "misc") {
     }
 
     override fun registerKeybinds() {
-        // 82 is the GLFW key code of R
-        Keybinds.register("fast-selector", 82).onPressed {
+        Keybinds.register("fast-selector", GLFW.GLFW_KEY_R).onPressed {
             // Only opens while "Открытие" is on and no screen is shown, so pressing R in chat or another GUI does
             // nothing here.
             if (fastSelector && ScreenManager.currentScreen() == null) {

@@ -14,7 +14,7 @@ import app.core.network.protocol.packet.base.Packet;
 import unnamed.Marker;
 
 @PacketName("abilitytimers")
-public class AccessRecord implements Packet {
+public class AbilityTimers implements Packet {
    public Map<String, Long> timers;
 
    @Override
@@ -53,13 +53,13 @@ public class AccessRecord implements Packet {
    public boolean equals(Object o) {
       if (o == this) {
          return true;
-      } else if (!(o instanceof AccessRecord)) {
+      } else if (!(o instanceof AbilityTimers)) {
          return false;
       } else {
-         AccessRecord other;
+         AbilityTimers other;
          Map thisTimers;
-         label27: {
-            other = (AccessRecord)o;
+         timersEqual: {
+            other = (AbilityTimers)o;
             // Asking the other side keeps equality symmetric when a subclass overrides canEqual.
             if (!other.canEqual(this)) {
                return false;
@@ -70,10 +70,10 @@ public class AccessRecord implements Packet {
             // Two null maps count as equal.
             if (thisTimers == null) {
                if (otherTimers == null) {
-                  break label27;
+                  break timersEqual;
                }
             } else if (thisTimers.equals(otherTimers)) {
-               break label27;
+               break timersEqual;
             }
 
             return false;
@@ -85,7 +85,7 @@ public class AccessRecord implements Packet {
 
    @Marker
    public boolean canEqual(Object other) {
-      return other instanceof AccessRecord;
+      return other instanceof AbilityTimers;
    }
 
    @Override
@@ -93,10 +93,9 @@ public class AccessRecord implements Packet {
    public int hashCode() {
       int PRIME = 59;
       int result = 1;
-      Map $timers = this.getTimers();
+      Map timers = this.getTimers();
       // A null map hashes to 1 * 59 + 43 = 102.
-      int result1 = result * 59 + ($timers == null ? 43 : $timers.hashCode());
-      return result1;
+      return result * PRIME + (timers == null ? 43 : timers.hashCode());
    }
 
    @Override
@@ -106,11 +105,11 @@ public class AccessRecord implements Packet {
    }
 
    @Marker
-   public AccessRecord() {
+   public AbilityTimers() {
    }
 
    @Marker
-   public AccessRecord(Map timers) {
+   public AbilityTimers(Map timers) {
       this.timers = timers;
    }
 
