@@ -5,7 +5,7 @@ import events.core.bus.dispatch.system.impl.registry.EventBus
 import packetevents.network.play.packets.PacketEvent
 import app.math.Vec3
 import app.math.util.Vectors
-import mod.feature.highlight.BlockHighlightFeature as Module
+import mod.feature.highlight.BlockHighlightFeature
 import net.minecraft.class_2338
 import net.minecraft.class_2396
 import net.minecraft.class_2675
@@ -20,7 +20,7 @@ abstract class AbstractHighlight(
     id: String,
     val color: Color,
     duration: Duration = 1.toDuration(DurationUnit.SECONDS),
-) : Module(id, duration) {
+) : BlockHighlightFeature(id, duration) {
     @Marker
     abstract fun targets(): List<class_2396<*>>
 

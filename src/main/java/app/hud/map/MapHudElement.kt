@@ -1,7 +1,7 @@
 package app.hud.map
 
-import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess.Companion as ClientSession
-import settings.api.providers.SettingsProvider as FeatureNode
+import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
+import settings.api.providers.SettingsProvider
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanSetting
 import app.settings.menu.SettingsMenu as SettingsBuilder
 import app.feature.settings.number.doubleSetting
@@ -26,7 +26,7 @@ import app.ui.widget.texture.texture
 import resource.util.id.factory.helper.builder.Identifiers
 import net.minecraft.class_332
 
-object MapHudElement : HudElement(), FeatureNode {
+object MapHudElement : HudElement(), SettingsProvider {
 
     private val outline = ContainerWidget<MapHudElement>(Theme.accent(), alpha = 1.0)
 
@@ -92,7 +92,7 @@ object MapHudElement : HudElement(), FeatureNode {
         }
 
         if (anchoring) {
-            mapState.updateYaw(ClientSession.player()!!.method_36454().toDouble())
+            mapState.updateYaw(ClientAccess.player()!!.method_36454().toDouble())
             // Reading the flag clears it, so each batch of changes starts the one-tick animation
             // only once.
             if (mapState.consumeChanged()) {
@@ -114,7 +114,7 @@ object MapHudElement : HudElement(), FeatureNode {
     /**
      * Map id 10_000_000 is the same map as the "map/10000000" texture.
      */
-    private fun mapWidget() = ClientSession.client().method_61963().field_53646.get(10_000_000)
+    private fun mapWidget() = ClientAccess.client().method_61963().field_53646.get(10_000_000)
 
     data class DungeonMapState(var yaw: Double, var position: Vec3) {
         var changed = false

@@ -26,7 +26,7 @@ import packetlistener.protocol.listener.PacketListener
 
 import client.network.payload.ClientNetworking as Network
 
-import events.core.bus.dispatch.system.impl.registry.EventBus as PacketBus
+import events.core.bus.dispatch.system.impl.registry.EventBus
 
 import mod.core.levels.events.update.LevelUpdateEvent
 
@@ -76,7 +76,7 @@ object StatisticsCache : DataCache<StatisticInfo>(StatisticInfo::class, Statisti
         val previous = levelData.copy()
         packetListener.handleRequest(packet)
         levelData.update(packet)
-        PacketBus.dispatch(LevelUpdateEvent(previous, levelData))
+        EventBus.dispatch(LevelUpdateEvent(previous, levelData))
     }
 
     fun onStatisticEvent(packet: StatisticEvent) {
@@ -85,7 +85,7 @@ object StatisticsCache : DataCache<StatisticInfo>(StatisticInfo::class, Statisti
         if (eventType != packet.type) {
             // Dispatched before the field is assigned, so a listener reading eventType during
             // dispatch still sees the old type.
-            PacketBus.dispatch(EventTypeChangedEvent(eventType, packet.type))
+            EventBus.dispatch(EventTypeChangedEvent(eventType, packet.type))
 
             eventType = packet.type
         }
@@ -131,7 +131,7 @@ object StatisticsCache : DataCache<StatisticInfo>(StatisticInfo::class, Statisti
         position.update(packet)
         // The event carries the shared position object itself, so a listener that keeps it will
         // see later updates too.
-        PacketBus.dispatch(PositionUpdateEvent(position))
+        EventBus.dispatch(PositionUpdateEvent(position))
     }
 
     /**
@@ -139,6 +139,6 @@ object StatisticsCache : DataCache<StatisticInfo>(StatisticInfo::class, Statisti
      */
     fun onPlayerPacket(packet: PlayerPacket) {
         position.update(packet)
-        PacketBus.dispatch(PositionUpdateEvent(position))
+        EventBus.dispatch(PositionUpdateEvent(position))
     }
 }

@@ -12,7 +12,7 @@ import layouts.core.ui.render.box.node.flow.NodeLayout as Layout
 
 import uicore.view.tree.component.base.types.Component
 
-import mod.client.render.node.style.attach as addIcon
+import mod.client.render.node.style.attach
 
 import row.builder.layout.dsl.linear.horizontal.api.horizontal
 
@@ -79,9 +79,9 @@ class ChartLayoutBody @Marker constructor(@JvmField val layout: Layout) {
                 // Values of all items go into one row, in item order.
                 addAll(entry.items.flatMap { it.values })
             })
-            addIcon(ContainerWidget(Colors.palette.tertiary, alpha = 1.0))
-            addIcon(Label(percent(100)))
-            addIcon(Divider(visible = true, margin = Insets.of(y = 11.0)))
+            attach(ContainerWidget(Colors.palette.tertiary, alpha = 1.0))
+            attach(Label(percent(100)))
+            attach(Divider(visible = true, margin = Insets.of(y = 11.0)))
         })
     }
 

@@ -3,11 +3,11 @@ package lorrinia.feature.fishing
 import app.feature.Feature
 import hud.elements.text.text
 import mod.client.render.node.widget.Alignment
-import hud.elements.text.TextElement as TextNode
+import hud.elements.text.TextElement
 import mod.client.render.node.style.style
 import app.timing.tasks.scheduling.scheduleEvery
 import lorrinia.screen.ScreenContext
-import app.settings.menu.SettingsMenu as SettingHolder
+import app.settings.menu.SettingsMenu
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate as BooleanValue
 import zentetia.gui.widget.LayoutWidget as WidgetSetting
 import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess.Companion as Client
@@ -61,7 +61,7 @@ object ExpCounter : Feature("Счетчик опыта", "fishing-value") {
         ScreenContext.subscribe(::isFishingScreen, ::subscribeTick)
     }
 
-    override fun SettingHolder.provideSetting() {
+    override fun SettingsMenu.provideSetting() {
         widget(::expWidget)
         addSettingGroup("Опыт в инвентаре", "Показывать суммарный опыт рыбы в инвентаре", ::showExp)
     }
@@ -73,7 +73,7 @@ object ExpCounter : Feature("Счетчик опыта", "fishing-value") {
 
     private fun subscribeTick(tick: ScreenContext) = tick.add(text { textTick(this) })
 
-    private fun textTick(text: TextNode) {
+    private fun textTick(text: TextElement) {
         text.setAlign(Alignment.align())
         text.setOrigin(Alignment.origin())
         text.setRotation(vec3(90.0))

@@ -4,7 +4,7 @@ import ui.math.Indent
 
 import vectors.common.math.util.factory.Vec3Factory
 
-import app.highlight.AbstractHighlight as HighlightFeature
+import app.highlight.AbstractHighlight
 
 import ui.theme.ColorDefaults
 
@@ -16,7 +16,7 @@ import net.minecraft.class_2394
 import net.minecraft.class_2396
 import net.minecraft.class_2398
 
-object FishSpotFeature: HighlightFeature(
+object FishSpotFeature: AbstractHighlight(
     id = "fish-spots",
     color = ColorDefaults.defaultColor,
     duration = 1.seconds

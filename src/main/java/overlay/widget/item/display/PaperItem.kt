@@ -1,6 +1,6 @@
 package overlay.widget.item.display
 
-import hud.elements.text.TextElement as Element
+import hud.elements.text.TextElement
 
 import theme.color.palette.text.chat.format.codes.Colors2
 
@@ -17,20 +17,20 @@ import hud.elements.text.text as element
 import ui.math.vec as bounds
 import ui.math.vec as offset
 
-import hud.api.widgets.base.feature.core.HudWidget as HorizontalScope
+import hud.api.widgets.base.feature.core.HudWidget
 
 import net.minecraft.class_1799
 import net.minecraft.class_1802
 
 import renderer.item.config.item
 
-import mod.client.render.node.event.NodeTickEvent as TickEvent
+import mod.client.render.node.event.NodeTickEvent
 
 import renderer.item.config.ItemRender
 
 import unnamed.Marker
 
-object PaperItem : HorizontalScope() {
+object PaperItem : HudWidget() {
     private val paperStack: class_1799
 
     /**
@@ -65,12 +65,12 @@ object PaperItem : HorizontalScope() {
 
     // Shows a check mark while a status value is present, a cross otherwise.
     @Marker
-    fun tickPaper(e: Element, event: TickEvent) {
+    fun tickPaper(e: TextElement, event: NodeTickEvent) {
         e.text = if (Status.value() == null) "§c❌" else "§a✔"
     }
 
     @Marker
-    fun setupText(e: Element) {
+    fun setupText(e: TextElement) {
         e.isVisible = true
         e.position = offset(y = 2.0)
         style(e) { applyStyle(this) }
@@ -83,7 +83,7 @@ object PaperItem : HorizontalScope() {
     }
 
     @Marker
-    fun applyStyle(modifier: NodeStyle<Element>) {
+    fun applyStyle(modifier: NodeStyle<TextElement>) {
         // The receiver is the styled element, so tickPaper updates the same element the style was
         // applied to.
         modifier.onTick { tickPaper(this, it) }

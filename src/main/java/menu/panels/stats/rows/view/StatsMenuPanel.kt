@@ -9,7 +9,7 @@ import mod.client.render.node.shape.solid.impl.SolidNode
 import core.util.format.formatNumber as format
 import alrobex.model.player.profile.storage.data.pet.PetData
 import render.items.dsl.widgets.icons.builders.factory.ItemRenderDsl
-import client.feature.protocol.registry.data.pet.item.PetItem as Ability
+import client.feature.protocol.registry.data.pet.item.PetItem
 import torvevo.widgets.text.builders.nodes.labels.factory.TextNodes
 import ui.widgets.layout.containers.base.nodes.core.Layout
 import hud.api.widgets.base.feature.core.*
@@ -38,7 +38,7 @@ object StatsMenuPanel : Layout() {
         // Components whose task has no Ability are dropped, so there may be fewer rows than
         // definitions.
         val rows = definitions.mapNotNull { component ->
-            val ability = component.task().ability() as Ability? ?: return@mapNotNull null
+            val ability = component.task().ability() as PetItem? ?: return@mapNotNull null
             buildRow(ability, component)
         }
         // Swap the rows in on the scheduler's thread
@@ -50,7 +50,7 @@ object StatsMenuPanel : Layout() {
         }
     }
 
-    @Marker fun buildRow(ability: Ability, component: PetData): FeatureNode {
+    @Marker fun buildRow(ability: PetItem, component: PetData): FeatureNode {
         return ItemRowDsl.horizontal {
             setSpacing(2.0)
             setSize(SolidNode.size())

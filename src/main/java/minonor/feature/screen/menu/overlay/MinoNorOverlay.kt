@@ -16,7 +16,7 @@ import net.minecraft.class_1735
 import net.minecraft.class_437
 import net.minecraft.class_465
 
-import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys as Servers
+import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
 
 import lorrinia.screen.ScreenContext
 
@@ -58,7 +58,7 @@ object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
         val screen = ctx.currentScreen() as class_465<*>
 
         var lastSlot: class_1735? = null
-        var key: Servers.StringKey<BossType>? = null
+        var key: Keys.StringKey<BossType>? = null
 
         ctx.style {
             preTransform {

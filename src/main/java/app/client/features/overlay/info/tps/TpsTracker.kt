@@ -1,6 +1,6 @@
 package app.client.features.overlay.info.tps
 
-import core.api.access.minecraft.wrapper.bridge.instance.GameClient as PlayerUtils
+import core.api.access.minecraft.wrapper.bridge.instance.GameClient
 
 import kotlin.collections.ArrayDeque
 import kotlin.math.min
@@ -14,7 +14,7 @@ object TpsTracker {
 
     // Measures the real time between world time changes and keeps a rolling average of the last samples
     fun updateTps() {
-        val world = PlayerUtils.client.field_1687 ?: return
+        val world = GameClient.client.field_1687 ?: return
         val worldTime = world.method_8510()
         // Only a change in world time counts as a tick.
         if (worldTime == lastTick) return

@@ -5,7 +5,7 @@ import app.timing.tasks.scheduling.Scheduler
 import client.events.widgets.editor.handler.ClientEvents
 import cooldowns.tracking.timers.state.storage.store.Timers
 import layouts.core.ui.render.box.node.flow.NodeLayout
-import hud.elements.text.TextElement as TextBuilder
+import hud.elements.text.TextElement
 import timing.core.util.clock.marks.extensions.absoluteElapsed
 import timing.core.util.clock.marks.extensions.markAfter
 import ixsaFen.SlADKIYPersIk0v1ys0K.sLaDKiyperSik0vIYsoK.DurationFormatter
@@ -13,7 +13,7 @@ import unnamed.Marker
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
 
-object RecentEntriesHud : TextBuilder() {
+object RecentEntriesHud : TextElement() {
 
     init {
         setTextEnabled(true)

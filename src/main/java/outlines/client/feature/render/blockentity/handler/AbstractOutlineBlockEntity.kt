@@ -2,7 +2,7 @@ package outlines.client.feature.render.blockentity.handler
 
 import app.math.Vec3
 
-import app.timing.tasks.scheduling.Scheduler as Scheduler2
+import app.timing.tasks.scheduling.Scheduler
 
 import shapes.client.render.highlight.ShapeElement
 
@@ -16,7 +16,7 @@ import factory.schedule.time.ScheduleFactory
 
 import events.core.bus.dispatch.system.impl.registry.EventBus as HandlerRegistry
 
-import world.events.block.entity.BlockEntityUpdateEvent as BlockEntityContext
+import world.events.block.entity.BlockEntityUpdateEvent
 
 import net.minecraft.class_1937
 import net.minecraft.class_2586
@@ -24,7 +24,7 @@ import net.minecraft.class_265
 
 abstract class AbstractOutlineBlockEntity : BlockEntityHandler<class_2586> {
     constructor(id: String) : super(id) {
-        HandlerRegistry.on<BlockEntityContext> {
+        HandlerRegistry.on<BlockEntityUpdateEvent> {
             configure(this@AbstractOutlineBlockEntity, this)
         }
     }
@@ -50,14 +50,14 @@ abstract class AbstractOutlineBlockEntity : BlockEntityHandler<class_2586> {
         entity.sendAction(shapeElement(shape, rule.colorOf(state, entity)))
     }
 
-    private fun configure(handler: AbstractOutlineBlockEntity, ctx: BlockEntityContext) {
+    private fun configure(handler: AbstractOutlineBlockEntity, ctx: BlockEntityUpdateEvent) {
         // Block entities with no world are skipped.
         val world = ctx.blockEntity.method_10997() ?: return
 
         if (handler.shouldSchedule()) {
             // The update is scheduled instead of run inside the context callback, and only when
             // shouldSchedule() allows it.
-            Scheduler2.schedule(ScheduleFactory.create(1)) {
+            Scheduler.schedule(ScheduleFactory.create(1)) {
                 handler.updateOutline(world, ctx.blockEntity)
             }
         }

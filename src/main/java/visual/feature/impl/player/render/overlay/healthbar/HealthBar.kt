@@ -3,7 +3,7 @@ package visual.feature.impl.player.render.overlay.healthbar
 import render.client.gui.draw.shape.quad.QuadRenderer
 import ui.theme.ColorDefaults
 import app.feature.Feature
-import mod.event.render.PlayerNameplateRenderEvent as RenderEvent
+import mod.event.render.PlayerNameplateRenderEvent
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import app.settings.menu.SettingsMenu
 import config.option.setting.value.types.toggle.bool.BooleanSettingDelegate
@@ -31,7 +31,7 @@ object HealthBar : Feature("Полоса здоровья", "health-bar") {
     private const val BASE_OFFSET = 1.35
 
     override fun registerListeners() {
-        EventBus.on<RenderEvent> {
+        EventBus.on<PlayerNameplateRenderEvent> {
             if (!enabled) return@on
             matrices.method_22903()
             matrices.method_46416(0f,0.025f,0f)
