@@ -64,6 +64,6 @@ object HudModule : Module("HUD", "hud") {
         MinoNorOverlay.registerScreenFilter(BossTimerFeature)
         PlayerData.stats
         ClientTickEvents.END_CLIENT_TICK.register { TpsTracker.updateTps() }
-        MinedBlocksStat.style { tick { updateCountdown() } }
+        MinedBlocksStat.style { tick { updateCount() } }
     }
 }

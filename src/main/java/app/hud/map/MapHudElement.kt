@@ -77,10 +77,10 @@ object MapHudElement : HudElement(), SettingsProvider {
 
         // The map is drawn only while the stored x offset is non-negative, which means a packet x
         // of at most 64.
-        if (mapWidget() != null && GameState.location().isDungeon() && mapState.position.x >= 0.0) {
+        if (dungeonMapTexture() != null && GameState.location().isDungeon() && mapState.position.x >= 0.0) {
             placeholder.visible = false
-            if (mapWidget().field_34044) {
-                mapWidget().method_1776()
+            if (dungeonMapTexture().field_34044) {
+                dungeonMapTexture().method_1776()
             }
         } else {
             // Outside a dungeon the widget shows only in the HUD editor, with the placeholder
@@ -114,7 +114,7 @@ object MapHudElement : HudElement(), SettingsProvider {
     /**
      * Map id 10_000_000 is the same map as the "map/10000000" texture.
      */
-    private fun mapWidget() = ClientAccess.client().method_61963().field_53646.get(10_000_000)
+    private fun dungeonMapTexture() = ClientAccess.client().method_61963().field_53646.get(10_000_000)
 
     data class DungeonMapState(var yaw: Double, var position: Vec3) {
         var changed = false

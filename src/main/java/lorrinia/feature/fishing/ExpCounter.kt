@@ -71,7 +71,7 @@ object ExpCounter : Feature("Счетчик опыта", "fishing-value") {
      */
     private fun isFishingScreen(screen: class_437) = screen is class_465<*> && showExp && screen.method_17577() is class_1723
 
-    private fun subscribeTick(tick: ScreenContext) = tick.add(text { textTick(this) })
+    private fun subscribeTick(context: ScreenContext) = context.add(text { textTick(this) })
 
     private fun textTick(text: TextElement) {
         text.setAlign(Alignment.align())

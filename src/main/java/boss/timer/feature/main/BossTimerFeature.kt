@@ -6,9 +6,9 @@ import kotlin.time.Instant
 
 /** When each boss next spawns, as the server's boss timers last said (the BossType registry holds them). */
 object BossTimerFeature {
-    val dump = Dump()
+    val spawnTimes = SpawnTimes()
 
-    class Dump {
+    class SpawnTimes {
         fun forKey(key: Keys.StringKey<BossType>) = key.boss()?.value?.spawnAt?.let { Instant.fromEpochMilliseconds(it) }
     }
 }

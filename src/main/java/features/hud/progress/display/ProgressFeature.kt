@@ -98,14 +98,14 @@ object ProgressFeature : HudWidget(), SettingsProvider {
         node.addChild(progressBar)
     }
 
-    private fun setupText(vBlock: TextElement) {
-        vBlock.setLineSpacing(0.0)
-        vBlock.setCentered(true)
+    private fun setupText(text: TextElement) {
+        text.setLineSpacing(0.0)
+        text.setCentered(true)
     }
 
-    private fun setupProgress(data: ProgressBar) {
+    private fun setupProgress(bar: ProgressBar) {
         // 100 wide and 1 tall.
-        data.setSize(
+        bar.setSize(
             vec(100.0, 1.0)
         )
     }

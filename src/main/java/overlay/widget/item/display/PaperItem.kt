@@ -65,15 +65,15 @@ object PaperItem : HudWidget() {
 
     // Shows a check mark while a status value is present, a cross otherwise.
     @Marker
-    fun tickPaper(e: TextElement, event: NodeTickEvent) {
-        e.text = if (Status.value() == null) "§c❌" else "§a✔"
+    fun tickPaper(text: TextElement, event: NodeTickEvent) {
+        text.text = if (Status.value() == null) "§c❌" else "§a✔"
     }
 
     @Marker
-    fun setupText(e: TextElement) {
-        e.isVisible = true
-        e.position = offset(y = 2.0)
-        style(e) { applyStyle(this) }
+    fun setupText(text: TextElement) {
+        text.isVisible = true
+        text.position = offset(y = 2.0)
+        style(text) { applyStyle(this) }
     }
 
     @Marker

@@ -31,15 +31,15 @@ object StatsMenuPanel : Layout() {
     @Marker fun refreshItems() {
         // The default pet data is shown as a sample only while client events are enabled;
         // otherwise the panel empties.
-        val definitions = ComponentFactory.items().ifEmpty {
+        val pets = ComponentFactory.items().ifEmpty {
             if (ClientEvents.isEnabled()) PetData.list()
             else emptyList()
         }
-        // Components whose task has no Ability are dropped, so there may be fewer rows than
-        // definitions.
-        val rows = definitions.mapNotNull { component ->
-            val ability = component.task().ability() as PetItem? ?: return@mapNotNull null
-            buildRow(ability, component)
+        // Pet data whose pet is not in the pet registry is dropped, so there may be fewer rows than
+        // pets.
+        val rows = pets.mapNotNull { petData ->
+            val pet = petData.pet().ability() as PetItem? ?: return@mapNotNull null
+            buildRow(pet, petData)
         }
         // Swap the rows in on the scheduler's thread
         Scheduler.runLater {
@@ -50,18 +50,18 @@ object StatsMenuPanel : Layout() {
         }
     }
 
-    @Marker fun buildRow(ability: PetItem, component: PetData): FeatureNode {
+    @Marker fun buildRow(pet: PetItem, petData: PetData): FeatureNode {
         return ItemRowDsl.horizontal {
             setSpacing(2.0)
             setSize(SolidNode.size())
             setFlag(true)
-            item(ItemRenderDsl.itemRender(ability.itemStack) {
+            item(ItemRenderDsl.itemRender(pet.itemStack) {
                 color(SolidNode.rgb(0.6, 0.6, 0.6))
             })
             item(TextNodes.text(
-                "${ability.coloredName}"
-                        + " \u00a78[\u00a7e${component.level()}\u00a78]"
-                        + " \u00a78(\u00a7e${component.rate().format("###")}\u26A1\u00a78)"
+                "${pet.coloredName}"
+                        + " \u00a78[\u00a7e${petData.level()}\u00a78]"
+                        + " \u00a78(\u00a7e${petData.energy().format("###")}\u26A1\u00a78)"
             ) {
                 setTextEnabled(true)
             })

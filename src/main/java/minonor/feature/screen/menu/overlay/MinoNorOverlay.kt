@@ -74,12 +74,12 @@ object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
                     root.text = ""
                 }
                 // If any lookup below is missing, the text stays as cleared.
-                val k = key ?: return@preTransform
-                val boss = k.boss() ?: return@preTransform
-                val dump = BossTimerFeature.dump.forKey(k) ?: return@preTransform
+                val bossKey = key ?: return@preTransform
+                val boss = bossKey.boss() ?: return@preTransform
+                val spawnAt = BossTimerFeature.spawnTimes.forKey(bossKey) ?: return@preTransform
                 // Negative once the recorded time has passed, so the label reads "уже" instead of
                 // "через".
-                val delta = dump - Clock.System.now()
+                val delta = spawnAt - Clock.System.now()
                 root.lines = listOf(boss.displayName(), "${if (delta.isNegative()) "уже" else "через"} ${formatDuration(delta.absoluteValue)}")
             }
         }

@@ -7,7 +7,7 @@ import kotlin.math.min
 
 object TpsTracker {
 
-    val frameTimes = ArrayDeque<Double>(MAX_SAMPLES)
+    val tickIntervals = ArrayDeque<Double>(MAX_SAMPLES)
     var lastTick = -1L
     var lastNanos = 0L
     var averageMs = 50.0
@@ -22,9 +22,9 @@ object TpsTracker {
         // The first tick has no earlier timestamp, so it only starts the clock.
         if (lastNanos != 0L) {
             val deltaMs = (now - lastNanos) / 1_000_000.0
-            frameTimes.add(deltaMs)
-            if (frameTimes.size > MAX_SAMPLES) frameTimes.removeFirst()
-            averageMs = frameTimes.average()
+            tickIntervals.add(deltaMs)
+            if (tickIntervals.size > MAX_SAMPLES) tickIntervals.removeFirst()
+            averageMs = tickIntervals.average()
         }
         lastNanos = now
         lastTick = worldTime

@@ -17,7 +17,7 @@ object MinedBlocksStat : ItemBasedStat(net.minecraft.class_1802.field_8377) {
 
     // Shows how many blocks were mined since the stored start value.
     @Marker
-    fun updateCountdown() {
+    fun updateCount() {
         // Clamped at zero, so if start is above the session count (start 50, 30 mined) the display
         // shows 0 rather than -20.
         setCount(Math.max(PlayerData.stats.blocks - start, 0))

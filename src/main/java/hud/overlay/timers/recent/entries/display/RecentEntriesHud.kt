@@ -33,11 +33,11 @@ object RecentEntriesHud : TextElement() {
             }else emptyMap()
         }
         abstractSetLines(buildList {
-            for ((action, timeMark) in tracked) {
+            for ((abilityKey, timeMark) in tracked) {
                 // Entries without an AbilityItem or a name are skipped instead of drawn as blank
                 // lines.
-                val def = action.ability() as AbilityItem? ?: continue
-                val name = def.name() ?: continue
+                val ability = abilityKey.ability() as AbilityItem? ?: continue
+                val name = ability.name() ?: continue
                 add("\u00a7a${name}\u00a78: \u00a7f${DurationFormatter.formatDigital(timeMark.absoluteElapsed().inWholeMilliseconds)}")
             }
         })

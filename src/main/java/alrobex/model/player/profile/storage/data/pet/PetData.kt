@@ -30,10 +30,10 @@ data class PetData(
     /** Pet keys in JSON: their ids, read back through the pet registry. */
     class PetKeys : JsonSerializer<Keys<String, PetType>> by RegistryAdapter.String(PetType), JsonDeserializer<Keys<String, PetType>> by RegistryAdapter.String(PetType)
 
-    fun task() = pet
+    fun pet() = pet
     fun level() = level
     /** The pet's energy. */
-    fun rate() = energy
+    fun energy() = energy
 
     companion object {
         // Two random sample pets, or none when no pet types are registered.
