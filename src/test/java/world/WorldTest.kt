@@ -40,11 +40,11 @@ import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProb
 class WorldTest {
     /** A block-scan overlay as a feature of the program would be: diamond ore red, any other block green. */
     object Ores : BlockScanOverlay("ores") {
-        override val pages = listOf(rule("diamond_ore", 0xFF0000), rule("", 0x00FF00))
+        override val rules = listOf(rule("diamond_ore", 0xFF0000), rule("", 0x00FF00))
 
         private fun rule(id: String, color: Int) = object : BlockRule {
             override fun matches(state: class_2680) = state.method_26204().let { it != class_2246.field_10124 && it.toString().endsWith(id) }
-            override fun shapeFor(state: class_2680) = Color(color)
+            override fun colorOf(state: class_2680) = Color(color)
         }
     }
 

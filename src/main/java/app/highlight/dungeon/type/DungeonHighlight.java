@@ -17,7 +17,7 @@ import unnamed.Marker;
 
 public final class DungeonHighlight extends EntityHighlight {
     @NotNull
-    public final static List<Integer> typeIds;
+    public final static List<Integer> itemIds;
 
     @NotNull
     public final static DungeonHighlight INSTANCE = new DungeonHighlight();
@@ -25,7 +25,7 @@ public final class DungeonHighlight extends EntityHighlight {
     // Assigned after INSTANCE has been created
     static {
         // Kotlin ranges include both ends, so this yields 12 + 17 = 29 ids.
-        typeIds = CollectionsKt.plus(new IntRange(10271, 10282), new IntRange(10311, 10327));
+        itemIds = CollectionsKt.plus(new IntRange(10271, 10282), new IntRange(10311, 10327));
     }
 
     @Marker
@@ -44,7 +44,7 @@ public final class DungeonHighlight extends EntityHighlight {
     @Override
     public List highlightItemIds() {
         // Returns null if called from the superclass constructor while INSTANCE is being built,
-        // since typeIds is assigned later.
-        return typeIds;
+        // since itemIds is assigned later.
+        return itemIds;
     }
 }

@@ -29,7 +29,7 @@ import net.minecraft.class_310
 import net.minecraft.class_638
 
 /**
- * Base class for overlays that outline blocks matched by [pages].
+ * Base class for overlays that outline blocks matched by [rules].
  *
  * Reacts to block update events, scans loaded chunks below the heightmap
  * and clears the outlines of unloaded chunks.
@@ -43,19 +43,19 @@ abstract class BlockScanOverlay(id: String) : ShapeOverlay(id) {
     }
 
     @Marker
-    abstract val pages: List<BlockRule>
+    abstract val rules: List<BlockRule>
 
     @Marker
     fun outlineBlock(world: class_1937, pos: class_2338, state: class_2680): Boolean {
-        // The first matching rule wins, so the order of pages decides which shape a block gets;
+        // The first matching rule wins, so the order of rules decides the colour a block gets;
         // false means no rule matched.
-        val page = pages.firstOrNull { it.matches(state) } ?: return false
-        val orientation = Indents.indentOf(pos)
+        val rule = rules.firstOrNull { it.matches(state) } ?: return false
+        val position = Indents.indentOf(pos)
         val vanillaShape = state.method_26218(world, pos)
         val element = ShapeElement(
-            orientation,
+            position,
             vanillaShape,
-            page.shapeFor(state),
+            rule.colorOf(state),
             this::isVisible
         )
 
@@ -86,7 +86,7 @@ abstract class BlockScanOverlay(id: String) : ShapeOverlay(id) {
         // Outlines can outlive deactivation, so the chunk is still cleared while anything remains
         // cached.
         if (!isActive() && cache().asMap().isEmpty()) return
-        Scheduler.schedule { scanChunk(chunk) }
+        Scheduler.schedule { clearChunk(chunk) }
     }
 
     @Marker
@@ -126,19 +126,19 @@ abstract class BlockScanOverlay(id: String) : ShapeOverlay(id) {
 
     // Removes the outlines of every block of the chunk below the heightmap surface
     @Marker
-    private fun scanChunk(chunk: class_2818) {
+    private fun clearChunk(chunk: class_2818) {
         val mutablePos = class_2338.class_2339(0, 0, 0)
         // Without a current world nothing is cleared.
         val world = ClientHolder.currentWorld() ?: return
         val minY = world.method_31607()
-        val gridY = chunk.method_12032(class_2902.class_2903.field_13202)
+        val heightmap = chunk.method_12032(class_2902.class_2903.field_13202)
         val minGridX = chunk.method_12004().method_8326()
         val maxGridX = chunk.method_12004().method_8327()
         for (gridX in minGridX..maxGridX) {
             val chunkX = gridX - chunk.method_12004().method_8326()
             for (gridZ in chunk.method_12004().method_8328()..chunk.method_12004().method_8329()) {
                 val chunkZ = gridZ - chunk.method_12004().method_8328()
-                val blockY = gridY.method_12603(chunkX, chunkZ)
+                val blockY = heightmap.method_12603(chunkX, chunkZ)
                 // This covers the same Y range that updateChunkBlocks outlines.
                 if (blockY > minY) for (posY in minY until blockY) {
                     mutablePos.method_10103(gridX, posY, gridZ)

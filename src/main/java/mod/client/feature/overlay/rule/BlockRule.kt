@@ -7,5 +7,5 @@ import net.minecraft.class_2680
 interface BlockRule {
     fun matches(state: class_2680): Boolean
 
-    fun shapeFor(state: class_2680): Color
+    fun colorOf(state: class_2680): Color
 }

@@ -50,15 +50,15 @@ abstract class AbstractOutlineBlockEntity : BlockEntityHandler<class_2586> {
         entity.sendAction(shapeElement(shape, rule.colorOf(state, entity)))
     }
 
-    private fun configure(handler: AbstractOutlineBlockEntity, ctx: BlockEntityUpdateEvent) {
+    private fun configure(handler: AbstractOutlineBlockEntity, event: BlockEntityUpdateEvent) {
         // Block entities with no world are skipped.
-        val world = ctx.blockEntity.method_10997() ?: return
+        val world = event.blockEntity.method_10997() ?: return
 
         if (handler.shouldSchedule()) {
             // The update is scheduled instead of run inside the context callback, and only when
             // shouldSchedule() allows it.
             Scheduler.schedule(ScheduleFactory.create(1)) {
-                handler.updateOutline(world, ctx.blockEntity)
+                handler.updateOutline(world, event.blockEntity)
             }
         }
     }
