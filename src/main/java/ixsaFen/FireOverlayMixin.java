@@ -9,13 +9,13 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe;
+import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.RenderModule;
 
 import unnamed.Marker;
 
 /**
- * Hooks class_4603 so its fire overlay can be switched off at runtime while ReflectionProbe is
- * enabled.
+ * Hooks class_4603 so its fire overlay can be switched off at runtime while RenderModule hides
+ * it.
  */
 @Mixin(class_4603.class)
 public abstract class FireOverlayMixin
@@ -32,7 +32,7 @@ public abstract class FireOverlayMixin
 	{
 		// Cancelling at HEAD skips the whole overlay for that call; when disabled, the original
 		// method runs unchanged.
-		if (ReflectionProbe.isEnabled()) ci.cancel();
+		if (RenderModule.hidesFire()) ci.cancel();
 	}
 
 }

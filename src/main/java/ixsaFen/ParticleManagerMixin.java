@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe;
+import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.RenderModule;
 
 @Mixin(class_702.class)
 public abstract class ParticleManagerMixin {
@@ -19,7 +19,7 @@ public abstract class ParticleManagerMixin {
      */
     @Inject(method = "addBlockBreakingParticles", at = @At("HEAD"), cancellable = true)
     private void onAddBlockBreakingParticles(class_2338 pos, class_2350 direction, CallbackInfo ci) {
-        if ((ReflectionProbe.shouldCancel())) {
+        if ((RenderModule.hidesBreakParticles())) {
             ci.cancel();
         }
     }
@@ -30,7 +30,7 @@ public abstract class ParticleManagerMixin {
      */
     @Inject(method = "addBlockBreakParticles", at = @At("HEAD"), cancellable = true)
     private void onAddBlockBreakParticles(class_2338 pos, class_2680 state, CallbackInfo ci) {
-        if ((ReflectionProbe.shouldCancel())) {
+        if ((RenderModule.hidesBreakParticles())) {
             ci.cancel();
         }
     }

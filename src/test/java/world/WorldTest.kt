@@ -4,7 +4,7 @@ import misc.MiscTest.Companion.joinQuietly
 import app.color2.Color
 import app.fabric.entity.EntityDataUpdateEvent
 import app.modules.dungeon.DungeonModule
-import app.render.block.color.BlockSerializer
+import app.render.block.color.OutlineRule
 import app.state.property.delegate.observable.core.Setting
 import core.api.access.minecraft.wrapper.bridge.instance.ClientAccess
 import events.core.bus.dispatch.system.impl.registry.EventBus
@@ -35,7 +35,7 @@ import render.highlight.features.toggles.state.base.HighlightFeature
 import outlines.client.feature.render.blockentity.handler.AbstractOutlineBlockEntity
 import settings.fishing.spots.SpotConfig
 import visual.feature.impl.player.render.overlay.healthbar.HealthBar
-import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe
+import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.RenderModule
 
 class WorldTest {
     /** A block-scan overlay as a feature of the program would be: diamond ore red, any other block green. */
@@ -50,7 +50,7 @@ class WorldTest {
 
     /** A block-entity outline: chests only. */
     object Chests : AbstractOutlineBlockEntity("chests") {
-        override val rules = listOf(object : BlockSerializer {
+        override val rules = listOf(object : OutlineRule {
             override fun accepts(state: class_2680, blockEntity: class_2586) = state.method_26204().toString() == "minecraft:chest"
             override fun colorOf(state: class_2680, blockEntity: class_2586) = Color(0x0000FF)
         })
@@ -82,7 +82,7 @@ class WorldTest {
         fun <V : Any> set(feature: app.feature.Feature, id: String, value: V) = (feature.settings.settings.first { it.id == id } as Setting<V>).setValueInternal(value)
     }
 
-    private val saved = listOf(SpotConfig, DungeonModule, HealthBar, ReflectionProbe).flatMap { it.settings.settings }.associateWith { it.value }
+    private val saved = listOf(SpotConfig, DungeonModule, HealthBar, RenderModule).flatMap { it.settings.settings }.associateWith { it.value }
 
     /** The features' settings go back to what they were before the test. */
     @AfterEach
@@ -158,9 +158,9 @@ class WorldTest {
     fun `the fire overlay is drawn while the player is on fire, unless the render module hides it`() {
         joinQuietly("play"); TestHost.run("fire on")
         assertEquals(listOf("overlay: fire"), drawn("overlay: "))
-        set(ReflectionProbe, "hide-fire", true)
+        set(RenderModule, "hide-fire", true)
         assertEquals(listOf<String>(), drawn("overlay: "))
-        ReflectionProbe.setEnabled(false)
+        RenderModule.setEnabled(false)
         assertEquals(listOf("overlay: fire"), drawn("overlay: "))
     }
 
@@ -169,7 +169,7 @@ class WorldTest {
         fun broken() = TestHost.run("block 1 64 2 stone", "break 1 64 2").filter { it.startsWith("break-particles: ") }
         joinQuietly("play")
         assertEquals(listOf("break-particles: 1 64 2 minecraft:stone"), broken())
-        set(ReflectionProbe, "hide-break-particles", true)
+        set(RenderModule, "hide-break-particles", true)
         assertEquals(listOf<String>(), broken())
     }
 

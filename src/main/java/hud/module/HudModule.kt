@@ -19,7 +19,7 @@ import hud.client.feature.worm.nearby.NearbyHud
 import hud.overlay.timers.recent.entries.display.RecentEntriesHud
 import levels.network.packets.game.progress.info.LevelInfo
 import menu.panels.stats.rows.view.StatsMenuPanel
-import minonor.feature.screen.menu.overlay.MinoNorOverlay
+import minonor.feature.screen.menu.overlay.BossMenuOverlay
 import mod.client.render.node.style.style
 import mod.feature.stats.display.GoldPickaxeStat
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
@@ -49,7 +49,7 @@ object HudModule : Module("HUD", "hud") {
     override fun SettingsMenu.provideSetting() {
         listOf(::barrels, ::worms, ::progress, ::minedBlocks, ::dailyBlocks, ::breaks, ::abilityTimers, ::paper, ::pets, ::map, ::quests).forEach { widget(it) }
         addButton("Добыто блоков", "Считать добытые блоки заново", "Сбросить") { MinedBlocksStat.resetStart() }
-        with(MinoNorOverlay) { provideSetting() }
+        with(BossMenuOverlay) { provideSetting() }
     }
 
     override fun initialize() {
@@ -61,7 +61,7 @@ object HudModule : Module("HUD", "hud") {
         network.handle<Combo> { ComboUpdateEvent(it).post() }
         network.handle<HourlyQuests> { QuestDisplay.display.show(it) }
         Timers.attach(network)
-        MinoNorOverlay.registerScreenFilter(BossTimerFeature)
+        BossMenuOverlay.registerScreenFilter(BossTimerFeature)
         PlayerData.stats
         ClientTickEvents.END_CLIENT_TICK.register { TpsTracker.updateTps() }
         MinedBlocksStat.style { tick { updateCount() } }

@@ -77,7 +77,7 @@ import lorrinia.feature.fishing.ExpCounter
 import settings.fishing.spots.SpotConfig
 import app.modules.dungeon.DungeonModule
 import visual.feature.impl.player.render.overlay.healthbar.HealthBar
-import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.ReflectionProbe
+import talbeRia.SlADk1yPeRsik0VIySOK.SLAdKIYp3rsiK0v1YS0k.CalraVo.RenderModule
 
 import unnamed.Marker
 
@@ -156,6 +156,6 @@ class GsonModInitializer @Marker constructor() : ClientModInitializer, ModInitia
 		list.add(SpotConfig)
 		list.add(DungeonModule)
 		list.add(HealthBar)
-		list.add(ReflectionProbe)
+		list.add(RenderModule)
 	}
 }

@@ -10,7 +10,7 @@ import app.color2.Color
 
 import handlers.client.features.world.entities.handler.BlockEntityHandler
 
-import app.render.block.color.BlockSerializer as OutlineRule
+import app.render.block.color.OutlineRule
 
 import factory.schedule.time.ScheduleFactory
 

@@ -34,7 +34,7 @@ import ui.theme.Colors
 
 import timeformat.duration.util.formatDuration
 
-object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
+object BossMenuOverlay : SettingProvider, (ScreenContext) -> Unit {
 
     /**
      * A screen counts as a boss menu when its title contains any of these three characters.
@@ -94,7 +94,7 @@ object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
     }
 
     override fun SettingsBuilder.provideSetting() {
-        booleanSetting("Таймер в меню", "Отображать таймеры боссов в меню", this@MinoNorOverlay::inlineMenu)
+        booleanSetting("Таймер в меню", "Отображать таймеры боссов в меню", this@BossMenuOverlay::inlineMenu)
     }
 
     fun registerScreenFilter(ignored: BossTimerFeature) {

@@ -5,15 +5,15 @@ import app.settings.menu.SettingsMenu
 import slAdk1yPERS1k0v1ysok.SLadkiyPeRsiKOviYs0K.SlaDKiyp3RS1k0v1ySOk.slADK1yPERSik0v1ySOk.sladK1YPerSiK0v1ySOk.sLADk1YPerSiKov1YsoK.slaDKIyP3RS1KOV1yS0k.BooleanBranch
 
 /** What the render mixins leave out: the fire overlay, and the particles of broken blocks. */
-object ReflectionProbe : Feature("Отображение", "render") {
+object RenderModule : Feature("Отображение", "render") {
     private val hideFire by BooleanBranch(false)
     private val hideBreakParticles by BooleanBranch(false)
 
     /** Whether the fire overlay is hidden. */
-    @JvmStatic fun isEnabled() = isActive() && hideFire
+    @JvmStatic fun hidesFire() = isActive() && hideFire
 
     /** Whether block-break particles are hidden. */
-    @JvmStatic fun shouldCancel() = isActive() && hideBreakParticles
+    @JvmStatic fun hidesBreakParticles() = isActive() && hideBreakParticles
 
     override fun SettingsMenu.provideSetting() {
         setting("Скрыть огонь", "Убирает огонь с экрана, когда вы горите", ::hideFire)

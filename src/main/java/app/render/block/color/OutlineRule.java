@@ -12,7 +12,7 @@ import unnamed.Marker;
 /**
  * Callers pass non-null state and block entity, and colorOf must never return null.
  */
-public interface BlockSerializer {
+public interface OutlineRule {
    @Marker
    boolean accepts(@NotNull class_2680 state, @NotNull class_2586 blockEntity);
 
