@@ -19,7 +19,7 @@ public abstract class ParticleManagerMixin {
      */
     @Inject(method = "addBlockBreakingParticles", at = @At("HEAD"), cancellable = true)
     private void onAddBlockBreakingParticles(class_2338 pos, class_2350 direction, CallbackInfo ci) {
-        if ((RenderModule.hidesBreakParticles())) {
+        if (RenderModule.hidesBreakParticles()) {
             ci.cancel();
         }
     }
@@ -30,7 +30,7 @@ public abstract class ParticleManagerMixin {
      */
     @Inject(method = "addBlockBreakParticles", at = @At("HEAD"), cancellable = true)
     private void onAddBlockBreakParticles(class_2338 pos, class_2680 state, CallbackInfo ci) {
-        if ((RenderModule.hidesBreakParticles())) {
+        if (RenderModule.hidesBreakParticles()) {
             ci.cancel();
         }
     }

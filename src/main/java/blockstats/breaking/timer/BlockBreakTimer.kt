@@ -34,10 +34,9 @@ object BlockBreakTimer : ItemBasedStat(class_1802.field_8647) {
      * Runs every tick even without breaks, so marks that have passed drop out of the count.
      */
     @Marker @JvmStatic fun onClientTick(client: class_310) {
-        val hasPassed = TimeMark::hasPassedNow
         // Each mark expires one second after its break. Three breaks within the last second leave
         // value at 3.
-        breakMarks.removeIf(hasPassed)
+        breakMarks.removeIf(TimeMark::hasPassedNow)
         value = breakMarks.size
     }
 

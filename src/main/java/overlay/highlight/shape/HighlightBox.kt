@@ -6,7 +6,6 @@ import app.color2.Color;
 
 import layers.client.render.layer.RenderLayers;
 
-import net.minecraft.class_1921;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_9974;
@@ -29,17 +28,17 @@ class HighlightBox @Marker constructor(position: Vec3, @get:Marker val size: Vec
         // Box is centered on x/z and grows upwards from the position's y
         class_9974.method_62292(
             matrices,
-            vertexConsumers.getBuffer((RenderLayers.layer()) as class_1921),
-            (position.x - size.x / 2).toDouble(),
-            position.y.toDouble(),
-            (position.z - size.z / 2).toDouble(),
-            (position.x + size.x / 2).toDouble(),
-            (position.y + size.y).toDouble(),
-            (position.z + size.z / 2).toDouble(),
-            color.r.toFloat(),
-            color.g.toFloat(),
-            color.b.toFloat(),
-            color.alpha.toFloat()
+            vertexConsumers.getBuffer(RenderLayers.layer()),
+            position.x - size.x / 2,
+            position.y,
+            position.z - size.z / 2,
+            position.x + size.x / 2,
+            position.y + size.y,
+            position.z + size.z / 2,
+            color.r,
+            color.g,
+            color.b,
+            color.alpha
         )
     }
 }

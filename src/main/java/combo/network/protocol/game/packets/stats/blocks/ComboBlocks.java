@@ -45,7 +45,7 @@ public class ComboBlocks implements Packet
         if (!(o instanceof ComboBlocks)) return false;
         final ComboBlocks other = (ComboBlocks)o;
         // canEqual lets a subclass refuse equality, which keeps the comparison symmetric.
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getBlocks() != other.getBlocks()) return false;
         return true;
     }
