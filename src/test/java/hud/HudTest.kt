@@ -152,7 +152,7 @@ class HudTest {
     }
 
     @Test
-    fun `pet rows show ability, level and rate, and the boss menu shows the hovered boss's timer`() {
+    fun `pet rows show the pet, its level and energy, and the boss menu shows the hovered boss's timer`() {
         show(HudModule.settings, "pets")
         payload(PetTypes(mapOf("wolf" to PetTypes.PetType("FIRE_WOLF", "bone", 12))))
         payload(StatisticInfo(mapOf("pets" to """[{"pet":"wolf","level":5,"exp":1.0,"energy":42.0}]""")))

@@ -117,10 +117,10 @@ object ProgressFeature : HudWidget(), SettingsProvider {
 
     fun updateStatus() {
         val stats = PlayerData.stats
-        val levels = PlayerData.level
+        val level = PlayerData.level
 
         // At max level the bar is forced full and requirements are not read.
-        if (levels.isMaxLevel) {
+        if (level.isMaxLevel) {
             textBlock.setText("§aМаксимальный уровень")
             progressBar.setProgress(1.0)
             return
@@ -129,16 +129,16 @@ object ProgressFeature : HudWidget(), SettingsProvider {
         val blocks = stats.blocks
         val money = stats.money
 
-        val blocksNeeded = levels.requiredBlocks
-        val moneyNeeded = levels.requiredMoney
+        val blocksNeeded = level.requiredBlocks
+        val moneyNeeded = level.requiredMoney
 
         // Each line turns from red to green independently once its own requirement is met.
-        val progress = listOf(
+        val lines = listOf(
             "Блоки: ${statusColor(blocks >= blocksNeeded)}${blocks}/${blocksNeeded}",
             "Деньги: ${statusColor(money >= moneyNeeded)}${money.formatAmount()}/${moneyNeeded.formatAmount()}"
         )
 
-        textBlock.setLines(progress)
+        textBlock.setLines(lines)
         // Each ratio is capped at 1 before averaging, so surplus in one cannot fill the other.
         // Example: blocks 50/100 gives 0.5, money 300/200 gives 1.0, bar shows 0.75.
         progressBar.setProgress(

@@ -47,9 +47,9 @@ abstract class BlockEntityHandler<T : Any>(id: String) : Feature(id) {
     fun shouldSchedule() = isEnabled()
 
     /** Marks [target] with [highlight], in place of the entry it had. */
-    fun interact(target: T, highlight: HighlightEntry) {
+    fun mark(target: T, highlight: HighlightEntry) {
         marked[target] = highlight
     }
 
-    fun T.sendAction(highlight: HighlightEntry) = interact(this, highlight)
+    fun T.markWith(highlight: HighlightEntry) = mark(this, highlight)
 }

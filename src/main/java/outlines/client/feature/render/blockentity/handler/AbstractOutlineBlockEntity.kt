@@ -47,7 +47,7 @@ abstract class AbstractOutlineBlockEntity : BlockEntityHandler<class_2586> {
         val rule = rules.firstOrNull { it.accepts(state, entity) } ?: return
 
         val shape = state.method_26218(world, entity.method_11016())
-        entity.sendAction(shapeElement(shape, rule.colorOf(state, entity)))
+        entity.markWith(shapeElement(shape, rule.colorOf(state, entity)))
     }
 
     private fun configure(handler: AbstractOutlineBlockEntity, event: BlockEntityUpdateEvent) {

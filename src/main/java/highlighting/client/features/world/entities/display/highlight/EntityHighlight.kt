@@ -48,7 +48,7 @@ abstract class EntityHighlight(id: String, val color: Color) : BlockEntityHandle
         val itemId = entity.method_48900()?.itemRawId() ?: return
         // Matching compares raw numeric item ids, not item objects.
         if (this.highlightItemIds().contains(itemId)) {
-            interact(entity, createHighlight())
+            mark(entity, createHighlight())
         }
     }
 }
