@@ -1,20 +1,20 @@
 package app.client.features.overlay.info.tps
 
-import core.api.access.minecraft.wrapper.bridge.instance.GameClient as PlayerUtils
+import core.api.access.minecraft.wrapper.bridge.instance.GameClient
 
 import kotlin.collections.ArrayDeque
 import kotlin.math.min
 
 object TpsTracker {
 
-    val frameTimes = ArrayDeque<Double>(MAX_SAMPLES)
+    val tickIntervals = ArrayDeque<Double>(MAX_SAMPLES)
     var lastTick = -1L
     var lastNanos = 0L
     var averageMs = 50.0
 
     // Measures the real time between world time changes and keeps a rolling average of the last samples
     fun updateTps() {
-        val world = PlayerUtils.client.field_1687 ?: return
+        val world = GameClient.client.field_1687 ?: return
         val worldTime = world.method_8510()
         // Only a change in world time counts as a tick.
         if (worldTime == lastTick) return
@@ -22,9 +22,9 @@ object TpsTracker {
         // The first tick has no earlier timestamp, so it only starts the clock.
         if (lastNanos != 0L) {
             val deltaMs = (now - lastNanos) / 1_000_000.0
-            frameTimes.add(deltaMs)
-            if (frameTimes.size > MAX_SAMPLES) frameTimes.removeFirst()
-            averageMs = frameTimes.average()
+            tickIntervals.add(deltaMs)
+            if (tickIntervals.size > MAX_SAMPLES) tickIntervals.removeFirst()
+            averageMs = tickIntervals.average()
         }
         lastNanos = now
         lastTick = worldTime

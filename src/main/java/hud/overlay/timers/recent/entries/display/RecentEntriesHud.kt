@@ -5,7 +5,7 @@ import app.timing.tasks.scheduling.Scheduler
 import client.events.widgets.editor.handler.ClientEvents
 import cooldowns.tracking.timers.state.storage.store.Timers
 import layouts.core.ui.render.box.node.flow.NodeLayout
-import hud.elements.text.TextElement as TextBuilder
+import hud.elements.text.TextElement
 import timing.core.util.clock.marks.extensions.absoluteElapsed
 import timing.core.util.clock.marks.extensions.markAfter
 import ixsaFen.SlADKIYPersIk0v1ys0K.sLaDKiyperSik0vIYsoK.DurationFormatter
@@ -13,7 +13,7 @@ import unnamed.Marker
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
 
-object RecentEntriesHud : TextBuilder() {
+object RecentEntriesHud : TextElement() {
 
     init {
         setTextEnabled(true)
@@ -33,11 +33,11 @@ object RecentEntriesHud : TextBuilder() {
             }else emptyMap()
         }
         abstractSetLines(buildList {
-            for ((action, timeMark) in tracked) {
+            for ((abilityKey, timeMark) in tracked) {
                 // Entries without an AbilityItem or a name are skipped instead of drawn as blank
                 // lines.
-                val def = action.ability() as AbilityItem? ?: continue
-                val name = def.name() ?: continue
+                val ability = abilityKey.ability() as AbilityItem? ?: continue
+                val name = ability.name() ?: continue
                 add("\u00a7a${name}\u00a78: \u00a7f${DurationFormatter.formatDigital(timeMark.absoluteElapsed().inWholeMilliseconds)}")
             }
         })

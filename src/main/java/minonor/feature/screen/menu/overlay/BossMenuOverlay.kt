@@ -16,7 +16,7 @@ import net.minecraft.class_1735
 import net.minecraft.class_437
 import net.minecraft.class_465
 
-import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys as Servers
+import keyroot.registrycore.lookup.entry.identity.typing.keys.Keys
 
 import lorrinia.screen.ScreenContext
 
@@ -34,7 +34,7 @@ import ui.theme.Colors
 
 import timeformat.duration.util.formatDuration
 
-object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
+object BossMenuOverlay : SettingProvider, (ScreenContext) -> Unit {
 
     /**
      * A screen counts as a boss menu when its title contains any of these three characters.
@@ -58,7 +58,7 @@ object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
         val screen = ctx.currentScreen() as class_465<*>
 
         var lastSlot: class_1735? = null
-        var key: Servers.StringKey<BossType>? = null
+        var key: Keys.StringKey<BossType>? = null
 
         ctx.style {
             preTransform {
@@ -74,12 +74,12 @@ object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
                     root.text = ""
                 }
                 // If any lookup below is missing, the text stays as cleared.
-                val k = key ?: return@preTransform
-                val boss = k.boss() ?: return@preTransform
-                val dump = BossTimerFeature.dump.forKey(k) ?: return@preTransform
+                val bossKey = key ?: return@preTransform
+                val boss = bossKey.boss() ?: return@preTransform
+                val spawnAt = BossTimerFeature.spawnTimes.forKey(bossKey) ?: return@preTransform
                 // Negative once the recorded time has passed, so the label reads "уже" instead of
                 // "через".
-                val delta = dump - Clock.System.now()
+                val delta = spawnAt - Clock.System.now()
                 root.lines = listOf(boss.displayName(), "${if (delta.isNegative()) "уже" else "через"} ${formatDuration(delta.absoluteValue)}")
             }
         }
@@ -94,7 +94,7 @@ object MinoNorOverlay : SettingProvider, (ScreenContext) -> Unit {
     }
 
     override fun SettingsBuilder.provideSetting() {
-        booleanSetting("Таймер в меню", "Отображать таймеры боссов в меню", this@MinoNorOverlay::inlineMenu)
+        booleanSetting("Таймер в меню", "Отображать таймеры боссов в меню", this@BossMenuOverlay::inlineMenu)
     }
 
     fun registerScreenFilter(ignored: BossTimerFeature) {
