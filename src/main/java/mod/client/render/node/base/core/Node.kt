@@ -26,8 +26,7 @@ import render.gui.layout.clip.state.Scissor
 import renderroot.drawing.pipeline.frames.hooks.renderevents.RenderEvent
 import ui.framework.core.components.input.events.types.HoverEvent
 import ui.input.Mouse
-import uicore.view.tree.component.base.types.`Component$1`
-import uicore.view.tree.component.base.types.`Component$2`
+import uicore.view.tree.component.base.types.ZIndexDescending
 
 /** The one tree node of the UI: HUDs, screens and widgets are trees of these. */
 typealias Element = Node
@@ -173,7 +172,7 @@ open class Node {
         val clip = parentScissor?.size
         clip?.let { ctx.method_44379(0, 0, it.x.toInt(), it.y.toInt()) }
         // One child or none needs no sorting, nor its comparators and copy.
-        (if (children.size < 2) children else children.sortedWith(`Component$2`().reversed())).forEach { it.render(ctx, delta) }
+        (if (children.size < 2) children else children.sortedWith(ZIndexDescending().reversed())).forEach { it.render(ctx, delta) }
         clip?.let { ctx.method_44380() }
         matrices.method_22909()
     }
@@ -183,7 +182,7 @@ open class Node {
 
     /** Visible nodes from the topmost down: children before their parent, higher zIndex first. */
     fun topFirst(): List<Node> =
-        if (!visible) emptyList() else children.reversed().sortedWith(`Component$1`()).flatMap { it.topFirst() } + this
+        if (!visible) emptyList() else children.reversed().sortedWith(ZIndexDescending()).flatMap { it.topFirst() } + this
 
     /** Hands the event to each node, those under the mouse first, from the topmost (the nearest, then the last drawn) down until one cancels it; true when it was taken. */
     fun dispatch(event: BaseEvent): Boolean {

@@ -9,7 +9,7 @@ import unnamed.Marker
 /**
  * По убыванию zIndex.
  */
-class `Component$2` : Comparator<Component> {
+class ZIndexDescending : Comparator<Component> {
 	@Marker
 	public constructor() : super() 
 	
