@@ -6,7 +6,7 @@ import builder.layout.dsl.linear.vertical.vertical
 import builder.layout.dsl.linear.vertical.layout
 import builder.layout.dsl.linear.vertical.margin
 
-import ui.theme.colors.palette.presets.grid.basic.Colors2
+import ui.theme.colors.palette.presets.grid.basic.AlignmentPresets
 
 import layouts.core.ui.render.box.node.flow.NodeLayout as Layout
 
@@ -59,7 +59,7 @@ class ChartLayoutBody @Marker constructor(@JvmField val layout: Layout) {
             fill = Colors.palette.secondary
             layout(vertical {
                 fillWidth = true
-                spacing = Colors2.anchor.start
+                spacing = AlignmentPresets.anchor.start
                 padding = Insets.of(11.0)
                 gap = 1.0
                 layout(text(entry.name) {
@@ -73,8 +73,8 @@ class ChartLayoutBody @Marker constructor(@JvmField val layout: Layout) {
             })
             layout(horizontal {
                 fillWidth = true
-                spacing = Colors2.anchor.end
-                crossAlignment = Colors2.anchor.center
+                spacing = AlignmentPresets.anchor.end
+                crossAlignment = AlignmentPresets.anchor.center
                 padding = Insets.of(11.0)
                 // Values of all items go into one row, in item order.
                 addAll(entry.items.flatMap { it.values })
@@ -103,8 +103,8 @@ class ChartLayoutBody @Marker constructor(@JvmField val layout: Layout) {
             val space = (300 - bounds.width) / 2.0
             layout(rectangle {
                 fill = Colors.palette.primary
-                anchor = Colors2.anchor.start
-                align = Colors2.anchor.end
+                anchor = AlignmentPresets.anchor.start
+                align = AlignmentPresets.anchor.end
                 margin = Insets.of(-6.0)
                 // For a text 200 wide, space is (300 - 200) / 2 = 50 per bar. It turns negative
                 // when the text is wider than 300.
@@ -112,8 +112,8 @@ class ChartLayoutBody @Marker constructor(@JvmField val layout: Layout) {
             })
             layout(rectangle {
                 fill = Colors.palette.primary
-                anchor = Colors2.anchor.end
-                align = Colors2.anchor.start
+                anchor = AlignmentPresets.anchor.end
+                align = AlignmentPresets.anchor.start
                 // This mirrors the first bar, with the opposite anchor and the opposite margin
                 // sign.
                 margin = Insets.of(6.0)

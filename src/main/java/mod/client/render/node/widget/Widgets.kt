@@ -12,7 +12,7 @@ import net.minecraft.class_2960
 import net.minecraft.class_310
 import net.minecraft.class_332
 import render.gui.layer.texture.GuiTextured
-import ui.theme.colors.palette.presets.grid.basic.Colors2
+import ui.theme.colors.palette.presets.grid.basic.AlignmentPresets
 import widgets.display.item.ItemWidget
 
 /** Lines of text; its size follows the text. */
@@ -86,15 +86,15 @@ fun vertical(block: NodeLayout.() -> Unit = {}) = NodeLayout().apply(block)
 fun horizontal(block: HorizontalScope.() -> Unit = {}) = HorizontalScope().apply(block)
 fun itemRender(stack: class_1799, block: ItemWidget.() -> Unit = {}) = ItemWidget(stack).apply(block)
 
-/** Where a node sits in its parent, as fractions of the parent's size (see [Colors2]). */
+/** Where a node sits in its parent, as fractions of the parent's size (see [AlignmentPresets]). */
 object Alignment {
-    fun centerLeft() = Colors2.green.copy()
-    fun centerRight() = Colors2.orange.copy()
+    fun centerLeft() = AlignmentPresets.left.copy()
+    fun centerRight() = AlignmentPresets.right.copy()
     val Left get() = centerLeft()
     val Right get() = centerRight()
-    val top get() = Colors2.maroon.copy()
-    val bottom get() = Colors2.chartreuse.copy()
-    val center get() = Colors2.olive.copy()
+    val top get() = AlignmentPresets.top.copy()
+    val bottom get() = AlignmentPresets.bottom.copy()
+    val center get() = AlignmentPresets.center.copy()
 
     /** A screen overlay's place: over the top middle, standing on it by its bottom middle. */
     fun align() = top
