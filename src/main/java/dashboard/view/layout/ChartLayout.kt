@@ -18,7 +18,7 @@ import row.builder.layout.dsl.linear.horizontal.api.horizontal
 
 import evratro.layout.decor.effects.container.ContainerWidget
 
-import layout.client.gui.node.rule.size.label.Label
+import layout.client.gui.node.rule.size.label.RelativeSize
 
 import mod.client.render.node.rule.percent
 
@@ -80,7 +80,7 @@ class ChartLayoutBody @Marker constructor(@JvmField val layout: Layout) {
                 addAll(entry.items.flatMap { it.values })
             })
             addIcon(ContainerWidget(Colors.palette.tertiary, alpha = 1.0))
-            addIcon(Label(percent(100)))
+            addIcon(RelativeSize(percent(100)))
             addIcon(Divider(visible = true, margin = Insets.of(y = 11.0)))
         })
     }

@@ -12,7 +12,7 @@ import mod.client.render.node.base.core.Node
 
 import mod.client.render.node.modifier.OutlineModifier
 
-import layout.client.gui.node.rule.size.label.Label as SizeModifier
+import layout.client.gui.node.rule.size.label.RelativeSize as SizeModifier
 
 import mod.client.render.node.shape.solid.impl.SolidNode
 

@@ -14,7 +14,7 @@ import mod.client.render.node.event.LayoutChangeEvent
 
 import unnamed.Marker;
 
-class Divider<N: Component> @Marker constructor(
+class FitToChildren<N: Component> @Marker constructor(
     val fixWidth: Boolean = false,
     val fixHeight: Boolean = false,
     val indent: Indent = Indent.zero()

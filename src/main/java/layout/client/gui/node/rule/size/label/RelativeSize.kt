@@ -10,9 +10,9 @@ import mod.client.render.node.event.UpdateEvent
 import uikit.node.layout.box.common.LayoutBox
 
 /**
- * Label will override current nodes' size information.
+ * RelativeSize will override current nodes' size information.
  */
-class Label<N : NodeBase>(
+class RelativeSize<N : NodeBase>(
     val xLimit: Scale? = null,
     val yLimit: Scale? = null,
     val useMargin: Boolean = true
