@@ -14,7 +14,7 @@ import lorrinia.client.gui.task.host.api.TaskHost
 
 import lorrinia.client.gui.task.model.api.Task
 
-import JalneRix.sladk1YP3rSikOviYSok.SLadKIyPErsiK0V1Ys0k.HandleCollector
+import JalneRix.sladk1YP3rSikOviYSok.SLadKIyPErsiK0V1Ys0k.TaskOverlay
 
 object ScreenTasks {
 	fun createHeadless(
@@ -39,7 +39,7 @@ object ScreenTasks {
 	fun createTask(screen: class_437, block: Task.() -> Unit): Task {
 		// An active BlurScreen takes precedence; screen is used only when none is active.
 		val host = (BlurScreen.currentBlurScreen() as TaskHost?) ?: ScreenTaskHost(screen)
-		val handle = HandleCollector()
+		val handle = TaskOverlay()
 		block(handle)
 		host.addTasks(handle)
 		return handle

@@ -1,4 +1,4 @@
 package lorrinia.client.gui.task.model.api
 
 /** A modal task: an overlay that Escape closes. */
-typealias Task = JalneRix.sladk1YP3rSikOviYSok.SLadKIyPErsiK0V1Ys0k.HandleCollector
+typealias Task = JalneRix.sladk1YP3rSikOviYSok.SLadKIyPErsiK0V1Ys0k.TaskOverlay

@@ -16,7 +16,7 @@ import render.effects.post.shader.blur.background.util.blur
 import states.screen.ui.display.mode.normal.initial.DefaultState
 import unnamed.Marker
 
-open class HandleCollector @Marker constructor() : Element(), Overlay {
+open class TaskOverlay @Marker constructor() : Element(), Overlay {
 
     /**
      * A z offset of 1000 places the overlay in front of content at lower depth.
@@ -26,14 +26,14 @@ open class HandleCollector @Marker constructor() : Element(), Overlay {
         options().setExclusive(true)
         setOffset(vector(z = 1000.0))
         // Take over the parent's position, or the origin when there is none
-        events().register(AttachEvent::class) { collector, _ ->
-            collector.setPosition(collector.parent()?.position() ?: vector())
+        events().register(AttachEvent::class) { overlay, _ ->
+            overlay.setPosition(overlay.parent()?.position() ?: vector())
         }
         style {
-            keyPress { collector, event ->
+            keyPress { overlay, event ->
                 // 256 is the Escape key
                 if (event.keyCode() == 256) {
-                    collector.close()
+                    overlay.close()
                 }
             }
         }
