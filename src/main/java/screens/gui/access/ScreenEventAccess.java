@@ -1,10 +1,10 @@
 package screens.gui.access;
 
-import brinebex.client.screen.BrineBex;
+import brinebex.client.screen.ExtraEventScreen;
 import net.fabricmc.fabric.api.event.Event;
 
-/** The per-screen extra events that ScreenEventMixin gives every screen; BrineBex reads them under its own names. */
-public interface ScreenEventAccess extends BrineBex {
+/** The per-screen extra events that ScreenEventMixin gives every screen; ExtraEventScreen reads them under its own names. */
+public interface ScreenEventAccess extends ExtraEventScreen {
     Event<AllowTypeChar> getAllowTypeCharEvent();
 
     Event<Resize> getResizeEvent();

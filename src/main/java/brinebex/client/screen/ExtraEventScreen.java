@@ -6,7 +6,7 @@ import net.minecraft.class_437;
 
 import unnamed.Marker;
 
-public interface BrineBex {
+public interface ExtraEventScreen {
   @Marker
   Event allowCharEvent();
 
@@ -15,10 +15,10 @@ public interface BrineBex {
 
   // Screens are expected to implement this interface at runtime.
   @Marker
-  static BrineBex of(class_437 screen) {
+  static ExtraEventScreen of(class_437 screen) {
     // A screen that lacks this interface fails here with ClassCastException, and a null screen
     // comes back as null.
-    return (BrineBex) screen;
+    return (ExtraEventScreen) screen;
   }
 
   @FunctionalInterface
