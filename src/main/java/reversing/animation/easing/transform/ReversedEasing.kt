@@ -1,11 +1,11 @@
 package reversing.animation.easing.transform
 
-import easings.animation.api.easing.function.ConfigEvent
+import easings.animation.api.easing.function.EasingFunction
 
 import unnamed.Marker
 
 // Negates the output of the wrapped easing.
-class ReversedEasing(val delegate: ConfigEvent) : ConfigEvent {
+class ReversedEasing(val delegate: EasingFunction) : EasingFunction {
     /**
      * A delegate output of 0.25 becomes -0.25.
      */

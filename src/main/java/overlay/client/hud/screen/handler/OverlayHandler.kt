@@ -19,7 +19,7 @@ import mainmod.common.core.mod.fabric.entry.GsonModInitializer
 
 import events.core.bus.dispatch.system.impl.registry.EventBus
 
-import config.client.gui.overlay.base.listener.ConfigEvent
+import config.client.gui.overlay.base.listener.OverlayRoot
 
 import configevents.common.config.event.ConfigChangedEvent
 
@@ -40,7 +40,7 @@ import net.minecraft.class_9779
 
 import unnamed.Marker
 
-object OverlayHandler : ConfigEvent() {
+object OverlayHandler : OverlayRoot() {
   val overlayId: class_2960 =
     Identifiers.id(path = "overlay")
 

@@ -6,7 +6,7 @@ import net.minecraft.class_332
 import ui.screen.Screen
 
 /** The HUD overlay's root: it fills the window within its indent and holds the HUD widgets. */
-abstract class ConfigEvent : Node() {
+abstract class OverlayRoot : Node() {
     private var indent = Vec3()
 
     fun register(child: Node) = addChild(child)
