@@ -11,7 +11,7 @@ import gui.widget.input.dropdown.ButtonList
 import gui.widget.slider.event.SlideEvent
 import host.GameHost
 import host.TestHost
-import mod.client.gui.widget.color.ColorScope
+import mod.client.gui.widget.color.ToggleSwitch
 import mod.client.render.node.base.core.Node
 import mod.client.render.node.event.SuggestEvent
 import mod.client.render.node.event.ToggleAction
@@ -125,7 +125,7 @@ class GuiTest {
 
     @Test
     fun `a toggle flips on a click and reports its action, which a handler may refuse`() {
-        val toggle = ColorScope(false, ColorScope.ColorData(Color(0x111111), Color(0x222222), Color(0x00FF00), Color(0xFF0000)))
+        val toggle = ToggleSwitch(false, ToggleSwitch.ColorData(Color(0x111111), Color(0x222222), Color(0x00FF00), Color(0xFF0000)))
         val actions = mutableListOf<Boolean>()
         toggle.on<ToggleAction> { actions += it.enabled; if (actions.size > 1) it.cancel() }
         show(toggle)

@@ -1,11 +1,11 @@
 package config.option.setting.value.types.toggle.bool
 
-import colorbuilder.ui.theme.scope.dsl.colorScope as switcher
+import colorbuilder.ui.theme.scope.dsl.toggleSwitch as switcher
 
 import mod.client.render.node.extension.common.util.events
 import mod.client.render.node.style.on
 
-import mod.client.gui.widget.color.ColorScope as HoverButton
+import mod.client.gui.widget.color.ToggleSwitch as HoverButton
 
 import mod.client.render.node.event.ToggleAction as ToggleEvent
 

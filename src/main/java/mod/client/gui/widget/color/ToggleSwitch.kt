@@ -24,7 +24,7 @@ import net.minecraft.class_3417
 
 import kotlin.time.Duration.Companion.milliseconds
 
-open class ColorScope(
+open class ToggleSwitch(
     initiallySelected: Boolean,
     open val colorData: ColorData,
 ) : Component() {
