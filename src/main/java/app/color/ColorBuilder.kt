@@ -1,7 +1,7 @@
 package app.color
 
 import colors.model.base.ColorModel
-import colors.model.base.ColorScope2
+import colors.model.base.ColorScope
 import ui.theme.ColorDefaults
 import unnamed.Marker
 
@@ -10,8 +10,8 @@ fun buildColors(fast: Boolean = false,
                 colorData: ColorModel.ColorData = ColorModel.ColorData(ColorDefaults.primary,
                                                                          ColorDefaults.secondary,
                                                                          ColorDefaults.tertiary),
-                block: ColorScope2.() -> Unit = { }): ColorScope2 {
+                block: ColorScope.() -> Unit = { }): ColorScope {
     // The block runs after construction, so it sees the given colorData. The default empty block
     // returns the scope unchanged.
-    return ColorScope2(fast, colorData).apply(block)
+    return ColorScope(fast, colorData).apply(block)
 }

@@ -31,7 +31,7 @@ open class ColorModel<N : Node>(
 }
 
 /** A colour box; [fast] ones skip the colour animation of their owner. */
-class ColorScope2(val fast: Boolean, colorData: ColorModel.ColorData) : ColorModel<Node>(Node(), colorData)
+class ColorScope(val fast: Boolean, colorData: ColorModel.ColorData) : ColorModel<Node>(Node(), colorData)
 
 /** A colour box around a label. */
 class ColorRegion(label: String, var enabled: Boolean, colorData: ColorModel.ColorData) : ColorModel<TextNode>(TextNode(label), colorData)
