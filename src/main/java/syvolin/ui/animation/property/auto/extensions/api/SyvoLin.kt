@@ -13,7 +13,7 @@ import kotlin.time.Duration
  * @param easing The easing of the animation. The default is [Easings.linear].
  */
 @Deprecated("Not working with obfuscation")
-fun KMutableProperty0<*>.syvoLin(
+fun KMutableProperty0<*>.enableAnimation(
     id: String = name,
     duration: Duration,
     easing: (Double) -> Double = Easings.linear
