@@ -25,9 +25,9 @@ open class ChildLayout @Marker constructor() : Component() {
             val sizes = children.map { child -> child.size }
             // Width and height maxima are taken separately, so children of 10x4 and 6x8 give 10x8.
             // With no children, the size is zero.
-            size = sizes.fold<Indent, Indent>(Indent()) { acc, mutable ->
-                Indent(maxOf(acc.x, mutable.x),
-                          maxOf(acc.y, mutable.y)
+            size = sizes.fold<Indent, Indent>(Indent()) { acc, childSize ->
+                Indent(maxOf(acc.x, childSize.x),
+                          maxOf(acc.y, childSize.y)
                 )
             }
 

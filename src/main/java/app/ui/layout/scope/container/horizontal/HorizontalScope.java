@@ -27,18 +27,18 @@ public class HorizontalScope extends LayoutBox {
          double boxHeight = 0.0D;
 
          // visible children are placed left to right, separated by the spacing
-         for (Node it : (Set<Node>) this.getChildren()) {
+         for (Node child : (Set<Node>) this.getChildren()) {
             // Hidden children take no space and do not affect the height.
-            if (it.isVisible()) {
-               Vec3 c = it.getSize();
-               it.setPosition(new Vec3(boxXOffset + c.getX() * it.getPivot().getX() + this.getPadding().getX(), top + c.getY() * it.getPivot().getY(), 0.0D));
-               double h = c.getY();
+            if (child.isVisible()) {
+               Vec3 childSize = child.getSize();
+               child.setPosition(new Vec3(boxXOffset + childSize.getX() * child.getPivot().getX() + this.getPadding().getX(), top + childSize.getY() * child.getPivot().getY(), 0.0D));
+               double h = childSize.getY();
                if (h > boxHeight) {
                   boxHeight = h;
                }
 
                // Spacing follows every visible child, so line 175 removes the trailing one.
-               boxXOffset += c.getX() + this.getSpacing();
+               boxXOffset += childSize.getX() + this.getSpacing();
             }
          }
 

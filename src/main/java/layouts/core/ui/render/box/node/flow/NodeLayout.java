@@ -34,18 +34,18 @@ public class NodeLayout extends LayoutBox {
             return;
         }
 
-        Vec3 characterY = new Vec3(
+        Vec3 alignOffset = new Vec3(
                 getChildAlign().getX(),
                 0.0,
                 0.0
         );
         // Every child gets this same x offset.
-        double widthSum = (
+        double childX = (
                 getPadding().horizontal() +
-                characterY.horizontal()
+                alignOffset.horizontal()
         );
-        double sizeSum = 0.0;
-        double reduceSum = 0.0;
+        double childY = 0.0;
+        double maxWidth = 0.0;
 
         // Visible children are stacked one below the other.
         for (Node element : (Set<Node>) getChildren()) {
@@ -53,15 +53,15 @@ public class NodeLayout extends LayoutBox {
                 continue;
             }
 
-            Vec3 elementIndent = element
+            Vec3 childSize = element
                     .getSize();
             // The pivot shifts each child within its slot. For example, a running offset of 0, a
             // height of 20, a pivot of 0.5 and padding of 4 give y = 14.
             element.setPosition(
                     new Vec3(
-                        widthSum,
-                        sizeSum +
-                                elementIndent.vertical() *
+                        childX,
+                        childY +
+                                childSize.vertical() *
                                 element
                                         .getPivot()
                                         .vertical() +
@@ -71,23 +71,23 @@ public class NodeLayout extends LayoutBox {
             );
 
             // Tracks the widest child, which sets the automatic width.
-            double maxHeight = elementIndent.horizontal();
-            if (maxHeight > reduceSum) {
-                reduceSum = maxHeight;
+            double width = childSize.horizontal();
+            if (width > maxWidth) {
+                maxWidth = width;
             }
-            sizeSum += elementIndent.vertical() +
+            childY += childSize.vertical() +
                     getSpacing();
         }
 
         setSize(
                 new Vec3(
                     (getAutoSize() ? (
-                            reduceSum +
+                            maxWidth +
                                     getPadding().horizontal() * 2
                     ) : (
                             getSize().horizontal()
                     )),
-                    Math.max(sizeSum - getSpacing(), 0.0) +
+                    Math.max(childY - getSpacing(), 0.0) +
                             getPadding().vertical() *
                             2,
                     0.0
