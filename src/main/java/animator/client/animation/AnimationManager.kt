@@ -31,8 +31,8 @@ object AnimationManager {
         val progress = ((now - animation.startTime) / animation.duration).coerceIn(0.0, 1.0)
         animation.progress = progress
         val easedProgress = animation.easing(progress)
-        for (part in animation.nodes) {
-            part.update(easedProgress.toDouble())
+        for (transition in animation.targets) {
+            transition.update(easedProgress.toDouble())
         }
         animation.onUpdate?.invoke(animation)
         // Nodes are updated at exactly 1.0 before the animation is marked FINISHED, so they reach
@@ -66,7 +66,7 @@ object AnimationManager {
     }
 
     fun dispatch(animation: Animation<*>) {
-        animation.onTick?.invoke(animation)
+        animation.onStop?.invoke(animation)
         if (animation.state == Animation.State.FINISHED) {
             animation.onFinish?.invoke(animation)
             val animationNode = animation.onComplete?.invoke(animation)
@@ -76,11 +76,11 @@ object AnimationManager {
     fun register(context: AnimationContext<*>): Animation<*> {
         val animation = context.createAnimation(this)
         val nodeId = context.node
-        // An animation with the same id on this node is replaced. The old one gets one onTick
+        // An animation with the same id on this node is replaced. The old one gets one onStop
         // call.
-        val id = animations.getOrPut(nodeId) { ConcurrentHashMap() }.put(context.id, animation) ?: return animation
-        id.onTick?.invoke(id)
-        if (id.state == Animation.State.STOPPED) return animation
+        val replaced = animations.getOrPut(nodeId) { ConcurrentHashMap() }.put(context.id, animation) ?: return animation
+        replaced.onStop?.invoke(replaced)
+        if (replaced.state == Animation.State.STOPPED) return animation
         return animation
     }
 

@@ -29,12 +29,11 @@ class Animation<N : Node>(
 
     var state = State.RUNNING
     var progress = 0.0
-    val nodes get() = targets
 
     /** Each tick, after the transitions moved. */
     val onUpdate get() = handler(tickHandler)
     /** Once it ends, finished or replaced. */
-    val onTick get() = handler(stopHandler)
+    val onStop get() = handler(stopHandler)
     val onFinish get() = handler(finishHandler)
     val onComplete get() = thenHandler
 

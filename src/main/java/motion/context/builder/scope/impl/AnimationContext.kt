@@ -32,7 +32,7 @@ data class AnimationContext<N : Node>(
      * Start time is read here, not at setup, so time spent adding targets is not counted.
      */
     @Marker
-    fun createAnimation(context: Animator): Animation<N> = Animation(
+    fun createAnimation(manager: Animator): Animation<N> = Animation(
         id = id,
         node = node,
         startTime = Clock.System.now(),
@@ -51,9 +51,9 @@ data class AnimationContext<N : Node>(
     fun onFinish(block: (Animation<N>) -> Unit) { finishHandler = block }
 
     @Marker
-    fun addTarget(context: AnimatableProperty, property: AnimatableProperty, target: Any?, original: Any?) {
+    fun addTarget(owner: AnimatableProperty, property: AnimatableProperty, from: Any?, to: Any?) {
         // Targets keep call order; the same property added twice stays twice.
-        targets.add(AnimationTarget(property, target, original))
+        targets.add(AnimationTarget(property, from, to))
     }
 
     companion object {
