@@ -42,7 +42,6 @@ class NodeStyle<N : Node>(val node: N) {
     fun hoverIn(block: N.(HoverEvent) -> Unit) = hover { if (it.state) block(it) }
     fun hoverOut(block: N.(HoverEvent) -> Unit) = hover { if (!it.state) block(it) }
     fun updateChild(block: N.(UpdateEvent) -> Unit) = on(UpdateEvent::class, false, block)
-    fun addIntBlock(block: N.(UpdateEvent) -> Unit) = updateChild(block)
     fun preTransform(block: N.(PreTransformEvent) -> Unit) = on(PreTransformEvent::class, false, block)
     fun addPreTransform(block: N.(PreTransformEvent) -> Unit) = preTransform(block)
     fun keyPress(block: N.(KeyEvent) -> Unit) = on(KeyEvent::class) { if (it.pressed) block(it) }

@@ -52,16 +52,16 @@ abstract class LayoutBox @Marker constructor() : SolidNode() {
     }
 
     @Marker
-    open fun shrink(x: Double, v: Double): Double {
-        // Takes fraction v off both sides: x = 100, v = 0.1 gives 80; v = 0.5 gives 0.
-        return x * (1 - 2 * v)
+    open fun shrink(length: Double, fraction: Double): Double {
+        // Takes the fraction off both sides: length = 100, fraction = 0.1 gives 80; fraction = 0.5 gives 0.
+        return length * (1 - 2 * fraction)
     }
 
     init {
         register {
             // Runs only when a deferred request is pending.
             addPreTransform { if (dirty) layout() }
-            addIntBlock { layout() }
+            updateChild { layout() }
         }
     }
 }
