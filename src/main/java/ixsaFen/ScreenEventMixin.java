@@ -65,10 +65,10 @@ public abstract class ScreenEventMixin implements ScreenEventAccess {
 
         resizeEvent = EventFactory.createArrayBacked(
                 ScreenEventAccess.Resize.class,
-                callbacks -> (screen, code, ch) -> {
+                callbacks -> (gameClient, newWidth, newHeight) -> {
                     // Every callback is called in registration order. None can stop the others.
                     for (Resize callback : callbacks) {
-                        callback.resize(screen, code, ch);
+                        callback.resize(gameClient, newWidth, newHeight);
                     }
                 }
         );

@@ -5,6 +5,6 @@ import eventbus.core.api.types.base.events.Event as Event2
 import net.minecraft.class_332
 
 /**
- * Open event carrying the draw context and progress value to listeners.
+ * Open event carrying the draw context and tick delta to listeners.
  */
-open class Renderer (val context: class_332, val progress: Float): Event2
+open class Renderer (val context: class_332, val tickDelta: Float): Event2

@@ -7,8 +7,8 @@ import unnamed.Marker
 /**
  * Same click data as MouseClickEvent, plus whether it was pressed.
  */
-open class MousePressEvent @Marker constructor(mouse: Indent, index: Int, val pressed: Boolean) :
-    MouseClickEvent(mouse, index) {
+open class MousePressEvent @Marker constructor(mouse: Indent, button: Int, val pressed: Boolean) :
+    MouseClickEvent(mouse, button) {
     @Marker
     fun isPressed(): Boolean = pressed
 }

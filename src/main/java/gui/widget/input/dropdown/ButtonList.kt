@@ -51,7 +51,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import net.minecraft.class_3417
 
 open class ButtonList<T>(open val selector: Selector<T>, open var enabled: Boolean, open val colorData: ColorData) : SolidNode() {
-  open val graphics = this.addChild(texture(ARROW_DOWN) {
+  open val arrow = this.addChild(texture(ARROW_DOWN) {
     size = vec3(9.0, 5.0)
     textureSize = vec3(9.0, 5.0)
     position = vec3(-4.0)
@@ -155,7 +155,7 @@ open class ButtonList<T>(open val selector: Selector<T>, open var enabled: Boole
     this.scissor.frozen = false
     this.color = this.colorData.hover
 
-    this.graphics.texture = ARROW_UP
+    this.arrow.texture = ARROW_UP
 
     // Grow the clip area until the whole list is shown
     val scissorSize = this.scissorSize
@@ -174,7 +174,7 @@ open class ButtonList<T>(open val selector: Selector<T>, open var enabled: Boole
     this.scissor.frozen = false
     this.color = if (this.isHovered) this.colorData.hover else this.colorData.primary
 
-    this.graphics.texture = ARROW_DOWN
+    this.arrow.texture = ARROW_DOWN
 
     // Shrink the clip area back to the button itself
     val scissorSize = this.scissorSize

@@ -61,7 +61,7 @@ fun TextureNode.contentSize(size: Vec3) {
 }
 
 /** Shows the lines by the mouse while the node is hovered. */
-fun Node.tooltip(lines: List<String>) = on<RenderEvent> { if (isHovered) TooltipRenderer.render(it.context, it.progress, lines) }
+fun Node.tooltip(lines: List<String>) = on<RenderEvent> { if (isHovered) TooltipRenderer.render(it.context, it.tickDelta, lines) }
 
 fun MouseClickEvent.isLeftButton() = isLeft
 

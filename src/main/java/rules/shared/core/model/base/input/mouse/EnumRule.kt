@@ -5,6 +5,6 @@ import app.events.input.click.MouseClickEvent
 import unnamed.Marker
 
 /**
- * Passes mouse and i straight to MouseClickEvent, adding no members.
+ * Passes mouse and button straight to MouseClickEvent, adding no members.
  */
-open class EnumRule @Marker constructor(mouse: Indent, i: Int) : MouseClickEvent(mouse, i)
+open class EnumRule @Marker constructor(mouse: Indent, button: Int) : MouseClickEvent(mouse, button)
