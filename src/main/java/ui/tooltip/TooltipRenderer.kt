@@ -10,7 +10,7 @@ import ui.math.toVec3
 import ui.math.vec
 import ui.screen.Screen
 import ui.theme.Colors
-import mod.client.render.node.widget.Alignment as Bindings
+import mod.client.render.node.widget.Alignment
 import evratro.layout.decor.effects.container.ContainerWidget
 import mod.client.render.node.style.attach
 import mod.client.render.node.widget.rectangle
@@ -65,12 +65,12 @@ object TooltipRenderer {
         if (hoverTooltipComponent.position.y + hoverTooltip.size.y + 12 + 5 > Screen.size.y) {
             // Text 20 tall on a screen 480 high with the cursor at y 450 gives 450 + 20 + 12 + 5 =
             // 487 > 480, so the tooltip flips above.
-            hoverTooltipComponent.anchor = Bindings.bottom
-            hoverTooltipComponent.align = Bindings.top
+            hoverTooltipComponent.anchor = Alignment.bottom
+            hoverTooltipComponent.align = Alignment.top
             hoverTooltipComponent.offset.y = -5.0
         } else {
-            hoverTooltipComponent.anchor = Bindings.top
-            hoverTooltipComponent.align = Bindings.bottom
+            hoverTooltipComponent.anchor = Alignment.top
+            hoverTooltipComponent.align = Alignment.bottom
             hoverTooltipComponent.offset.y = 5.0
         }
 

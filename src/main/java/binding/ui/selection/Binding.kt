@@ -1,8 +1,8 @@
 package binding.ui.selection
 
 import mod.client.render.node.base.core.Node
-import mod.client.render.node.event.SelectEvent as Event
-import mod.client.render.node.widget.text as createNode
+import mod.client.render.node.event.SelectEvent
+import mod.client.render.node.widget.text
 import mod.client.render.node.style.forNode
 
 /**
@@ -12,7 +12,7 @@ class Binding<T>(
     val entries: List<T>,
     initial: T = entries.first(),
     val handler: (T) -> Unit = {},
-    val node: (T) -> Node = { createNode(it.toString()) }
+    val node: (T) -> Node = { text(it.toString()) }
 ) {
 
     var value: T = initial
@@ -25,7 +25,7 @@ class Binding<T>(
         val elementNode = node(element)
         // an event on the node makes the element the current value and notifies the handler
         forNode(elementNode)
-            .addHandler(Event::class) { _, _ ->
+            .addHandler(SelectEvent::class) { _, _ ->
                 value = element
                 // Value is set first, so a handler reading it sees the new element.
                 handler(element)

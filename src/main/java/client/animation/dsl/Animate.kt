@@ -4,7 +4,7 @@ import motion.context.builder.scope.impl.AnimationContext
 import mod.client.render.node.animation.Animation
 import kotlin.time.Duration
 import mod.client.render.node.base.core.AnimationNode
-import animator.client.animation.AnimationManager as AnimationTree
+import animator.client.animation.AnimationManager
 import util.animation.easing.Easing
 
 /**
@@ -15,7 +15,7 @@ fun animate(
     duration: Duration,
     easing: (Double) -> Double = Easing.defaultEasing(),
     context: AnimationContext<AnimationNode>.() -> Unit
-) = animateWithNode<AnimationNode>(id, AnimationTree.RootAnimationNode, duration, easing) { context() };
+) = animateWithNode<AnimationNode>(id, AnimationManager.RootAnimationNode, duration, easing) { context() };
 
 fun <T : AnimationNode> animateWithNode(
     id: String,
@@ -31,7 +31,7 @@ fun <T : AnimationNode> animateWithNode(
 
     // Runs only if the block returns normally; a thrown exception skips the clear.
     AnimationContext.clear();
-    return AnimationTree.register(animationContext) as Animation<T>;
+    return AnimationManager.register(animationContext) as Animation<T>;
 }
 
 /**

@@ -6,7 +6,7 @@ import mod.client.render.node.widget.TextNode
 
 import mod.client.render.node.event.SetTextEvent
 
-import ui.theme.Colors as Colors2
+import ui.theme.Colors
 
 import mod.client.render.node.style.eventsOf
 import mod.client.render.node.style.style
@@ -24,7 +24,7 @@ open class AutocompleteInput(inputText: String, placeholder: String) : BaseTextI
 
     open val node: TextNode = addNode(
         text(placeholder) {
-            background = Colors2.primary
+            background = Colors.primary
             textColor = ColorDefaults.placeholder
 
             style {

@@ -13,7 +13,7 @@ import ui.navigation.requests.exit.widgets.closing.actions.ExitRequest
 import events.core.bus.dispatch.system.impl.registry.EventBus
 import modaldsl.ui.builder.overlay.modal
 import modaldsl.ui.builder.overlay.onClose
-import ui.theme.Colors as Colors2
+import ui.theme.Colors
 import mod.client.render.node.widget.rectangle
 import resourceids.client.resource.assets.identifier.paths.textureId
 import mod.client.render.node.widget.horizontal
@@ -38,8 +38,8 @@ class FastSelectorWidget(items: Map<Pair<Int, Int>, ItemModel>) : AbstractWidget
     init {
         layout = addChild(vertical {
             autoSize = true
-            background(Colors2.transparent)
-            borderColor(Colors2.transparent)
+            background(Colors.transparent)
+            borderColor(Colors.transparent)
             padding(vec())
             spacing(0.0)
         })
@@ -116,7 +116,7 @@ class FastSelectorWidget(items: Map<Pair<Int, Int>, ItemModel>) : AbstractWidget
                             selected = row to column
                             parent()?.removeChildren(icon)
                             this@FastSelectorWidget.add(icon)
-                            fill(Colors2.transparent)
+                            fill(Colors.transparent)
                         } else {
                             it.cancel()
                         }
@@ -158,7 +158,7 @@ class FastSelectorWidget(items: Map<Pair<Int, Int>, ItemModel>) : AbstractWidget
 
         return texture(emptyTexture) {
             size(vec(20.0, 20.0))
-            background(Colors2.transparent)
+            background(Colors.transparent)
             contentSize(vec(20.0, 20.0))
 
             style(this) {

@@ -1,6 +1,6 @@
 package animations.client.render.animation.registry.property.provider
 
-import mod.client.render.node.animation.NodeBoundProperty as Animation
+import mod.client.render.node.animation.NodeBoundProperty
 import app.color2.Color
 import interp.math.common.util.api.Interpolator
 import ui.math.Indent
@@ -37,7 +37,7 @@ object AnimationRegistry {
         return src.lerp(dst, factor)
     }
 
-    fun <T : Any> provide(node: Node, delegate: KMutableProperty0<T>): Animation<T> {
+    fun <T : Any> provide(node: Node, delegate: KMutableProperty0<T>): NodeBoundProperty<T> {
         // jvmErasure drops type arguments and nullability, so a Double? property still resolves to
         // Double::class.
         val propertyType = delegate.returnType.jvmErasure as KClass<T>
@@ -53,8 +53,8 @@ object AnimationRegistry {
     /**
      * The cast to Interpolator<T> is unchecked, so the caller must pass a type matching T.
      */
-    fun <T> create(node: Node, type: KClass<*>, initial: T): Animation<T> {
-        return Animation(
+    fun <T> create(node: Node, type: KClass<*>, initial: T): NodeBoundProperty<T> {
+        return NodeBoundProperty(
                 lerps[type] as Interpolator<T>? ?: throw IllegalArgumentException("Type $type is not supported"),
                 node, initial
         )
