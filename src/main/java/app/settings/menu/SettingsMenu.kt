@@ -97,7 +97,7 @@ class SettingsMenu @Marker constructor(public val id: String,
 		groups.add(group)
 		settings.add(widget)
 		// Runs after the widget's group is added, so anything the provider adds comes after it.
-		if (widget.node is MenuProvider) (widget.node as MenuProvider)
+		if (widget.node is MenuProvider) widget.node
 				.populate(this)
 	}
 	
@@ -175,9 +175,7 @@ class SettingsMenu @Marker constructor(public val id: String,
 	@Marker
 	private fun bindClickHandler(function: () -> Unit,
 		node: Node) {
-		// Throws if the node is not a Component.
-		val component = node as Component
-		ComponentEvents.events(component)
+		ComponentEvents.events(node)
 				.subscribe(ClickEvent::class) { _, _ -> function.invoke() }
 	}
 }

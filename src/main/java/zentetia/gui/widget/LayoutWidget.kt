@@ -7,7 +7,6 @@ import mod.client.render.node.style.on
 import layoutelements.gui.layout.element.base.model.LayoutElement
 import nodebuilders.gui.node.builder.dsl.switcher
 import settingevents.core.setting.event.change.value.types.SettingChangedEvent
-import mod.client.render.node.shape.solid.impl.SolidNode
 import valuedata.core.setting.value.data.layout.model.ValueData
 import app.math.Vec3
 
@@ -21,7 +20,7 @@ class LayoutWidget(
 
     override fun createElement(): Element = switcher(value.isEnabled) {
         // Keep the stored value in sync with setting changes and re-apply it
-        (this as SolidNode).on<SettingChangedEvent> {
+        on<SettingChangedEvent> {
             this@LayoutWidget.value.update(it.value)
             // The in-place update alone would leave registration stale; re-applying runs the
             // enabled check in updateValue.

@@ -10,8 +10,6 @@ import lorrinia.client.gui.screen.task.host.impl.ScreenTaskHost
 
 import lorrinia.client.gui.task.builder.headless.impl.TaskBuilder
 
-import lorrinia.client.gui.task.host.api.TaskHost
-
 import lorrinia.client.gui.task.model.api.Task
 
 import JalneRix.sladk1YP3rSikOviYSok.SLadKIyPErsiK0V1Ys0k.TaskOverlay
@@ -38,7 +36,7 @@ object ScreenTasks {
 
 	fun createTask(screen: class_437, block: Task.() -> Unit): Task {
 		// An active BlurScreen takes precedence; screen is used only when none is active.
-		val host = (BlurScreen.currentBlurScreen() as TaskHost?) ?: ScreenTaskHost(screen)
+		val host = BlurScreen.currentBlurScreen() ?: ScreenTaskHost(screen)
 		val handle = TaskOverlay()
 		block(handle)
 		host.addTasks(handle)

@@ -36,8 +36,8 @@ class FitToChildren<N: Component> @Marker constructor(
                 var maxHeight = 0.0
                 children().forEach { component ->
                 
-                        maxWidth = maxOf(component.size.x * component.scale.x, maxWidth.toDouble())
-                        maxHeight = maxOf(component.size.y * component.scale.y, maxHeight.toDouble())
+                        maxWidth = maxOf(component.size.x * component.scale.x, maxWidth)
+                        maxHeight = maxOf(component.size.y * component.scale.y, maxHeight)
                 }
                 // For example, a child 50 wide at scale 2 with an x indent of 5 gives a width of
                 // 110.
