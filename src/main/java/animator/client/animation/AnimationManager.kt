@@ -69,7 +69,7 @@ object AnimationManager {
         animation.onStop?.invoke(animation)
         if (animation.state == Animation.State.FINISHED) {
             animation.onFinish?.invoke(animation)
-            val animationNode = animation.onComplete?.invoke(animation)
+            animation.onComplete?.invoke(animation)
         }
     }
 

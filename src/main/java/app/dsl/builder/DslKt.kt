@@ -8,7 +8,5 @@ import unnamed.Marker
  */
 @Marker
 fun build(block: ChildLayout.() -> Unit = {}): ChildLayout {
-    val container = ChildLayout().apply(block)
-
-    return container
+    return ChildLayout().apply(block)
 }

@@ -156,12 +156,10 @@ object OverlayHandler : OverlayRoot() {
       ClientAccess
         .window()
         ?.let { window ->
-          val scale =
-            Indents.fromScreenSize(
-              window.method_4486(),
-              window.method_4502(),
-            ) ?: Indent.defaultIndent()
-          scale
+          Indents.fromScreenSize(
+            window.method_4486(),
+            window.method_4502(),
+          ) ?: Indent.defaultIndent()
         } ?: Indent.defaultIndent())
     // The indent is applied before super.onReload() runs, so that step sees the new value.
     super.onReload()
