@@ -12,6 +12,7 @@ import layers.overlay.ui.screen.modal.api.Overlay
 import mod.client.render.node.base.core.Element
 import lifecycle.event.element.tree.attach.parent.added.AttachEvent
 import net.minecraft.class_332
+import org.lwjgl.glfw.GLFW
 import render.effects.post.shader.blur.background.util.blur
 import states.screen.ui.display.mode.normal.initial.DefaultState
 import unnamed.Marker
@@ -31,8 +32,7 @@ open class TaskOverlay @Marker constructor() : Element(), Overlay {
         }
         style {
             keyPress { overlay, event ->
-                // 256 is the Escape key
-                if (event.keyCode() == 256) {
+                if (event.keyCode() == GLFW.GLFW_KEY_ESCAPE) {
                     overlay.close()
                 }
             }

@@ -20,6 +20,8 @@ import textinput.editing.fieldbase.abstracts.caret.commit.focus.BaseTextInput
 
 import mod.client.render.node.event.SuggestEvent
 
+import org.lwjgl.glfw.GLFW
+
 open class AutocompleteInput(inputText: String, placeholder: String) : BaseTextInput(inputText, placeholder) {
 
     open val node: TextNode = addNode(
@@ -42,8 +44,7 @@ open class AutocompleteInput(inputText: String, placeholder: String) : BaseTextI
     init {
         style {
             keyPress {
-                // 258 is GLFW_KEY_TAB
-                if (isActive && it.keyCode == 258) {
+                if (isActive && it.keyCode == GLFW.GLFW_KEY_TAB) {
                     // Suggestions are requested only when none are cached, so later Tab presses
                     // just cycle.
                     if (options.isEmpty()) {

@@ -9,6 +9,7 @@ import mod.client.render.node.widget.TextNode
 import mod.client.render.util.draw.shape.rect.drawRectangle
 import net.minecraft.class_310
 import net.minecraft.class_332
+import org.lwjgl.glfw.GLFW
 import ui.theme.Colors
 
 typealias TextInput = BaseTextInput
@@ -38,11 +39,11 @@ open class BaseTextInput(inputText: String, open val placeholder: String) : Node
             keyPress {
                 if (!isActive) return@keyPress
                 when (it.keyCode) {
-                    259 -> if (cursorPosition > 0) {
+                    GLFW.GLFW_KEY_BACKSPACE -> if (cursorPosition > 0) {
                         input.text = input.text.removeRange(cursorPosition - 1, cursorPosition)
                         cursorPosition--
                     }
-                    257 -> onCommit()
+                    GLFW.GLFW_KEY_ENTER -> onCommit()
                     else -> return@keyPress
                 }
                 it.detain()
