@@ -11,10 +11,10 @@ open class RootWidget : Node() {
         size = Screen.size
     }
 
-    fun handleKey(point: Point, button: Int) = mouseClicked(Vec3(point.x, point.y), button)
+    fun handleMouseClick(point: Point, button: Int) = mouseClicked(Vec3(point.x, point.y), button)
     fun handleMouseRelease(point: Point, button: Int) = mouseReleased(Vec3(point.x, point.y), button)
     fun handleMouseScroll(point: Point, vertical: Double, horizontal: Double) = mouseScrolled(Vec3(point.x, point.y), vertical, horizontal)
-    fun isKeyPressed(key: Int) = keyPressed(key)
-    fun isKeyReleased(key: Int) = keyReleased(key)
+    fun handleKeyPress(key: Int) = keyPressed(key)
+    fun handleKeyRelease(key: Int) = keyReleased(key)
     fun handleCharTyped(chr: Char, codePoint: Int) = charTyped(chr, codePoint)
 }

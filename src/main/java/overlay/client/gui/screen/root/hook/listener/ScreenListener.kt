@@ -26,7 +26,7 @@ open class ScreenListener(open val screen: class_437) : RootWidget() {
         // The allow* callbacks return false to stop vanilla handling once the widget tree consumed the input;
         // mouse input uses the tracked cursor position instead of the event coordinates.
         ScreenMouseEvents.allowMouseClick(screen).register(ScreenMouseEvents.AllowMouseClick { _, _, _, button ->
-            !handleKey(Point.of(ScreenMetrics.mousePosition), button)
+            !handleMouseClick(Point.of(ScreenMetrics.mousePosition), button)
         })
         ScreenMouseEvents.allowMouseRelease(screen).register(ScreenMouseEvents.AllowMouseRelease { _, _, _, button ->
             !handleMouseRelease(Point.of(ScreenMetrics.mousePosition), button)
@@ -36,10 +36,10 @@ open class ScreenListener(open val screen: class_437) : RootWidget() {
             !handleMouseScroll(Point.of(ScreenMetrics.mousePosition), vertical, horizontal)
         })
         ScreenKeyboardEvents.allowKeyPress(screen).register(ScreenKeyboardEvents.AllowKeyPress { _, key, _, _ ->
-            !isKeyPressed(key)
+            !handleKeyPress(key)
         })
         ScreenKeyboardEvents.allowKeyRelease(screen).register(ScreenKeyboardEvents.AllowKeyRelease { _, key, _, _ ->
-            !isKeyReleased(key)
+            !handleKeyRelease(key)
         })
         // handleCharTyped takes the char before the code point.
         ScreenExtraEvents.of(screen).allowTypeChar.register(ScreenExtraEvents.AllowTypeChar { _, codePoint, chr ->
