@@ -10,7 +10,7 @@ import app.net.protocol.packets.state.update.StateUpdatePayload
 import app.state.property.delegate.observable.core.Setting
 import bosses.network.packet.BossTimers
 import brabenor.server.security.token.jwt.util.JwtUtil
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import client.net.protocol.packets.play.Combo
 import combos.client.event.combo.ComboUpdateEvent
 import data.quest.types.HourlyQuestTypes.HourlyQuestType
@@ -124,7 +124,7 @@ class HudTest {
         // the list is rebuilt each second
         assertTrue(texts("tick 21").any { it.startsWith("§aРывок§8: §f00:0") })
         assertTrue(texts("tick 60").none { "Рывок§8" in it })
-        ClientEvents.openWidgetEditor()
+        HudEditor.openWidgetEditor()
         assertEquals(3, texts("tick 21").count { it.endsWith("§8: §f00:09") || it.endsWith("§8: §f00:08") })
     }
 

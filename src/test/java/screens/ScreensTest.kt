@@ -3,7 +3,7 @@ package screens
 import app.feature.Feature
 import app.state.property.delegate.observable.core.Setting
 import brinebex.extra.api.ScreenExtraEvents
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import host.TestHost
 import miscmodule.module.misc.MiscModule
 import mod.client.render.node.style.on
@@ -82,7 +82,7 @@ class ScreensTest {
         Files.createDirectories(dir.resolve("evo-plus"))
         Files.copy(BackgroundExecutors.configDir.resolve("settings.json"), dir.resolve("evo-plus/settings.json"))
         // Put back where it was.
-        ClientEvents.openWidgetEditor()
+        HudEditor.openWidgetEditor()
         TestHost.run("render", "drag 300 200 0 0", "key 256", "tick 21")
         assertTrue("text: 270 185 Новый кейс" in TestHost.spawn(dir, "chat Вы нашли кейс", "render"))
     }

@@ -15,7 +15,7 @@ import app.network.packet.MapPositionPacket
 import client.animation.dsl.animate
 import timing.ui.units.duration as ticks
 import ui.theme.Colors
-import client.events.widgets.editor.handler.ClientEvents as HudEditor
+import client.events.widgets.editor.handler.HudEditor
 import app.ui.layout.layoutOptions
 import themes.ui.style.color.scheme.accent.current.Theme
 import app.ui.tree.addChild

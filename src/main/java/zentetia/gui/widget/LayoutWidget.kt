@@ -1,6 +1,6 @@
 package zentetia.gui.widget
 
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import colorutils.gui.render.color.factory.ColorFactory
 import mod.client.render.node.base.core.Element
 import mod.client.render.node.style.on
@@ -29,7 +29,7 @@ class LayoutWidget(
     }
 
     /**
-     * Every update, including re-applied ones, calls register or unregister, so ClientEvents
+     * Every update, including re-applied ones, calls register or unregister, so HudEditor
      * membership follows the latest enabled flag.
      */
     override fun updateValue(value: ValueData, notify: Boolean) {
@@ -37,9 +37,9 @@ class LayoutWidget(
         // changes.
         super.updateValue(value, notify)
         if (value.isEnabled) {
-            ClientEvents.bind(this)
+            HudEditor.bind(this)
         } else {
-            ClientEvents.unbind(this)
+            HudEditor.unbind(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package binding.widgets.overlay.editor
 
 import app.math.Vec3
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import mod.client.render.node.base.core.Node
 import mod.client.render.node.event.Release
 import mod.client.render.node.style.style
@@ -19,7 +19,7 @@ class WidgetBinding(val widget: LayoutWidget, val elementsEnabled: Boolean) : No
         addChild(widget.node)
         style {
             mouseClick {
-                if (ClientEvents.isWidgetEditor && widget.node.isHovered) {
+                if (HudEditor.isWidgetEditor && widget.node.isHovered) {
                     grab = it.mouse - widget.node.screenPosition()
                     it.cancel()
                 }

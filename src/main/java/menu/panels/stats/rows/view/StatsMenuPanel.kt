@@ -1,7 +1,7 @@
 package menu.panels.stats.rows.view
 
 import app.timing.tasks.scheduling.Scheduler
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import components.factory.registry.ComponentFactory
 import dsl.widgets.rows.horizontal.builders.layout.factory.ItemRowDsl
 import features.widgets.nodes.rows.horizontal.model.FeatureNode
@@ -32,7 +32,7 @@ object StatsMenuPanel : Layout() {
         // The default pet data is shown as a sample only while client events are enabled;
         // otherwise the panel empties.
         val definitions = ComponentFactory.items().ifEmpty {
-            if (ClientEvents.isEnabled()) PetData.list()
+            if (HudEditor.isEnabled()) PetData.list()
             else emptyList()
         }
         // Components whose task has no Ability are dropped, so there may be fewer rows than

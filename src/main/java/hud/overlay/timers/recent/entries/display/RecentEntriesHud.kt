@@ -2,7 +2,7 @@ package hud.overlay.timers.recent.entries.display
 
 import client.protocol.registry.item.handle.ability.AbilityItem
 import app.timing.tasks.scheduling.Scheduler
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import cooldowns.tracking.timers.state.storage.store.Timers
 import layouts.core.ui.render.box.node.flow.NodeLayout
 import hud.elements.text.TextElement as TextBuilder
@@ -26,7 +26,7 @@ object RecentEntriesHud : TextBuilder() {
         // on the next refresh.
         val tracked = Timers.tracker.entries().filter { it.value.hasNotPassedNow() }.ifEmpty {
             // Sample entries running ten seconds when nothing is being tracked
-            if (ClientEvents.isEnabled()) {
+            if (HudEditor.isEnabled()) {
                 // Sample rows appear only while client events are enabled; otherwise the map stays
                 // empty and the HUD is cleared.
                 AbilityItem.items().take(3).associateWith { TimeSource.Monotonic.markAfter(10.seconds) }

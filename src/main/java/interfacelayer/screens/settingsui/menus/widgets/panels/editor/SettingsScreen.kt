@@ -1,7 +1,7 @@
 package interfacelayer.screens.settingsui.menus.widgets.panels.editor
 
 import app.settings.menu.SettingsMenu
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import entry.menu.model.MenuEntry
 import config.screen.setting.element.entry.impl.SettingElementEntry
 import mod.client.render.node.base.core.Node
@@ -25,7 +25,7 @@ class SettingsScreen(private val selected: KMutableProperty0<Int>, menus: List<S
     private val search = addChild(TextInput("", "Поиск").apply { position = vec(10.0, 10.0) })
     private val groupList = addChild(vertical { position = vec(10.0, 30.0); spacing = 0.0 })
     private val rows = addChild(vertical { position = vec(130.0, 10.0) })
-    private val editor = addChild(text("Редактор виджетов") { position = vec(370.0, 10.0); style { click { ClientEvents.openWidgetEditor() } } })
+    private val editor = addChild(text("Редактор виджетов") { position = vec(370.0, 10.0); style { click { HudEditor.openWidgetEditor() } } })
     private val groups = menus.map { it.toMenuEntry() }
     private val found = groups.map { it.toGroup(null) }
     private var shown: Pair<String, Int>? = null

@@ -10,7 +10,7 @@ import config.storage.mod.settings.data.model.root.ModConfig
 import editor.screen.widgets.WidgetEditorScreen
 import unnamed.Marker
 
-object ClientEvents {
+object HudEditor {
 
     val bindings: MutableMap<LayoutWidget, WidgetBinding> = mutableMapOf()
 
