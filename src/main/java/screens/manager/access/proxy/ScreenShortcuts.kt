@@ -14,7 +14,7 @@ import unnamed.Marker
 /**
  * Passes the block to the screen manager and returns its result.
  */
-@Marker fun wrapBlock(block: ManagedScreen.() -> Unit) = with(ScreenManager) {
+@Marker fun openScreen(block: ManagedScreen.() -> Unit) = with(ScreenManager) {
     // The block is not run here; it is handed to createScreen unchanged, and that call's result is
     // returned.
     createScreen(block)
