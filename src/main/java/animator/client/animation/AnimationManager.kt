@@ -32,7 +32,7 @@ object AnimationManager {
         animation.progress = progress
         val easedProgress = animation.easing(progress)
         for (transition in animation.targets) {
-            transition.update(easedProgress.toDouble())
+            transition.update(easedProgress)
         }
         animation.onUpdate?.invoke(animation)
         // Nodes are updated at exactly 1.0 before the animation is marked FINISHED, so they reach
