@@ -1,13 +1,12 @@
 package zentetia.gui.widget
 
-import client.events.widgets.editor.handler.ClientEvents
+import client.events.widgets.editor.handler.HudEditor
 import colorutils.gui.render.color.factory.ColorFactory
 import mod.client.render.node.base.core.Element
 import mod.client.render.node.style.on
 import layoutelements.gui.layout.element.base.model.LayoutElement
 import nodebuilders.gui.node.builder.dsl.switcher
 import settingevents.core.setting.event.change.value.types.SettingChangedEvent
-import mod.client.render.node.shape.solid.impl.SolidNode
 import valuedata.core.setting.value.data.layout.model.ValueData
 import app.math.Vec3
 
@@ -21,7 +20,7 @@ class LayoutWidget(
 
     override fun createElement(): Element = switcher(value.isEnabled) {
         // Keep the stored value in sync with setting changes and re-apply it
-        (this as SolidNode).on<SettingChangedEvent> {
+        on<SettingChangedEvent> {
             this@LayoutWidget.value.update(it.value)
             // The in-place update alone would leave registration stale; re-applying runs the
             // enabled check in updateValue.
@@ -30,7 +29,7 @@ class LayoutWidget(
     }
 
     /**
-     * Every update, including re-applied ones, calls register or unregister, so ClientEvents
+     * Every update, including re-applied ones, calls register or unregister, so HudEditor
      * membership follows the latest enabled flag.
      */
     override fun updateValue(value: ValueData, notify: Boolean) {
@@ -38,9 +37,9 @@ class LayoutWidget(
         // changes.
         super.updateValue(value, notify)
         if (value.isEnabled) {
-            ClientEvents.bind(this)
+            HudEditor.bind(this)
         } else {
-            ClientEvents.unbind(this)
+            HudEditor.unbind(this)
         }
     }
 }

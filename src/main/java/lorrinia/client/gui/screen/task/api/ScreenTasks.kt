@@ -10,11 +10,9 @@ import lorrinia.client.gui.screen.task.host.impl.ScreenTaskHost
 
 import lorrinia.client.gui.task.builder.headless.impl.TaskBuilder
 
-import lorrinia.client.gui.task.host.api.TaskHost
-
 import lorrinia.client.gui.task.model.api.Task
 
-import JalneRix.sladk1YP3rSikOviYSok.SLadKIyPErsiK0V1Ys0k.HandleCollector
+import JalneRix.sladk1YP3rSikOviYSok.SLadKIyPErsiK0V1Ys0k.TaskOverlay
 
 object ScreenTasks {
 	fun createHeadless(
@@ -38,8 +36,8 @@ object ScreenTasks {
 
 	fun createTask(screen: class_437, block: Task.() -> Unit): Task {
 		// An active BlurScreen takes precedence; screen is used only when none is active.
-		val host = (BlurScreen.currentBlurScreen() as TaskHost?) ?: ScreenTaskHost(screen)
-		val handle = HandleCollector()
+		val host = BlurScreen.currentBlurScreen() ?: ScreenTaskHost(screen)
+		val handle = TaskOverlay()
 		block(handle)
 		host.addTasks(handle)
 		return handle

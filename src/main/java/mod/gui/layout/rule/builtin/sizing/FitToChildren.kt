@@ -14,7 +14,7 @@ import mod.client.render.node.event.LayoutChangeEvent
 
 import unnamed.Marker;
 
-class Divider<N: Component> @Marker constructor(
+class FitToChildren<N: Component> @Marker constructor(
     val fixWidth: Boolean = false,
     val fixHeight: Boolean = false,
     val indent: Indent = Indent.zero()
@@ -36,8 +36,8 @@ class Divider<N: Component> @Marker constructor(
                 var maxHeight = 0.0
                 children().forEach { component ->
                 
-                        maxWidth = maxOf(component.size.x * component.scale.x, maxWidth.toDouble())
-                        maxHeight = maxOf(component.size.y * component.scale.y, maxHeight.toDouble())
+                        maxWidth = maxOf(component.size.x * component.scale.x, maxWidth)
+                        maxHeight = maxOf(component.size.y * component.scale.y, maxHeight)
                 }
                 // For example, a child 50 wide at scale 2 with an x indent of 5 gives a width of
                 // 110.
